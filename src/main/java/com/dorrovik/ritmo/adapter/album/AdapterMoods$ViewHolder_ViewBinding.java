@@ -1,0 +1,26 @@
+package com.dorrovik.ritmo.adapter.album;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import com.dorrovik.ritmo.R;
+import com.dorrovik.ritmo.utils.widgets.common.ExpandableTextView;
+
+import unnamed.ViewFinder;
+
+public class AdapterMoods$ViewHolder_ViewBinding<T extends AdapterMoods.ViewHolder> implements Unbinder {
+    protected T target;
+
+    /**
+     * Fills imgMood and tvMood from views under source by id. Each class argument must match the
+     * field type declared in the holder.
+     */
+    public AdapterMoods$ViewHolder_ViewBinding(T target, View source) {
+        this.target = target;
+
+        target.imgMood = ViewFinder.find(source, R.id.imgMood, "field 'imgMood'", ImageView.class);
+        target.tvMood = ViewFinder.find(source, R.id.tvMood, "field 'tvMood'", ExpandableTextView.class);
+    }
+}

@@ -1,0 +1,29 @@
+package com.dorrovik.ritmo.adapter.search;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import com.dorrovik.ritmo.R;
+import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
+import com.dorrovik.ritmo.utils.widgets.common.ExpandableTextView;
+
+import unnamed.ViewFinder;
+
+/**
+ * Fills the four view fields of AdapterSearchAlbum.ViewHolder from a row view. The row layout must
+ * define img, name, desc and go with the view types given here.
+ */
+public class AdapterSearchAlbum$ViewHolder_ViewBinding<T extends AdapterSearchAlbum.ViewHolder> implements Unbinder {
+    protected T target;
+
+    public AdapterSearchAlbum$ViewHolder_ViewBinding(T target, View source) {
+        this.target = target;
+
+        target.img = ViewFinder.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+        target.name = ViewFinder.findRequiredViewAsType(source, R.id.name, "field 'name'", ExpandableTextView.class);
+        target.desc = ViewFinder.findRequiredViewAsType(source, R.id.desc, "field 'desc'", ExpandableTextView.class);
+        target.go = ViewFinder.findRequiredViewAsType(source, R.id.go, "field 'go'", CustomTextView.class);
+    }
+}

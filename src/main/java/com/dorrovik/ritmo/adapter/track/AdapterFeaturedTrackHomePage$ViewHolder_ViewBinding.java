@@ -1,0 +1,40 @@
+package com.dorrovik.ritmo.adapter.track;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import com.dorrovik.ritmo.R;
+import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
+import com.dorrovik.ritmo.utils.widgets.common.ExpandableTextView;
+
+import unnamed.ViewFinder;
+
+/**
+ * Looks up each ViewHolder field by id inside source and casts it to the field's declared type.
+ * The quoted field name is passed along for the lookup's error message when a view is absent or
+ * has the wrong type.
+ */
+public class AdapterFeaturedTrackHomePage$ViewHolder_ViewBinding<T extends AdapterFeaturedTrackHomePage.ViewHolder> implements Unbinder {
+  protected T target;
+
+  public AdapterFeaturedTrackHomePage$ViewHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.tvName = ViewFinder.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", ExpandableTextView.class);
+    target.img = ViewFinder.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    target.tvArtistName = ViewFinder.findRequiredViewAsType(source, R.id.tvArtistName, "field 'tvArtistName'", CustomTextView.class);
+    target.tvDuration = ViewFinder.findRequiredViewAsType(source, R.id.tvDuration, "field 'tvDuration'", CustomTextView.class);
+    target.download = ViewFinder.findRequiredViewAsType(source, R.id.download, "field 'download'", CustomTextView.class);
+    target.share = ViewFinder.findRequiredViewAsType(source, R.id.share, "field 'share'", CustomTextView.class);
+    target.addToPlayList = ViewFinder.findRequiredViewAsType(source, R.id.addToPlayList, "field 'addToPlayList'", CustomTextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    // Drops only this binding's reference to the holder. Views already assigned to the holder's
+    // fields stay set.
+    target = null;
+  }
+}

@@ -1,0 +1,30 @@
+package com.dorrovik.ritmo.adapter.track;
+
+import android.view.View;
+
+/**
+ * Passes the name and position captured at creation to shareTrack; the factory takes name first,
+ * matching that method.
+ */
+final class FreeSingleTrackNameClickListener implements View.OnClickListener {
+
+    private final AdapterFreeSingleTrackHomePage adapter;
+    private final String name;
+    private final int position;
+
+    private FreeSingleTrackNameClickListener(AdapterFreeSingleTrackHomePage adapter, String name, int position) {
+        this.adapter = adapter;
+        this.name = name;
+        this.position = position;
+    }
+
+    public static View.OnClickListener create(AdapterFreeSingleTrackHomePage adapter,
+            String name, int position) {
+        return new FreeSingleTrackNameClickListener(adapter, name, position);
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.shareTrack(name, position, v);
+    }
+}

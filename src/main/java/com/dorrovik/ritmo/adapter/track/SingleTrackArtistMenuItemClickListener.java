@@ -1,0 +1,29 @@
+package com.dorrovik.ritmo.adapter.track;
+
+import com.dorrovik.ritmo.utils.menu.PopUpMenuBuilder;
+
+/**
+ * Menu item callback without arguments, so name and position are captured at creation and passed
+ * to shareTrack, which takes no view.
+ */
+final class SingleTrackArtistMenuItemClickListener implements PopUpMenuBuilder.onItemClick {
+
+    private final AdapterSingleTrackArtist adapter;
+    private final String name;
+    private final int position;
+
+    private SingleTrackArtistMenuItemClickListener(AdapterSingleTrackArtist adapter, String name, int position) {
+        this.adapter = adapter;
+        this.name = name;
+        this.position = position;
+    }
+
+    public static PopUpMenuBuilder.onItemClick create(AdapterSingleTrackArtist adapter, String name, int position) {
+        return new SingleTrackArtistMenuItemClickListener(adapter, name, position);
+    }
+
+    @Override
+    public void onClick() {
+        adapter.shareTrack(name, position);
+    }
+}

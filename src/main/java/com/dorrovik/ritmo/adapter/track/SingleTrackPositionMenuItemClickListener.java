@@ -1,0 +1,29 @@
+package com.dorrovik.ritmo.adapter.track;
+
+import com.dorrovik.ritmo.utils.menu.PopUpMenuBuilder;
+
+/**
+ * Menu item callback; passes position then name, captured at creation, to addToPlaylist, which
+ * takes no view.
+ */
+final class SingleTrackPositionMenuItemClickListener implements PopUpMenuBuilder.onItemClick {
+
+    private final AdapterSingleTrack adapter;
+    private final int position;
+    private final String name;
+
+    private SingleTrackPositionMenuItemClickListener(AdapterSingleTrack adapter, int position, String name) {
+        this.adapter = adapter;
+        this.position = position;
+        this.name = name;
+    }
+
+    public static PopUpMenuBuilder.onItemClick create(AdapterSingleTrack adapter, int position, String name) {
+        return new SingleTrackPositionMenuItemClickListener(adapter, position, name);
+    }
+
+    @Override
+    public void onClick() {
+        adapter.addToPlaylist(position, name);
+    }
+}

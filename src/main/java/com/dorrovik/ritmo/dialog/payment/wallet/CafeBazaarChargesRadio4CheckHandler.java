@@ -1,0 +1,24 @@
+package com.dorrovik.ritmo.dialog.payment.wallet;
+
+import android.widget.CompoundButton;
+
+/**
+ * Forwards check changes of the fourth radio to DialogCafeBazaarCharges. This fires on both
+ * checking and unchecking, so isChecked is passed through.
+ */
+final class CafeBazaarChargesRadio4CheckHandler implements CompoundButton.OnCheckedChangeListener {
+    private final DialogCafeBazaarCharges target;
+
+    private CafeBazaarChargesRadio4CheckHandler(DialogCafeBazaarCharges target) {
+        this.target = target;
+    }
+
+    public static CompoundButton.OnCheckedChangeListener create(DialogCafeBazaarCharges target) {
+        return new CafeBazaarChargesRadio4CheckHandler(target);
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        target.onRadio4Checked(buttonView, isChecked);
+    }
+}

@@ -1,0 +1,24 @@
+package com.dorrovik.ritmo.dialog.payment.wallet;
+
+import android.widget.CompoundButton;
+
+/**
+ * Forwards radio 2 check changes to DialogGateway. This fires when checking and when unchecking,
+ * so isChecked matters.
+ */
+final class GatewayRadio2CheckHandler implements CompoundButton.OnCheckedChangeListener {
+    private final DialogGateway target;
+
+    private GatewayRadio2CheckHandler(DialogGateway target) {
+        this.target = target;
+    }
+
+    public static CompoundButton.OnCheckedChangeListener create(DialogGateway target) {
+        return new GatewayRadio2CheckHandler(target);
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        target.onRadio2Checked(buttonView, isChecked);
+    }
+}

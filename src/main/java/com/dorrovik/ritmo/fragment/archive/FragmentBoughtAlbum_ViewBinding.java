@@ -1,0 +1,28 @@
+package com.dorrovik.ritmo.fragment.archive;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+
+import com.dorrovik.ritmo.R;
+import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
+
+import unnamed.ViewFinder;
+
+/**
+ * Fills the lst, noData and rlPrg fields from source. Each id must exist in frg_bought with the
+ * given view type.
+ */
+public class FragmentBoughtAlbum_ViewBinding<T extends FragmentBoughtAlbum> implements Unbinder {
+  protected T target;
+
+  public FragmentBoughtAlbum_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.lst = ViewFinder.findViewAsType(source, R.id.lst, "field 'lst'", ListView.class);
+    target.noData = ViewFinder.findViewAsType(source, R.id.noData, "field 'noData'", CustomTextView.class);
+    target.rlPrg = ViewFinder.findViewAsType(source, R.id.rlPrg, "field 'rlPrg'", RelativeLayout.class);
+  }
+}

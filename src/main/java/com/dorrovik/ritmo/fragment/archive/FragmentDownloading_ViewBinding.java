@@ -1,0 +1,26 @@
+package com.dorrovik.ritmo.fragment.archive;
+
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+
+import com.dorrovik.ritmo.R;
+import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
+
+import unnamed.ViewFinder;
+
+/**
+ * Fills the lst and noData fields from source. Both ids must exist in frg_downloading with these
+ * types.
+ */
+public class FragmentDownloading_ViewBinding<T extends FragmentDownloading> implements Unbinder {
+  protected T target;
+
+  public FragmentDownloading_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.lst = ViewFinder.findViewAsType(source, R.id.lst, "field 'lst'", ListView.class);
+    target.noData = ViewFinder.findViewAsType(source, R.id.noData, "field 'noData'", CustomTextView.class);
+  }
+}

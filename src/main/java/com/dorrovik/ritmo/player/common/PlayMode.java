@@ -1,0 +1,6 @@
+package com.dorrovik.ritmo.player.common;
+
+public enum PlayMode {
+    STREAM,
+    LOCAL
+}

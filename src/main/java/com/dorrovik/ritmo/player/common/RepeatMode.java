@@ -1,0 +1,10 @@
+package com.dorrovik.ritmo.player.common;
+
+/**
+ * Set with Player.setRepeatMode and read back with getRepeatMode.
+ */
+public enum RepeatMode {
+    OFF,
+    ONCE,
+    ALL
+}

@@ -1,0 +1,31 @@
+package com.dorrovik.ritmo.player.gui;
+
+import android.view.View;
+
+import com.dorrovik.ritmo.activity.MainActivity;
+
+/**
+ * Forwards every click to controller.playPrevious, passing the activity and the clicked view;
+ * instances are made only through create.
+ */
+final class StopClickListener implements View.OnClickListener {
+    private final PlayerView controller;
+    private final MainActivity activity;
+
+    private StopClickListener(PlayerView controller, MainActivity activity) {
+        this.controller = controller;
+        this.activity = activity;
+    }
+
+    /**
+     * Returned as a plain OnClickListener so callers never depend on this class type.
+     */
+    public static View.OnClickListener create(PlayerView controller, MainActivity activity) {
+        return new StopClickListener(controller, activity);
+    }
+
+    @Override
+    public void onClick(View view) {
+        controller.playPrevious(activity,view);
+    }
+}

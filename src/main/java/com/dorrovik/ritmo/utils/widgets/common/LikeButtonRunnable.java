@@ -1,0 +1,21 @@
+package com.dorrovik.ritmo.utils.widgets.common;
+
+/**
+ * Calls likeButton.like2() when run. It can only be built through create().
+ */
+final class LikeButtonRunnable implements Runnable {
+  private final LikeButton likeButton;
+
+  private LikeButtonRunnable(LikeButton likeButton) {
+    this.likeButton = likeButton;
+  }
+
+  @Override
+  public void run() {
+    likeButton.like2();
+  }
+
+  public static Runnable create(LikeButton likeButton) {
+    return new LikeButtonRunnable(likeButton);
+  }
+}

@@ -1,0 +1,21 @@
+package com.dorrovik.ritmo.utils.widgets.common;
+
+/**
+ * Calls likeFullAlbum.like3() when run. It can only be built through create().
+ */
+final class LikeFullAlbumRunnable implements Runnable {
+  private final LikeFullAlbum likeFullAlbum;
+
+  private LikeFullAlbumRunnable(LikeFullAlbum likeFullAlbum) {
+    this.likeFullAlbum = likeFullAlbum;
+  }
+
+  @Override
+  public void run() {
+    likeFullAlbum.like3();
+  }
+
+  public static Runnable create(LikeFullAlbum likeFullAlbum) {
+    return new LikeFullAlbumRunnable(likeFullAlbum);
+  }
+}

@@ -1,0 +1,10 @@
+package com.dorrovik.ritmo_core.flow.mood;
+
+/**
+ * Each call loads the next page of tracks for one mood.
+ */
+public interface MoodTracks {
+
+    void load();
+
+}

@@ -1,0 +1,8 @@
+package com.dorrovik.ritmo_core.flow.track;
+
+/**
+ * Each call loads the next page of the unlimited playlist.
+ */
+public interface UnlimitedPlayList {
+    void load();
+}

@@ -1,0 +1,215 @@
+package com.dorrovik.ritmo_core.retrofit.common;
+
+import com.google.gson.Gson;
+import com.dorrovik.ritmo_core.model.user.UserInfoModel;
+import com.dorrovik.ritmo_core.retrofit.service.OnNetworkLoadListener;
+
+import cz.msebera.android.httpclient.d;
+import cz.msebera.android.httpclient.entity.ContentType;
+import cz.msebera.android.httpclient.entity.mime.HttpMultipartMode;
+import cz.msebera.android.httpclient.entity.mime.g;
+import cz.msebera.android.httpclient.entity.mime.i;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FilterOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+
+import unnamed.lf;
+import unnamed.mp;
+
+/**
+ * Sends a file and the profile fields as one multipart POST on its own thread; the listener is
+ * called from this thread, not from the one that started it.
+ */
+public class FilePoster extends Thread {
+    private final File file;
+    private final String userName, firstName, lastName, phone;
+    private OnNetworkLoadListener<UserInfoModel> listener;
+    private final String url, token;
+
+    public FilePoster(File file, String userName, String firstName, String lastName, String phone, OnNetworkLoadListener<UserInfoModel> listener, String url, String token) {
+        this.file = file;
+        this.userName = userName;
+        this.firstName = firstName;
+        this.lastName = lastName;
+        this.phone = phone;
+        this.listener = listener;
+        this.url = url;
+        this.token = token;
+    }
+
+    /**
+     * Joins the body lines with "\n" and trims both ends, so an empty body yields "" rather than
+     * null.
+     */
+    private String getContent(cz.msebera.android.httpclient.p response) throws IOException {
+        BufferedReader rd = new BufferedReader(
+                new InputStreamReader(response.b().getContent()));
+
+        String line = "";
+        String result = "";
+        while ((line = rd.readLine()) != null) {
+            result += line + "\n";
+        }
+        return result.trim();
+    }
+
+    private String postFile() throws Exception {
+
+        final cz.msebera.android.httpclient.client.h httpClient = new cz.msebera.android.httpclient.impl.client.j();
+        final lf httppost = new lf(url);
+
+        final i builder = i.a();
+        builder.a(HttpMultipartMode.BROWSER_COMPATIBLE);
+        // Part names are sent as given; renaming one changes the form field the server receives.
+        builder.a("file", new mp(file));
+
+        // Each text field goes out as its own text/plain part.
+        builder.a("first_name", firstName, ContentType.a("text/plain", g.b_3));
+        builder.a("last_name", lastName, ContentType.a("text/plain", g.b_3));
+        builder.a("phone", phone, ContentType.a("text/plain", g.b_3));
+        builder.a("username", userName, ContentType.a("text/plain", g.b_3));
+        final cz.msebera.android.httpclient.j yourEntity = builder.c();
+        // Forwards every call to the built entity unchanged; only writeTo adds a layer around the
+        // output stream.
+        class ProgressiveEntity implements cz.msebera.android.httpclient.j {
+            @Override
+            public void consumeContent() throws IOException {
+                yourEntity.consumeContent();
+            }
+
+            @Override
+            public InputStream getContent() throws IOException,
+                    IllegalStateException {
+                return yourEntity.getContent();
+            }
+
+            @Override
+            public d getContentEncoding() {
+                return yourEntity.getContentEncoding();
+            }
+
+            @Override
+            public long getContentLength() {
+                return yourEntity.getContentLength();
+            }
+
+            @Override
+            public d getContentType() {
+                return yourEntity.getContentType();
+            }
+
+            @Override
+            public boolean isChunked() {
+                return yourEntity.isChunked();
+            }
+
+            @Override
+            public boolean isRepeatable() {
+                return yourEntity.isRepeatable();
+            }
+
+            @Override
+            public boolean isStreaming() {
+                return yourEntity.isStreaming();
+            }
+
+            @Override
+            public void writeTo(OutputStream outstream) throws IOException {
+                class ProxyOutputStream extends FilterOutputStream {
+
+                    /**
+                     * Construct a proxy output stream.
+                     *
+                     * @param proxy the OutputStream to delegate to
+                     */
+                    public ProxyOutputStream(OutputStream proxy) {
+                        super(proxy);
+                    }
+
+                    public void write(int idx) throws IOException {
+                        out.write(idx);
+                    }
+
+                    public void write(byte[] bts) throws IOException {
+                        out.write(bts);
+                    }
+
+                    /**
+                     * FilterOutputStream's default bulk write passes one byte at a time; this
+                     * override hands the whole range to the underlying stream in one call. The
+                     * third argument is passed on as the length, as OutputStream.write defines it.
+                     */
+                    public void write(byte[] bts, int st, int end) throws IOException {
+                        out.write(bts, st, end);
+                    }
+
+                    public void flush() throws IOException {
+                        out.flush();
+                    }
+
+                    public void close() throws IOException {
+                        out.close();
+                    }
+                }
+
+                class ProgressiveOutputStream extends ProxyOutputStream {
+
+                    public ProgressiveOutputStream(OutputStream proxy) {
+                        super(proxy);
+                    }
+
+                    public void write(byte[] bts, int st, int end) throws IOException {
+
+
+                        out.write(bts, st, end);
+                    }
+
+                }
+
+                yourEntity.writeTo(new ProgressiveOutputStream(outstream));
+            }
+        }
+        ;
+        // The wrapper has to be set on the request before it is executed below, or the plain
+        // entity would be sent.
+        httppost.a(new ProgressiveEntity());
+
+        // The token goes out as a bearer credential on every upload.
+        httppost.a("Authorization", "Bearer " + token);
+        httppost.a("Application-Token", "YOUR_APPLICATION_TOKEN");
+        return getContent(httpClient.a(httppost));
+    }
+
+    @Override
+    public void run() {
+        try {
+            // Without a listener nothing is sent at all.
+            if (listener == null)
+                return;
+            String result = postFile();
+            if (result != null) {
+                // Any body containing "code" anywhere is treated as an error and handed to the
+                // listener raw; any other body is parsed as a UserInfoModel.
+                if (!result.contains("code")) {
+                    UserInfoModel userInfoModel = new Gson().fromJson(result, UserInfoModel.class);
+                    listener.onNetworkLoad(true, userInfoModel, "ok");
+                } else {
+                    listener.onNetworkLoad(false, null, result);
+                }
+            } else
+                listener.onNetworkLoad(false, null, "failed");
+        } catch (Exception e) {
+            // Every failure, including network errors and JSON that does not parse, reaches the
+            // listener as "failed" with no data.
+            e.printStackTrace();
+            if (listener != null)
+                listener.onNetworkLoad(false, null, "failed");
+        }
+
+    }
+}

@@ -1,0 +1,14 @@
+package com.dorrovik.ritmo_core.retrofit.service;
+
+import com.dorrovik.ritmo_core.model.download.DownloadUrlObject;
+
+import unnamed.Call;
+import unnamed.GET;
+
+/**
+ * Relative path, resolved against the base URL's path.
+ */
+public interface DownloadService {
+    @GET("download")
+    Call<DownloadUrlObject> download();
+}

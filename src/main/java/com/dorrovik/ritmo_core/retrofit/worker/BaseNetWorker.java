@@ -1,0 +1,55 @@
+package com.dorrovik.ritmo_core.retrofit.worker;
+
+import com.dorrovik.ritmo_core.common.ModelLayer;
+import com.dorrovik.ritmo_core.retrofit.common.MyCallBack;
+import com.dorrovik.ritmo_core.retrofit.common.MyCallBackNoNetworkCare;
+import com.dorrovik.ritmo_core.retrofit.common.MyOkHttpClient;
+import com.dorrovik.ritmo_core.retrofit.service.OnNetworkLoadListener;
+
+import unnamed.qj;
+import unnamed.qp;
+import unnamed.ra;
+
+public class BaseNetWorker<T> {
+
+    protected ModelLayer modelLayer;
+    protected ra retrofit;
+    protected T service;
+
+    /**
+     * The base URL is read from ml once here, so a later change is not picked up by this worker.
+     * Subclasses can use service as soon as super returns.
+     */
+    public BaseNetWorker(ModelLayer ml, Class<T> tClass) {
+        modelLayer = ml;
+        qp converterFactory = qp.a();
+        retrofit = new ra.a()
+                .a(ml.getBaseUrl())
+                .a(converterFactory)
+                .a(new MyOkHttpClient(ml))
+                .a();
+        service = retrofit.a(tClass);
+    }
+
+    protected void enqueue(qj call, OnNetworkLoadListener lcb) {
+        MyCallBack callBack = new MyCallBack(modelLayer, lcb);
+        call.a(callBack);
+    }
+
+    /**
+     * The two-argument enqueue is the same as passing true; false swaps in
+     * MyCallBackNoNetworkCare.
+     */
+    protected void enqueue(qj call, OnNetworkLoadListener lcb, boolean connectionReplace) {
+        if (connectionReplace) {
+            MyCallBack callBack = new MyCallBack(modelLayer, lcb);
+
+            call.a(callBack);
+        } else {
+            MyCallBackNoNetworkCare callBack = new MyCallBackNoNetworkCare(modelLayer, lcb);
+
+            call.a(callBack);
+        }
+
+    }
+}

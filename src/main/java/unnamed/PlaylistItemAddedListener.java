@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.dorrovik.ritmo_core.flow.playlist.AddItemToPlayListView;
+
+/**
+ * Adapts AddItemToPlayListView to the outer callbacks; the added flag reaches onAdded unchanged.
+ */
+final class PlaylistItemAddedListener
+    implements AddItemToPlayListView {
+
+    private final PlaylistDialogController.PlaylistDialogCallbacks outer;
+
+    private PlaylistItemAddedListener(PlaylistDialogController.PlaylistDialogCallbacks outer) {
+        this.outer = outer;
+    }
+
+    public static AddItemToPlayListView create(PlaylistDialogController.PlaylistDialogCallbacks outer) {
+        return new PlaylistItemAddedListener(outer);
+    }
+
+    @Override
+    public void itemAdded(boolean b) {
+        outer.onAdded(b);
+    }
+}
