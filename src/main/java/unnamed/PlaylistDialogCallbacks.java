@@ -121,7 +121,7 @@ class PlaylistDialogCallbacks implements PlayListView {
         Log.i("log","4");
                 if (inserted) {
                     Toast.makeText(outer.context, "افزودن با موفقیت انجام شد", Toast.LENGTH_SHORT).show();
-                    EventBus.a().d(new StatusEvent("added"));
+                    EventBus.getDefault().post(new StatusEvent("added"));
                 } else {
                     Toast.makeText(outer.context, "خطا در افزودن", Toast.LENGTH_SHORT).show();
                 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.dorrovik.ritmo.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomButton;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ChangeAvatarActivity_ViewBinding<T extends ChangeAvatarActivity> implements Unbinder {
 
@@ -18,11 +18,11 @@ public class ChangeAvatarActivity_ViewBinding<T extends ChangeAvatarActivity> im
     public ChangeAvatarActivity_ViewBinding(T target, View source) {
         this.b = target;
 
-        target.btnCamera = ViewFinder.findViewAsType(source, R.id.btnCamera, "field 'btnCamera'", CustomButton.class);
-        target.btnGallery = ViewFinder.findViewAsType(source, R.id.btnGallery, "field 'btnGallery'", CustomButton.class);
-        target.btnDone = ViewFinder.findViewAsType(source, R.id.btnDone, "field 'btnDone'", CustomButton.class);
-        target.img = ViewFinder.findViewAsType(source, R.id.avatar, "field 'img'", ImageView.class);
-        target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.btnCamera = Utils.findRequiredViewAsType(source, R.id.btnCamera, "field 'btnCamera'", CustomButton.class);
+        target.btnGallery = Utils.findRequiredViewAsType(source, R.id.btnGallery, "field 'btnGallery'", CustomButton.class);
+        target.btnDone = Utils.findRequiredViewAsType(source, R.id.btnDone, "field 'btnDone'", CustomButton.class);
+        target.img = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'img'", ImageView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     // Clears the bound views.

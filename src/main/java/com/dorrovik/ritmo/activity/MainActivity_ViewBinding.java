@@ -11,7 +11,7 @@ import com.dorrovik.ritmo.utils.widgets.bottombar.BottomBar;
 
 import sliding_up_panel.SlidingUpPanelLayout;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinder {
 
@@ -20,10 +20,10 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     public MainActivity_ViewBinding(T target, View source) {
         this.b = target;
 
-        target.bottomBar = ViewFinder.findRequiredViewAsType(source, R.id.bottomBar, "field 'bottomBar'", BottomBar.class);
-        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.slidingUpPanelLayout = ViewFinder.findRequiredViewAsType(source, R.id.sliding_layout, "field 'slidingUpPanelLayout'", SlidingUpPanelLayout.class);
-        target.rlLittle = ViewFinder.findRequiredViewAsType(source, R.id.rlLittle, "field 'rlLittle'", RelativeLayout.class);
+        target.bottomBar = Utils.findRequiredViewAsType(source, R.id.bottomBar, "field 'bottomBar'", BottomBar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.slidingUpPanelLayout = Utils.findRequiredViewAsType(source, R.id.sliding_layout, "field 'slidingUpPanelLayout'", SlidingUpPanelLayout.class);
+        target.rlLittle = Utils.findRequiredViewAsType(source, R.id.rlLittle, "field 'rlLittle'", RelativeLayout.class);
     }
 
     // Clears the bound views.

@@ -23,9 +23,9 @@ import com.dorrovik.ritmo.utils.font.FontSpanHelper;
  */
 public class WebviewActivity extends android.support.v7.app.c {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.webview)
     WebView webview;
 
     private void navigateBack(View view) {

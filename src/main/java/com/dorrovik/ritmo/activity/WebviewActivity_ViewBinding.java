@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.dorrovik.ritmo.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binding for WebviewActivity: fills toolbar and webview from source by id.
@@ -19,7 +19,16 @@ public class WebviewActivity_ViewBinding<T extends WebviewActivity> implements U
     public WebviewActivity_ViewBinding(T target, View source) {
         this.target = target;
         // The quoted label names the field being filled.
-        target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.webview = ViewFinder.findViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.toolbar = null;
+        target.webview = null;
+        this.target = null;
     }
 }

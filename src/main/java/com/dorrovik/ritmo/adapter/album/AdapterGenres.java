@@ -44,7 +44,7 @@ public class AdapterGenres extends RecyclerView.a {
      * used.
      */
     private void openGenreTracks(int position, View v) {
-        org.greenrobot.eventbus.c.a().d(FragmentGenreTracks.newInstance(this.getGenre(position).getId(), this.getGenre(position).getname_fa()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(FragmentGenreTracks.newInstance(this.getGenre(position).getId(), this.getGenre(position).getname_fa()));
     }
 
     // Entry point for the item click listener class
@@ -114,9 +114,9 @@ public class AdapterGenres extends RecyclerView.a {
 
     class ViewHolder extends RecyclerView.w {
 
-        @BindView
+        @BindView(R.id.imgGenre)
         ImageView imgGenre;
-        @BindView
+        @BindView(R.id.tvGenre)
         ExpandableTextView tvGenre;
 
         public ViewHolder(View view) {

@@ -46,7 +46,7 @@ public class AdapterGridAlbums extends BaseAdapter {
     final void openAlbum(int index, View view) {
         FragmentAlbum fl = new FragmentAlbum();
         fl.setAlbum(this.getAlbum(index));
-        org.greenrobot.eventbus.c.a().d(fl);
+        org.greenrobot.eventbus.EventBus.getDefault().post(fl);
     }
 
     /**
@@ -173,15 +173,15 @@ public class AdapterGridAlbums extends BaseAdapter {
      * cell.
      */
     static class ViewHolder {
-        @BindView
+        @BindView(R.id.img1)
         ImageView img1;
-        @BindView
+        @BindView(R.id.imgMore1)
         ImageView imgMore1;
-        @BindView
+        @BindView(R.id.rl1)
         RelativeLayout rl1;
-        @BindView
+        @BindView(R.id.tvArtistName1)
         ExpandableTextView tvArtistName1;
-        @BindView
+        @BindView(R.id.tvName1)
         ExpandableTextView tvName1;
 
         public ViewHolder(View view) {

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.dorrovik.ritmo.R;
 import com.dorrovik.ritmo.utils.widgets.common.ExpandableTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AdapterMoods$ViewHolder_ViewBinding<T extends AdapterMoods.ViewHolder> implements Unbinder {
     protected T target;
@@ -20,7 +20,16 @@ public class AdapterMoods$ViewHolder_ViewBinding<T extends AdapterMoods.ViewHold
     public AdapterMoods$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.imgMood = ViewFinder.find(source, R.id.imgMood, "field 'imgMood'", ImageView.class);
-        target.tvMood = ViewFinder.find(source, R.id.tvMood, "field 'tvMood'", ExpandableTextView.class);
+        target.imgMood = Utils.findRequiredViewAsType(source, R.id.imgMood, "field 'imgMood'", ImageView.class);
+        target.tvMood = Utils.findRequiredViewAsType(source, R.id.tvMood, "field 'tvMood'", ExpandableTextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.imgMood = null;
+        target.tvMood = null;
+        this.target = null;
     }
 }

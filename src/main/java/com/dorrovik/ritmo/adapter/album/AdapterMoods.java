@@ -76,7 +76,7 @@ public class AdapterMoods extends RecyclerView.Adapter {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    org.greenrobot.eventbus.c.a().d(FragmentMoodsTracks.
+                    org.greenrobot.eventbus.EventBus.getDefault().post(FragmentMoodsTracks.
                             newInstance(getMood(pos).getId(), getMood(pos).getName_fa()));
                 }
             });

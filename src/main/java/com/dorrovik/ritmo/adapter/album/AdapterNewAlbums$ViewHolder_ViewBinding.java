@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.dorrovik.ritmo.R;
 import com.dorrovik.ritmo.utils.widgets.common.ExpandableTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AdapterNewAlbums$ViewHolder_ViewBinding<T extends AdapterNewAlbums.ViewHolder> implements Unbinder {
     protected T target;
@@ -20,9 +20,20 @@ public class AdapterNewAlbums$ViewHolder_ViewBinding<T extends AdapterNewAlbums.
     public AdapterNewAlbums$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.tvName = ViewFinder.find(source, R.id.tvName, "field 'tvName'", ExpandableTextView.class);
-        target.img = ViewFinder.find(source, R.id.img, "field 'img'", ImageView.class);
-        target.tvArtistName = ViewFinder.find(source, R.id.tvArtistName, "field 'tvArtistName'", ExpandableTextView.class);
-        target.imgMore = ViewFinder.find(source, R.id.imgMore, "field 'imgMore'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", ExpandableTextView.class);
+        target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+        target.tvArtistName = Utils.findRequiredViewAsType(source, R.id.tvArtistName, "field 'tvArtistName'", ExpandableTextView.class);
+        target.imgMore = Utils.findRequiredViewAsType(source, R.id.imgMore, "field 'imgMore'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.tvName = null;
+        target.img = null;
+        target.tvArtistName = null;
+        target.imgMore = null;
+        this.target = null;
     }
 }

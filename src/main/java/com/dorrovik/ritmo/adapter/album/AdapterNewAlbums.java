@@ -113,7 +113,7 @@ public class AdapterNewAlbums extends RecyclerView.Adapter {
     private void openAlbum(int pos, View view) {
         FragmentAlbum fr = new FragmentAlbum();
         fr.setAlbum(getAlbum(pos));
-        org.greenrobot.eventbus.c.a().d(fr);
+        org.greenrobot.eventbus.EventBus.getDefault().post(fr);
     }
 
     /**

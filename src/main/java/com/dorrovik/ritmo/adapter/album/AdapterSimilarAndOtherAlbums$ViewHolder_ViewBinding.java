@@ -9,7 +9,7 @@ import com.dorrovik.ritmo.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 import com.dorrovik.ritmo.utils.widgets.common.ExpandableTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AdapterSimilarAndOtherAlbums$ViewHolder_ViewBinding<T extends AdapterSimilarAndOtherAlbums.ViewHolder> implements Unbinder {
     protected T target;
@@ -21,9 +21,20 @@ public class AdapterSimilarAndOtherAlbums$ViewHolder_ViewBinding<T extends Adapt
     public AdapterSimilarAndOtherAlbums$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.img = ViewFinder.find(source, R.id.img, "field 'img'", ImageView.class);
-        target.tvName = ViewFinder.find(source, R.id.tvName, "field 'tvName'", ExpandableTextView.class);
-        target.tvArtistName = ViewFinder.find(source, R.id.tvArtistName, "field 'tvArtistName'", CustomTextView.class);
-        target.tvMore = ViewFinder.find(source, R.id.more, "field 'tvMore'", CustomTextView.class);
+        target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", ExpandableTextView.class);
+        target.tvArtistName = Utils.findRequiredViewAsType(source, R.id.tvArtistName, "field 'tvArtistName'", CustomTextView.class);
+        target.tvMore = Utils.findRequiredViewAsType(source, R.id.more, "field 'tvMore'", CustomTextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.img = null;
+        target.tvName = null;
+        target.tvArtistName = null;
+        target.tvMore = null;
+        this.target = null;
     }
 }

@@ -122,7 +122,7 @@ public class AdapterSimilarAndOtherAlbums extends BaseAdapter {
     final void openAlbum(int pos, View view) {
         FragmentAlbum fr = new FragmentAlbum();
         fr.setAlbum(getAlbum(pos));
-        org.greenrobot.eventbus.c.a().d(fr);
+        org.greenrobot.eventbus.EventBus.getDefault().post(fr);
     }
 
     final void showAlbumMenu(final int pos, final ViewHolder holder, View view) {

@@ -120,7 +120,7 @@ public class AdapterAlbumsGrid extends RecyclerView.Adapter {
     void openAlbum(int position, View v) {
         FragmentAlbum fragmentAlbum = new FragmentAlbum();
         fragmentAlbum.setAlbum(this.getAlbum(position));
-        org.greenrobot.eventbus.c.a().d(fragmentAlbum);
+        org.greenrobot.eventbus.EventBus.getDefault().post(fragmentAlbum);
     }
 
     /**

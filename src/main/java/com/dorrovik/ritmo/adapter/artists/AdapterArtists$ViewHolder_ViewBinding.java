@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.dorrovik.ritmo.R;
 import com.dorrovik.ritmo.utils.widgets.common.ExpandableTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills imgArtist and tvArtist from the row view by id. Each target type must match the view
@@ -20,7 +20,16 @@ public class AdapterArtists$ViewHolder_ViewBinding<T extends AdapterArtists.View
     public AdapterArtists$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.imgArtist = ViewFinder.find(source, R.id.imgArtist, "field 'imgArtist'", ImageView.class);
-        target.tvArtist = ViewFinder.find(source, R.id.tvArtist, "field 'tvArtist'", ExpandableTextView.class);
+        target.imgArtist = Utils.findRequiredViewAsType(source, R.id.imgArtist, "field 'imgArtist'", ImageView.class);
+        target.tvArtist = Utils.findRequiredViewAsType(source, R.id.tvArtist, "field 'tvArtist'", ExpandableTextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.imgArtist = null;
+        target.tvArtist = null;
+        this.target = null;
     }
 }

@@ -137,7 +137,7 @@ public class AdapterArtists extends RecyclerView.Adapter {
                 LoadingDialog.create(AdapterArtists.this.context).cancel();
                 FragmentArtist fragmentArtist = new FragmentArtist();
                 fragmentArtist.setArtistInformation(artistInformation);
-                org.greenrobot.eventbus.c.a().d(fragmentArtist);
+                org.greenrobot.eventbus.EventBus.getDefault().post(fragmentArtist);
 
             }
         });

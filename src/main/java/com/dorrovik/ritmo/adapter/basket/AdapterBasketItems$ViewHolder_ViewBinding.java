@@ -9,7 +9,7 @@ import com.dorrovik.ritmo.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 import com.dorrovik.ritmo.utils.widgets.common.ExpandableTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills every ViewHolder field from the row by id, as the declared type. The id and class in each
@@ -21,11 +21,22 @@ public class AdapterBasketItems$ViewHolder_ViewBinding<T extends AdapterBasketIt
   public AdapterBasketItems$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.img = ViewFinder.findViewAsType(source, R.id.img, "field 'img'", ImageView.class);
-    target.tvName = ViewFinder.findViewAsType(source, R.id.tvName, "field 'tvName'", ExpandableTextView.class);
-    target.tvDesc = ViewFinder.findViewAsType(source, R.id.tvDesc, "field 'tvDesc'", ExpandableTextView.class);
-    target.tvPrice = ViewFinder.findViewAsType(source, R.id.tvPrice, "field 'tvPrice'", CustomTextView.class);
-    target.btnRemove = ViewFinder.findViewAsType(source, R.id.btnRemove, "field 'btnRemove'", CustomTextView.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", ExpandableTextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tvDesc, "field 'tvDesc'", ExpandableTextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tvPrice, "field 'tvPrice'", CustomTextView.class);
+    target.btnRemove = Utils.findRequiredViewAsType(source, R.id.btnRemove, "field 'btnRemove'", CustomTextView.class);
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.img = null;
+    target.tvName = null;
+    target.tvDesc = null;
+    target.tvPrice = null;
+    target.btnRemove = null;
+    this.target = null;
+  }
 }

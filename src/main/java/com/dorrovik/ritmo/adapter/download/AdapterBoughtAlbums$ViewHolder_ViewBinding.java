@@ -9,7 +9,7 @@ import com.dorrovik.ritmo.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 import com.dorrovik.ritmo.utils.widgets.common.ExpandableTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's six fields from a row view. Each lookup is required, so a layout without one
@@ -21,12 +21,12 @@ public class AdapterBoughtAlbums$ViewHolder_ViewBinding<T extends AdapterBoughtA
   public AdapterBoughtAlbums$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.name = ViewFinder.findRequiredViewAsType(source, R.id.tvName, "field 'name'", ExpandableTextView.class);
-    target.img = ViewFinder.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
-    target.artist = ViewFinder.findRequiredViewAsType(source, R.id.tvArtistName, "field 'artist'", CustomTextView.class);
-    target.duration = ViewFinder.findRequiredViewAsType(source, R.id.tvDuration, "field 'duration'", CustomTextView.class);
-    target.download = ViewFinder.findRequiredViewAsType(source, R.id.download, "field 'download'", CustomTextView.class);
-    target.more = ViewFinder.findRequiredViewAsType(source, R.id.more, "field 'more'", CustomTextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'name'", ExpandableTextView.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    target.artist = Utils.findRequiredViewAsType(source, R.id.tvArtistName, "field 'artist'", CustomTextView.class);
+    target.duration = Utils.findRequiredViewAsType(source, R.id.tvDuration, "field 'duration'", CustomTextView.class);
+    target.download = Utils.findRequiredViewAsType(source, R.id.download, "field 'download'", CustomTextView.class);
+    target.more = Utils.findRequiredViewAsType(source, R.id.more, "field 'more'", CustomTextView.class);
   }
 
   /**

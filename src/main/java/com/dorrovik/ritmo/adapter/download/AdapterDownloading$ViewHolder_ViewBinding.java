@@ -12,7 +12,7 @@ import com.dorrovik.ritmo.utils.widgets.common.CustomButton;
 import com.dorrovik.ritmo.utils.widgets.common.CustomButtonDownload;
 import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binding for AdapterDownloading.ViewHolder. The constructor looks up each annotated view in
@@ -26,13 +26,13 @@ public class AdapterDownloading$ViewHolder_ViewBinding<T extends AdapterDownload
 
     // Every lookup is required, so the layout must contain all seven ids with matching view types.
     // The quoted string names the field in the failure message.
-    target.ll = ViewFinder.findRequiredViewAsType(source, R.id.ll, "field 'll'", LinearLayout.class);
-    target.img = ViewFinder.findRequiredViewAsType(source, R.id.icon, "field 'img'", ImageView.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", CustomTextView.class);
-    target.tvMessage = ViewFinder.findRequiredViewAsType(source, R.id.tvMessage, "field 'tvMessage'", CustomTextView.class);
-    target.prg = ViewFinder.findRequiredViewAsType(source, R.id.prg, "field 'prg'", ProgressBar.class);
-    target.btnCancel = ViewFinder.findRequiredViewAsType(source, R.id.btnCancel, "field 'btnCancel'", CustomButtonDownload.class);
-    target.btnDelete = ViewFinder.findRequiredViewAsType(source, R.id.btnDelete, "field 'btnDelete'", CustomButton.class);
+    target.ll = Utils.findRequiredViewAsType(source, R.id.ll, "field 'll'", LinearLayout.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.icon, "field 'img'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", CustomTextView.class);
+    target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tvMessage, "field 'tvMessage'", CustomTextView.class);
+    target.prg = Utils.findRequiredViewAsType(source, R.id.prg, "field 'prg'", ProgressBar.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btnCancel, "field 'btnCancel'", CustomButtonDownload.class);
+    target.btnDelete = Utils.findRequiredViewAsType(source, R.id.btnDelete, "field 'btnDelete'", CustomButton.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.dorrovik.ritmo.R;
 import com.dorrovik.ritmo.utils.widgets.common.ExpandableTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills a genre ViewHolder's fields from the row, looking each view up by id and checking it
@@ -20,8 +20,8 @@ public class AdapterGenreList$ViewHolder_ViewBinding<T extends AdapterGenreList.
   public AdapterGenreList$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.imgGenre = ViewFinder.findViewAsType(source, R.id.imgGenre, "field 'imgGenre'", ImageView.class);
-    target.tvGenre = ViewFinder.findViewAsType(source, R.id.tvGenre, "field 'tvGenre'", ExpandableTextView.class);
+    target.imgGenre = Utils.findRequiredViewAsType(source, R.id.imgGenre, "field 'imgGenre'", ImageView.class);
+    target.tvGenre = Utils.findRequiredViewAsType(source, R.id.tvGenre, "field 'tvGenre'", ExpandableTextView.class);
   }
 
   @Override

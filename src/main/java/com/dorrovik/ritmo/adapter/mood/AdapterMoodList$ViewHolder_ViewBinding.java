@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.dorrovik.ritmo.R;
 import com.dorrovik.ritmo.utils.widgets.common.ExpandableTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns a mood ViewHolder's image and text views from the row by id, checking each against its
@@ -20,8 +20,8 @@ public class AdapterMoodList$ViewHolder_ViewBinding<T extends AdapterMoodList.Vi
   public AdapterMoodList$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.imgMood = ViewFinder.findViewAsType(source, R.id.imgMood, "field 'imgMood'", ImageView.class);
-    target.tvMood = ViewFinder.findViewAsType(source, R.id.tvMood, "field 'tvMood'", ExpandableTextView.class);
+    target.imgMood = Utils.findRequiredViewAsType(source, R.id.imgMood, "field 'imgMood'", ImageView.class);
+    target.tvMood = Utils.findRequiredViewAsType(source, R.id.tvMood, "field 'tvMood'", ExpandableTextView.class);
   }
 
   @Override

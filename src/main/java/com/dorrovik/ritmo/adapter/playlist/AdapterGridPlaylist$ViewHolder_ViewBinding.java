@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.dorrovik.ritmo.R;
 import com.dorrovik.ritmo.utils.widgets.common.ExpandableTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills each holder field from the view with the matching id in source, typed as the field is
@@ -22,10 +22,22 @@ public class AdapterGridPlaylist$ViewHolder_ViewBinding<T extends AdapterGridPla
     public AdapterGridPlaylist$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
         // The assignments are independent, so their order does not matter.
-        target.rl1 = ViewFinder.findViewAsType(source, R.id.rl, "field 'rl1'", RelativeLayout.class);
-        target.tvName1 = ViewFinder.findViewAsType(source, R.id.tvName, "field 'tvName1'", ExpandableTextView.class);
-        target.img1 = ViewFinder.findViewAsType(source, R.id.img, "field 'img1'", ImageView.class);
-        target.imgMore = ViewFinder.findViewAsType(source, R.id.imgMore, "field 'imgMore'", ImageView.class);
-        target.tvTracksCount = ViewFinder.findViewAsType(source, R.id.tvTracksCount, "field 'tvTracksCount'", ExpandableTextView.class);
+        target.rl1 = Utils.findRequiredViewAsType(source, R.id.rl, "field 'rl1'", RelativeLayout.class);
+        target.tvName1 = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName1'", ExpandableTextView.class);
+        target.img1 = Utils.findRequiredViewAsType(source, R.id.img, "field 'img1'", ImageView.class);
+        target.imgMore = Utils.findRequiredViewAsType(source, R.id.imgMore, "field 'imgMore'", ImageView.class);
+        target.tvTracksCount = Utils.findRequiredViewAsType(source, R.id.tvTracksCount, "field 'tvTracksCount'", ExpandableTextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.rl1 = null;
+        target.tvName1 = null;
+        target.img1 = null;
+        target.imgMore = null;
+        target.tvTracksCount = null;
+        this.target = null;
     }
 }

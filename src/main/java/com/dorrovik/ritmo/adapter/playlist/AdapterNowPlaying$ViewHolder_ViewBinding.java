@@ -10,7 +10,7 @@ import com.dorrovik.ritmo.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 import com.dorrovik.ritmo.utils.widgets.common.ExpandableTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AdapterNowPlaying$ViewHolder_ViewBinding<T extends AdapterNowPlaying.ViewHolder>
         implements Unbinder {
@@ -20,11 +20,24 @@ public class AdapterNowPlaying$ViewHolder_ViewBinding<T extends AdapterNowPlayin
         this.target = target;
         // Each field gets the view with the matching id in source, cast to its declared type. The
         // quoted text names the field it fills.
-        target.rl = ViewFinder.findViewAsType(source, R.id.rl, "field 'rl'", RelativeLayout.class);
-        target.name = ViewFinder.findViewAsType(source, R.id.tvName, "field 'name'", ExpandableTextView.class);
-        target.img = ViewFinder.findViewAsType(source, R.id.img, "field 'img'", ImageView.class);
-        target.artist = ViewFinder.findViewAsType(source, R.id.tvArtistName, "field 'artist'", CustomTextView.class);
-        target.duration = ViewFinder.findViewAsType(source, R.id.tvDuration, "field 'duration'", CustomTextView.class);
-        target.more = ViewFinder.findViewAsType(source, R.id.more, "field 'more'", CustomTextView.class);
+        target.rl = Utils.findRequiredViewAsType(source, R.id.rl, "field 'rl'", RelativeLayout.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'name'", ExpandableTextView.class);
+        target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+        target.artist = Utils.findRequiredViewAsType(source, R.id.tvArtistName, "field 'artist'", CustomTextView.class);
+        target.duration = Utils.findRequiredViewAsType(source, R.id.tvDuration, "field 'duration'", CustomTextView.class);
+        target.more = Utils.findRequiredViewAsType(source, R.id.more, "field 'more'", CustomTextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.rl = null;
+        target.name = null;
+        target.img = null;
+        target.artist = null;
+        target.duration = null;
+        target.more = null;
+        this.target = null;
     }
 }

@@ -9,7 +9,7 @@ import com.dorrovik.ritmo.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 import com.dorrovik.ritmo.utils.widgets.common.ExpandableTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills each ViewHolder field from the row view by layout id and expected view type. The row
@@ -22,11 +22,24 @@ public class AdapterPlayListTracks$ViewHolder_ViewBinding<T extends AdapterPlayL
     public AdapterPlayListTracks$ViewHolder_ViewBinding(T target, View source) {
         super();
         this.target = target;
-        target.name = ViewFinder.findViewAsType(source, R.id.tvName, "field 'name'", ExpandableTextView.class);
-        target.img = ViewFinder.findViewAsType(source, R.id.img, "field 'img'", ImageView.class);
-        target.artist = ViewFinder.findViewAsType(source, R.id.tvArtistName, "field 'artist'", CustomTextView.class);
-        target.download = ViewFinder.findViewAsType(source, R.id.download, "field 'download'", CustomTextView.class);
-        target.duration = ViewFinder.findViewAsType(source, R.id.tvDuration, "field 'duration'", CustomTextView.class);
-        target.more = ViewFinder.findViewAsType(source, R.id.more, "field 'more'", CustomTextView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'name'", ExpandableTextView.class);
+        target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+        target.artist = Utils.findRequiredViewAsType(source, R.id.tvArtistName, "field 'artist'", CustomTextView.class);
+        target.download = Utils.findRequiredViewAsType(source, R.id.download, "field 'download'", CustomTextView.class);
+        target.duration = Utils.findRequiredViewAsType(source, R.id.tvDuration, "field 'duration'", CustomTextView.class);
+        target.more = Utils.findRequiredViewAsType(source, R.id.more, "field 'more'", CustomTextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.name = null;
+        target.img = null;
+        target.artist = null;
+        target.download = null;
+        target.duration = null;
+        target.more = null;
+        this.target = null;
     }
 }

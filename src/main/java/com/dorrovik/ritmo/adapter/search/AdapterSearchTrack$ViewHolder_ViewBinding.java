@@ -9,7 +9,7 @@ import com.dorrovik.ritmo.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 import com.dorrovik.ritmo.utils.widgets.common.ExpandableTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the four view fields of AdapterSearchTrack.ViewHolder from a row view. The row layout must
@@ -21,9 +21,20 @@ public class AdapterSearchTrack$ViewHolder_ViewBinding<T extends AdapterSearchTr
     public AdapterSearchTrack$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.img = ViewFinder.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
-        target.name = ViewFinder.findRequiredViewAsType(source, R.id.name, "field 'name'", ExpandableTextView.class);
-        target.desc = ViewFinder.findRequiredViewAsType(source, R.id.desc, "field 'desc'", ExpandableTextView.class);
-        target.go = ViewFinder.findRequiredViewAsType(source, R.id.go, "field 'go'", CustomTextView.class);
+        target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", ExpandableTextView.class);
+        target.desc = Utils.findRequiredViewAsType(source, R.id.desc, "field 'desc'", ExpandableTextView.class);
+        target.go = Utils.findRequiredViewAsType(source, R.id.go, "field 'go'", CustomTextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.img = null;
+        target.name = null;
+        target.desc = null;
+        target.go = null;
+        this.target = null;
     }
 }

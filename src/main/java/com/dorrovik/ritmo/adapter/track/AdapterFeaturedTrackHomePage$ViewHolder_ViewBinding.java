@@ -9,7 +9,7 @@ import com.dorrovik.ritmo.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 import com.dorrovik.ritmo.utils.widgets.common.ExpandableTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each ViewHolder field by id inside source and casts it to the field's declared type.
@@ -22,13 +22,13 @@ public class AdapterFeaturedTrackHomePage$ViewHolder_ViewBinding<T extends Adapt
   public AdapterFeaturedTrackHomePage$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvName = ViewFinder.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", ExpandableTextView.class);
-    target.img = ViewFinder.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
-    target.tvArtistName = ViewFinder.findRequiredViewAsType(source, R.id.tvArtistName, "field 'tvArtistName'", CustomTextView.class);
-    target.tvDuration = ViewFinder.findRequiredViewAsType(source, R.id.tvDuration, "field 'tvDuration'", CustomTextView.class);
-    target.download = ViewFinder.findRequiredViewAsType(source, R.id.download, "field 'download'", CustomTextView.class);
-    target.share = ViewFinder.findRequiredViewAsType(source, R.id.share, "field 'share'", CustomTextView.class);
-    target.addToPlayList = ViewFinder.findRequiredViewAsType(source, R.id.addToPlayList, "field 'addToPlayList'", CustomTextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", ExpandableTextView.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    target.tvArtistName = Utils.findRequiredViewAsType(source, R.id.tvArtistName, "field 'tvArtistName'", CustomTextView.class);
+    target.tvDuration = Utils.findRequiredViewAsType(source, R.id.tvDuration, "field 'tvDuration'", CustomTextView.class);
+    target.download = Utils.findRequiredViewAsType(source, R.id.download, "field 'download'", CustomTextView.class);
+    target.share = Utils.findRequiredViewAsType(source, R.id.share, "field 'share'", CustomTextView.class);
+    target.addToPlayList = Utils.findRequiredViewAsType(source, R.id.addToPlayList, "field 'addToPlayList'", CustomTextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import com.dorrovik.ritmo.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 import com.dorrovik.ritmo.utils.widgets.common.ExpandableTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills each ViewHolder field from the row view by id and casts it to the field's type. Every id
@@ -21,12 +21,25 @@ public class AdapterSingleTrackArtist$ViewHolder_ViewBinding<T extends AdapterSi
   public AdapterSingleTrackArtist$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvName = ViewFinder.findView(source, R.id.tvName, "field 'tvName'", ExpandableTextView.class);
-    target.img = ViewFinder.findView(source, R.id.img, "field 'img'", ImageView.class);
-    target.tvArtistName = ViewFinder.findView(source, R.id.tvArtistName, "field 'tvArtistName'", CustomTextView.class);
-    target.tvDuration = ViewFinder.findView(source, R.id.tvDuration, "field 'tvDuration'", CustomTextView.class);
-    target.download = ViewFinder.findView(source, R.id.download, "field 'download'", CustomTextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", ExpandableTextView.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    target.tvArtistName = Utils.findRequiredViewAsType(source, R.id.tvArtistName, "field 'tvArtistName'", CustomTextView.class);
+    target.tvDuration = Utils.findRequiredViewAsType(source, R.id.tvDuration, "field 'tvDuration'", CustomTextView.class);
+    target.download = Utils.findRequiredViewAsType(source, R.id.download, "field 'download'", CustomTextView.class);
     // Here the field is named more and bound from R.id.more.
-    target.more = ViewFinder.findView(source, R.id.more, "field 'more'", CustomTextView.class);
+    target.more = Utils.findRequiredViewAsType(source, R.id.more, "field 'more'", CustomTextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.tvName = null;
+    target.img = null;
+    target.tvArtistName = null;
+    target.tvDuration = null;
+    target.download = null;
+    target.more = null;
+    this.target = null;
   }
 }

@@ -8,7 +8,7 @@ import com.dorrovik.ritmo.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 import com.dorrovik.ritmo.utils.widgets.common.ExpandableTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills each ViewHolder field from the row view by id and casts it to the field's type. Every id
@@ -20,11 +20,23 @@ public class AdapterSingleTrackFrgAlbum$ViewHolder_ViewBinding<T extends Adapter
   public AdapterSingleTrackFrgAlbum$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvName = ViewFinder.findView(source, R.id.tvName, "field 'tvName'", ExpandableTextView.class);
-    target.tvArtistName = ViewFinder.findView(source, R.id.tvArtistName, "field 'tvArtistName'", CustomTextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", ExpandableTextView.class);
+    target.tvArtistName = Utils.findRequiredViewAsType(source, R.id.tvArtistName, "field 'tvArtistName'", CustomTextView.class);
     // tvMore is bound from R.id.more, and tvDownload from R.id.download.
-    target.tvMore = ViewFinder.findView(source, R.id.more, "field 'tvMore'", CustomTextView.class);
-    target.tvDownload = ViewFinder.findView(source, R.id.download, "field 'tvDownload'", CustomTextView.class);
-    target.time = ViewFinder.findView(source, R.id.time, "field 'time'", CustomTextView.class);
+    target.tvMore = Utils.findRequiredViewAsType(source, R.id.more, "field 'tvMore'", CustomTextView.class);
+    target.tvDownload = Utils.findRequiredViewAsType(source, R.id.download, "field 'tvDownload'", CustomTextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", CustomTextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.tvName = null;
+    target.tvArtistName = null;
+    target.tvMore = null;
+    target.tvDownload = null;
+    target.time = null;
+    this.target = null;
   }
 }

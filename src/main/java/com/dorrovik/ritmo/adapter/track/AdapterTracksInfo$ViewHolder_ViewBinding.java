@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.dorrovik.ritmo.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AdapterTracksInfo$ViewHolder_ViewBinding<T extends AdapterTracksInfo.ViewHolder> implements Unbinder {
   protected T target;
@@ -16,7 +16,7 @@ public class AdapterTracksInfo$ViewHolder_ViewBinding<T extends AdapterTracksInf
     this.target = target;
 
     // Throws if the source view has no TextView with id tvName.
-    target.tvName = ViewFinder.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
   }
 
   @Override

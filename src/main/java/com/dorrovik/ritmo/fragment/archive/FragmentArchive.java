@@ -107,7 +107,7 @@ public class FragmentArchive extends TitledFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Paired with the CountHolder(0) posted when the view is detached from its parent.
-        EventBus.a().d(new CountHolder(8));
+        EventBus.getDefault().post(new CountHolder(8));
         d(true);
         rootView = inflater.inflate(R.layout.frg_archive, container, false);
         ButterKnife.bind(this, rootView);
@@ -185,7 +185,7 @@ public class FragmentArchive extends TitledFragment {
         this.activity = (MainActivity) h();
         // The drawer stays locked while the archive is attached. It is unlocked again when the
         // view is detached from its parent.
-        EventBus.a().d(new MessageDrawerState(MessageDrawerState.DrawerState.LOCK));
+        EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.LOCK));
     }
 
     public void setCurrentItem(int currentItem) {
@@ -198,8 +198,8 @@ public class FragmentArchive extends TitledFragment {
         // still has a parent.
         if (rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
-            EventBus.a().d(new CountHolder(0));
-            EventBus.a().d(new MessageDrawerState(MessageDrawerState.DrawerState.UNLOCK));
+            EventBus.getDefault().post(new CountHolder(0));
+            EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.UNLOCK));
         }
         super.e();
     }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.dorrovik.ritmo.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the lst, noData and rlPrg fields from source. Each id must exist in frg_bought with the
@@ -21,8 +21,18 @@ public class FragmentBoughtAlbum_ViewBinding<T extends FragmentBoughtAlbum> impl
   public FragmentBoughtAlbum_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.lst = ViewFinder.findViewAsType(source, R.id.lst, "field 'lst'", ListView.class);
-    target.noData = ViewFinder.findViewAsType(source, R.id.noData, "field 'noData'", CustomTextView.class);
-    target.rlPrg = ViewFinder.findViewAsType(source, R.id.rlPrg, "field 'rlPrg'", RelativeLayout.class);
+    target.lst = Utils.findRequiredViewAsType(source, R.id.lst, "field 'lst'", ListView.class);
+    target.noData = Utils.findRequiredViewAsType(source, R.id.noData, "field 'noData'", CustomTextView.class);
+    target.rlPrg = Utils.findRequiredViewAsType(source, R.id.rlPrg, "field 'rlPrg'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.lst = null;
+    target.noData = null;
+    target.rlPrg = null;
+    this.target = null;
   }
 }

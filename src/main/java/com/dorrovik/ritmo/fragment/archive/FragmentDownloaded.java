@@ -122,12 +122,12 @@ public class FragmentDownloaded extends Fragment {
     @Override
     public void c() {
         super.c();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void d() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.d();
     }
 

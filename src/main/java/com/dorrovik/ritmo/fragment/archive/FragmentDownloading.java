@@ -70,12 +70,12 @@ public class FragmentDownloading extends Fragment {
     @Override
     public void c() {
         super.c();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void d() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.d();
     }
 

@@ -11,7 +11,7 @@ import com.dorrovik.ritmo.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 import com.dorrovik.ritmo.utils.widgets.common.LikeFullArtist;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class FragmentArtist_ViewBinding<T extends FragmentArtist> implements Unbinder {
   /**
@@ -22,20 +22,41 @@ public class FragmentArtist_ViewBinding<T extends FragmentArtist> implements Unb
   public FragmentArtist_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvArtistName = ViewFinder.findViewAsType(source, R.id.tvArtistName, "field 'tvArtistName'", CustomTextView.class);
-    target.tvBioText = ViewFinder.findViewAsType(source, R.id.tvBio, "field 'tvBioText'", CustomTextView.class);
-    target.tvFeat = ViewFinder.findViewAsType(source, R.id.tvFeat, "field 'tvFeat'", CustomTextView.class);
-    target.imgAvatar = ViewFinder.findViewAsType(source, R.id.img, "field 'imgAvatar'", ImageView.class);
-    target.btnPlay = ViewFinder.findViewAsType(source, R.id.play, "field 'btnPlay'", CustomTextView.class);
-    target.tvBack = ViewFinder.findViewAsType(source, R.id.tvBack, "field 'tvBack'", CustomTextView.class);
-    target.llShare = ViewFinder.findViewAsType(source, R.id.llShare, "field 'llShare'", LinearLayout.class);
-    target.imgCover = ViewFinder.findViewAsType(source, R.id.imgCover, "field 'imgCover'", ImageView.class);
-    target.llTracks = ViewFinder.findViewAsType(source, R.id.llTracks, "field 'llTracks'", LinearLayout.class);
-    target.tvSameArtistsText = ViewFinder.findViewAsType(source, R.id.tvSameArtistsText, "field 'tvSameArtistsText'", CustomTextView.class);
-    target.llFeat = ViewFinder.findViewAsType(source, R.id.llFeat, "field 'llFeat'", LinearLayout.class);
-    target.llPlay = ViewFinder.findViewAsType(source, R.id.llPlay, "field 'llPlay'", LinearLayout.class);
-    target.like = ViewFinder.findViewAsType(source, R.id.like, "field 'like'", LikeFullArtist.class);
+    target.tvArtistName = Utils.findRequiredViewAsType(source, R.id.tvArtistName, "field 'tvArtistName'", CustomTextView.class);
+    target.tvBioText = Utils.findRequiredViewAsType(source, R.id.tvBio, "field 'tvBioText'", CustomTextView.class);
+    target.tvFeat = Utils.findRequiredViewAsType(source, R.id.tvFeat, "field 'tvFeat'", CustomTextView.class);
+    target.imgAvatar = Utils.findRequiredViewAsType(source, R.id.img, "field 'imgAvatar'", ImageView.class);
+    target.btnPlay = Utils.findRequiredViewAsType(source, R.id.play, "field 'btnPlay'", CustomTextView.class);
+    target.tvBack = Utils.findRequiredViewAsType(source, R.id.tvBack, "field 'tvBack'", CustomTextView.class);
+    target.llShare = Utils.findRequiredViewAsType(source, R.id.llShare, "field 'llShare'", LinearLayout.class);
+    target.imgCover = Utils.findRequiredViewAsType(source, R.id.imgCover, "field 'imgCover'", ImageView.class);
+    target.llTracks = Utils.findRequiredViewAsType(source, R.id.llTracks, "field 'llTracks'", LinearLayout.class);
+    target.tvSameArtistsText = Utils.findRequiredViewAsType(source, R.id.tvSameArtistsText, "field 'tvSameArtistsText'", CustomTextView.class);
+    target.llFeat = Utils.findRequiredViewAsType(source, R.id.llFeat, "field 'llFeat'", LinearLayout.class);
+    target.llPlay = Utils.findRequiredViewAsType(source, R.id.llPlay, "field 'llPlay'", LinearLayout.class);
+    target.like = Utils.findRequiredViewAsType(source, R.id.like, "field 'like'", LikeFullArtist.class);
     // Unlike the other fields, rvAlbums is looked up with findRequiredView.
-    target.rvAlbums = ViewFinder.findRequiredView(source, R.id.rvAlbums, "field 'rvAlbums'", RecyclerView.class);
+    target.rvAlbums = Utils.findRequiredViewAsType(source, R.id.rvAlbums, "field 'rvAlbums'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.tvArtistName = null;
+    target.tvBioText = null;
+    target.tvFeat = null;
+    target.imgAvatar = null;
+    target.btnPlay = null;
+    target.tvBack = null;
+    target.llShare = null;
+    target.imgCover = null;
+    target.llTracks = null;
+    target.tvSameArtistsText = null;
+    target.llFeat = null;
+    target.llPlay = null;
+    target.like = null;
+    target.rvAlbums = null;
+    this.target = null;
   }
 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.dorrovik.ritmo.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class FragmentBuyReport_ViewBinding<T extends FragmentBuyReport> implements Unbinder {
     protected T target;
@@ -19,11 +19,23 @@ public class FragmentBuyReport_ViewBinding<T extends FragmentBuyReport> implemen
     public FragmentBuyReport_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.noData = ViewFinder.findViewAsType(source, R.id.noData, "field 'noData'", CustomTextView.class);
-        target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.prg = ViewFinder.findViewAsType(source, R.id.prg, "field 'prg'", ProgressBar.class);
+        target.noData = Utils.findRequiredViewAsType(source, R.id.noData, "field 'noData'", CustomTextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.prg = Utils.findRequiredViewAsType(source, R.id.prg, "field 'prg'", ProgressBar.class);
         // The rlPrg id is stored in the field named progress, not in one named rlPrg.
-        target.progress = ViewFinder.findViewAsType(source, R.id.rlPrg, "field 'progress'", RelativeLayout.class);
-        target.lst = ViewFinder.findViewAsType(source, R.id.lst, "field 'lst'", ListView.class);
+        target.progress = Utils.findRequiredViewAsType(source, R.id.rlPrg, "field 'progress'", RelativeLayout.class);
+        target.lst = Utils.findRequiredViewAsType(source, R.id.lst, "field 'lst'", ListView.class);
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.noData = null;
+        target.toolbar = null;
+        target.prg = null;
+        target.progress = null;
+        target.lst = null;
+        this.target = null;
     }
 }

@@ -185,7 +185,7 @@ public class FragmentChangePassword extends TitledFragment {
                                 Intent intent = new Intent(mainActivity, RegistrationIntentService.class);
                                 intent.setAction("FROM_LOGIN");
                                 mainActivity.startService(intent);
-                                EventBus.a().d(new FlagHolder(true));
+                                EventBus.getDefault().post(new FlagHolder(true));
 
                                 // The profile screen is added only when the user is on the profile
                                 // tab. On any other tab, nothing more is shown.

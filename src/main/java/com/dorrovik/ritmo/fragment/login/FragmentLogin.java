@@ -145,7 +145,7 @@ public class FragmentLogin extends TitledFragment {
         super.a(savedInstanceState);
         setTitle2("FRAGMENT_LOGIN");
         // A MessageDrawerState with UNLOCK is handed to EventBus whenever this screen is created.
-        EventBus.a().d(new MessageDrawerState(MessageDrawerState.DrawerState.UNLOCK));
+        EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.UNLOCK));
     }
 
     @Override

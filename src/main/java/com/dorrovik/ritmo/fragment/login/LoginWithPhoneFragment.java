@@ -203,7 +203,7 @@ public class LoginWithPhoneFragment extends TitledFragment {
                                             RegistrationIntentService.class);
                                     tokenIntent.setAction("FROM_LOGIN");
                                     activity.startService(tokenIntent);
-                                    org.greenrobot.eventbus.c.a().d(new FlagHolder(true));
+                                    org.greenrobot.eventbus.EventBus.getDefault().post(new FlagHolder(true));
                                     if (activity.currentTab == R.id.tab_profile) {
                                         FragmentProfile frg = new FragmentProfile();
                                         Bundle extra = new Bundle();
@@ -286,7 +286,7 @@ public class LoginWithPhoneFragment extends TitledFragment {
                                         RegistrationIntentService.class);
                                 tokenIntent.setAction("FROM_LOGIN");
                                 activity.startService(tokenIntent);
-                                org.greenrobot.eventbus.c.a().d(new FlagHolder(true));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new FlagHolder(true));
                                 // On the profile tab a FragmentProfile is added to that tab;
                                 // otherwise the login screens are popped a second time.
                                 if (activity.currentTab == R.id.tab_profile) {
@@ -436,7 +436,7 @@ public class LoginWithPhoneFragment extends TitledFragment {
                                         RegistrationIntentService.class);
                                 tokenIntent.setAction("FROM_LOGIN");
                                 activity.startService(tokenIntent);
-                                org.greenrobot.eventbus.c.a().d(new FlagHolder(true));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new FlagHolder(true));
                                 if (activity.currentTab == R.id.tab_profile) {
                                     FragmentProfile frg = new FragmentProfile();
                                     Bundle extra = new Bundle();

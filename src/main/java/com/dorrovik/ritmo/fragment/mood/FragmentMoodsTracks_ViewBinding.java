@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dorrovik.ritmo.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class FragmentMoodsTracks_ViewBinding<T extends FragmentMoodsTracks> implements Unbinder {
   protected T target;
@@ -18,10 +18,20 @@ public class FragmentMoodsTracks_ViewBinding<T extends FragmentMoodsTracks> impl
   public FragmentMoodsTracks_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.prg = ViewFinder.findRequiredViewAsType(source, R.id.prg, "field 'prg'", ProgressBar.class);
-    target.lst = ViewFinder.findRequiredViewAsType(source, R.id.lst, "field 'lst'", ListView.class);
-    target.rlPrg = ViewFinder.findRequiredViewAsType(source, R.id.rlPrg, "field 'rlPrg'", RelativeLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.prg = Utils.findRequiredViewAsType(source, R.id.prg, "field 'prg'", ProgressBar.class);
+    target.lst = Utils.findRequiredViewAsType(source, R.id.lst, "field 'lst'", ListView.class);
+    target.rlPrg = Utils.findRequiredViewAsType(source, R.id.rlPrg, "field 'rlPrg'", RelativeLayout.class);
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.toolbar = null;
+    target.prg = null;
+    target.lst = null;
+    target.rlPrg = null;
+    this.target = null;
+  }
 }

@@ -39,13 +39,13 @@ import unnamed.ZoomTransformer;
  */
 public class FragmentNowPlaying extends TitledFragment implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView
     CustomPager viewPager, viewPagerTitle;
-    @BindView
+    @BindView(R.id.play)
     CustomTextView play;
-    @BindView
+    @BindView(R.id.strip)
     PagerTitleStrip strip;
     private PlayerProvider playerManager;
     private MainActivity activity;
@@ -63,7 +63,7 @@ public class FragmentNowPlaying extends TitledFragment implements View.OnClickLi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        EventBus.a().d(new CountHolder(8));
+        EventBus.getDefault().post(new CountHolder(8));
         d(true);
         // The root view is built once and kept, so all setup below runs only on the first
         // creation; later calls return the same view.
@@ -105,18 +105,18 @@ public class FragmentNowPlaying extends TitledFragment implements View.OnClickLi
     public void onAttach(Context context) {
         super.onAttach(context);
         activity = (MainActivity) h();
-        EventBus.a().d(new MessageDrawerState(MessageDrawerState.DrawerState.LOCK));
+        EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.LOCK));
     }
 
     @Override
     public void c() {
         super.c();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void d() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.d();
     }
 
@@ -126,8 +126,8 @@ public class FragmentNowPlaying extends TitledFragment implements View.OnClickLi
         // with the lock sent in onAttach.
         if (rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
-            EventBus.a().d(new CountHolder(0));
-            EventBus.a().d(new MessageDrawerState(MessageDrawerState.DrawerState.UNLOCK));
+            EventBus.getDefault().post(new CountHolder(0));
+            EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.UNLOCK));
         }
 
         super.e();

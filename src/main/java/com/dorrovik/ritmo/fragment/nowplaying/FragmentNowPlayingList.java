@@ -30,11 +30,11 @@ import unnamed.TrackListAdapter;
  */
 public class FragmentNowPlayingList extends TitledFragment {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.lst)
     ListView lst;
-    @BindView
+    @BindView(R.id.noData)
     CustomTextView noData;
     private MainActivity activity;
     private View rootView;
@@ -45,7 +45,7 @@ public class FragmentNowPlayingList extends TitledFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        EventBus.a().d(new CountHolder(8));
+        EventBus.getDefault().post(new CountHolder(8));
         d(true);
         // The root is kept after the first creation, so the list and placeholder reflect the play
         // list only as it was then.
@@ -80,7 +80,7 @@ public class FragmentNowPlayingList extends TitledFragment {
         // Locks the drawer while this screen is attached; e() unlocks it when the view is
         // detached.
         activity = (MainActivity) h();
-        EventBus.a().d(new MessageDrawerState(MessageDrawerState.DrawerState.LOCK));
+        EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.LOCK));
     }
 
     @Override
@@ -88,8 +88,8 @@ public class FragmentNowPlayingList extends TitledFragment {
         // The count and drawer are reset only when the kept root is actually attached.
         if (rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
-            EventBus.a().d(new CountHolder(0));
-            EventBus.a().d(new MessageDrawerState(MessageDrawerState.DrawerState.UNLOCK));
+            EventBus.getDefault().post(new CountHolder(0));
+            EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.UNLOCK));
         }
         super.e();
     }

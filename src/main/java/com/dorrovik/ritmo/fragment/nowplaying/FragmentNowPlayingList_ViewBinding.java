@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.dorrovik.ritmo.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the target's bound fields with views found by id in the given root; each id must exist in
@@ -21,8 +21,18 @@ public class FragmentNowPlayingList_ViewBinding<T extends FragmentNowPlayingList
     public FragmentNowPlayingList_ViewBinding(T target, View view) {
         this.target = target;
 
-        target.lst = ViewFinder.find(view, R.id.lst, "field 'lst'", ListView.class);
-        target.noData = ViewFinder.find(view, R.id.noData, "field 'noData'", CustomTextView.class);
-        target.toolbar = ViewFinder.find(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.lst = Utils.findRequiredViewAsType(view, R.id.lst, "field 'lst'", ListView.class);
+        target.noData = Utils.findRequiredViewAsType(view, R.id.noData, "field 'noData'", CustomTextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.lst = null;
+        target.noData = null;
+        target.toolbar = null;
+        this.target = null;
     }
 }

@@ -18,7 +18,7 @@ import com.dorrovik.ritmo.utils.common.ImageHelper;
  */
 public class FragmentNowPlayingScreenSlideImage extends Fragment {
 
-    @BindView
+    @BindView(R.id.img)
     ImageView img;
     private ViewGroup rootView;
     private String imageUrl;

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.dorrovik.ritmo.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single image view of a slide page by its id.
@@ -18,6 +18,14 @@ public class FragmentNowPlayingScreenSlideImage_ViewBinding<T extends FragmentNo
     public FragmentNowPlayingScreenSlideImage_ViewBinding(T target, View view) {
         this.target = target;
 
-        target.img = ViewFinder.find(view, R.id.img, "field 'img'", ImageView.class);
+        target.img = Utils.findRequiredViewAsType(view, R.id.img, "field 'img'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.img = null;
+        this.target = null;
     }
 }

@@ -17,9 +17,9 @@ import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
  */
 public class FragmentNowPlayingScreenSlideText extends Fragment {
 
-    @BindView
+    @BindView(R.id.text)
     CustomTextView text;
-    @BindView
+    @BindView(R.id.artist)
     CustomTextView artist;
     private ViewGroup rootView;
     private String body;

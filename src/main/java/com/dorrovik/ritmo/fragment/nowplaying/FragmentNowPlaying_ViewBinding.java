@@ -10,7 +10,7 @@ import com.dorrovik.ritmo.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomPager;
 import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * The ids pager and pagerTitle fill viewPager and viewPagerTitle; the names differ, so a rename on
@@ -22,10 +22,22 @@ public class FragmentNowPlaying_ViewBinding<T extends FragmentNowPlaying> implem
     public FragmentNowPlaying_ViewBinding(T target, View view) {
         this.target = target;
 
-        target.toolbar = ViewFinder.find(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.viewPager = ViewFinder.find(view, R.id.pager, "field 'viewPager'", CustomPager.class);
-        target.viewPagerTitle = ViewFinder.find(view, R.id.pagerTitle, "field 'viewPagerTitle'", CustomPager.class);
-        target.play = ViewFinder.find(view, R.id.play, "field 'play'", CustomTextView.class);
-        target.strip = ViewFinder.find(view, R.id.strip, "field 'strip'", PagerTitleStrip.class);
+        target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.viewPager = Utils.findRequiredViewAsType(view, R.id.pager, "field 'viewPager'", CustomPager.class);
+        target.viewPagerTitle = Utils.findRequiredViewAsType(view, R.id.pagerTitle, "field 'viewPagerTitle'", CustomPager.class);
+        target.play = Utils.findRequiredViewAsType(view, R.id.play, "field 'play'", CustomTextView.class);
+        target.strip = Utils.findRequiredViewAsType(view, R.id.strip, "field 'strip'", PagerTitleStrip.class);
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.toolbar = null;
+        target.viewPager = null;
+        target.viewPagerTitle = null;
+        target.play = null;
+        target.strip = null;
+        this.target = null;
     }
 }

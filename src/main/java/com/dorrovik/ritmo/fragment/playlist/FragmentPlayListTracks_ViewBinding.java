@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dorrovik.ritmo.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * lst and toolbar use the required lookup, while prg and rlPrg use findOptionalViewAsType. The
@@ -22,10 +22,21 @@ public class FragmentPlayListTracks_ViewBinding<T extends FragmentPlayListTracks
     public FragmentPlayListTracks_ViewBinding(T target, View view) {
         this.target = target;
 
-        target.lst = ViewFinder.findRequiredViewAsType(view, R.id.lst, "field 'lst'", ListView.class);
-        target.toolbar = ViewFinder.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.prg = ViewFinder.findOptionalViewAsType(view, R.id.prg, "field 'prg'", ProgressBar.class);
-        target.rlPrg = ViewFinder.findOptionalViewAsType(view, R.id.rlPrg, "field 'rlPrg'", RelativeLayout.class);
+        target.lst = Utils.findRequiredViewAsType(view, R.id.lst, "field 'lst'", ListView.class);
+        target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.prg = Utils.findOptionalViewAsType(view, R.id.prg, "field 'prg'", ProgressBar.class);
+        target.rlPrg = Utils.findOptionalViewAsType(view, R.id.rlPrg, "field 'rlPrg'", RelativeLayout.class);
 
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.lst = null;
+        target.toolbar = null;
+        target.prg = null;
+        target.rlPrg = null;
+        this.target = null;
     }
 }

@@ -74,7 +74,7 @@ public class FragmentSearch extends TitledFragment {
                   Bundle savedInstanceState) {
         // This runs on every call, also when the cached view is returned below, so CountHolder(8)
         // reaches EventBus each time.
-        EventBus.a().d(new CountHolder(8));
+        EventBus.getDefault().post(new CountHolder(8));
         d(true);
         // The view is inflated and set up only once. Later calls return the same instance with its
         // lists and listeners intact.
@@ -125,7 +125,7 @@ public class FragmentSearch extends TitledFragment {
             // stays null.
             super.a(context);
             mainActivity = (MainActivity) h();
-            EventBus.a().d(new MessageDrawerState(MessageDrawerState.DrawerState.LOCK));
+            EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.LOCK));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -136,13 +136,13 @@ public class FragmentSearch extends TitledFragment {
         super.c();
         // This is paired with the EventBus call in d() on the same fragment, so change both
         // together.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void d() {
         super.d();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -152,8 +152,8 @@ public class FragmentSearch extends TitledFragment {
         // go out only when this removal happens.
         if (rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
-            EventBus.a().d(new CountHolder(0));
-            EventBus.a().d(new MessageDrawerState(MessageDrawerState.DrawerState.UNLOCK));
+            EventBus.getDefault().post(new CountHolder(0));
+            EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.UNLOCK));
         }
         super.e();
     }

@@ -94,7 +94,7 @@ public class FragmentSearchNew extends TitledFragment implements TextWatcher {
             super.a(context);
             // If h() is not a MainActivity, the exception is printed and mainActivity stays null.
             mainActivity = (MainActivity) h();
-            EventBus.a().d(new MessageDrawerState(MessageDrawerState.DrawerState.LOCK));
+            EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.LOCK));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -106,8 +106,8 @@ public class FragmentSearchNew extends TitledFragment implements TextWatcher {
         // CountHolder(0) and UNLOCK go out only when it had a parent.
         if (rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
-            EventBus.a().d(new CountHolder(0));
-            EventBus.a().d(new MessageDrawerState(MessageDrawerState.DrawerState.UNLOCK));
+            EventBus.getDefault().post(new CountHolder(0));
+            EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.UNLOCK));
         }
         super.e();
     }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.dorrovik.ritmo.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class FragmentSearchNew_ViewBinding<T extends FragmentSearchNew> implements Unbinder {
   protected T target;
@@ -17,8 +17,18 @@ public class FragmentSearchNew_ViewBinding<T extends FragmentSearchNew> implemen
   public FragmentSearchNew_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.acTxt = ViewFinder.findViewAsType(source, R.id.acTxt, "field 'acTxt'", AutoCompleteTextView.class);
-    target.viewPager = ViewFinder.findViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
-    target.tabs = ViewFinder.findViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+    target.acTxt = Utils.findRequiredViewAsType(source, R.id.acTxt, "field 'acTxt'", AutoCompleteTextView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+    target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.acTxt = null;
+    target.viewPager = null;
+    target.tabs = null;
+    this.target = null;
   }
 }

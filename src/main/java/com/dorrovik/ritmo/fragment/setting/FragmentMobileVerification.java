@@ -162,8 +162,8 @@ public class FragmentMobileVerification extends TitledFragment implements UserDa
                 a(intent);
                 h().finish();
             } else if (getSource() != null && getSource().equals("fromMainActivity")) {
-                org.greenrobot.eventbus.c.a().d(new FlagHolder(true));
-                org.greenrobot.eventbus.c.a().d(new FragmentProfile());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new FlagHolder(true));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new FragmentProfile());
             } else if (getSource() != null && (getSource().equals("fromPlayList") ||
                     getSource().equals("fromPayment"))) {
                 // Three back steps are taken before FlagHolder(true) is sent. This applies only to
@@ -171,7 +171,7 @@ public class FragmentMobileVerification extends TitledFragment implements UserDa
                 h().onBackPressed();
                 h().onBackPressed();
                 h().onBackPressed();
-                org.greenrobot.eventbus.c.a().d(new FlagHolder(true));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new FlagHolder(true));
             }
         } else {
             Toast.makeText(context, a(R.string.err_try_again), Toast.LENGTH_SHORT).show();

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.dorrovik.ritmo.R;
 
-import unnamed.ClickCallback;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the three click targets to register, logout and back. Required lookups fail at bind time
@@ -29,30 +29,30 @@ public class FragmentMobileVerification_ViewBinding<T extends FragmentMobileVeri
         this.target = target;
 
         View view;
-        target.txtEnteredPhoneNumber = ViewFinder.findRequiredViewAsType(source, R.id.txtEnteredPhoneNumber, "field 'txtEnteredPhoneNumber'", TextView.class);
-        target.edtCode = ViewFinder.findRequiredViewAsType(source, R.id.edtCode, "field 'edtCode'", EditText.class);
-        view = ViewFinder.findRequiredView(source, R.id.btnConfirm, "field 'btnConfirm' and method 'register'");
-        target.btnConfirm = ViewFinder.castView(view, R.id.btnConfirm, "field 'btnConfirm'", Button.class);
+        target.txtEnteredPhoneNumber = Utils.findRequiredViewAsType(source, R.id.txtEnteredPhoneNumber, "field 'txtEnteredPhoneNumber'", TextView.class);
+        target.edtCode = Utils.findRequiredViewAsType(source, R.id.edtCode, "field 'edtCode'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.btnConfirm, "field 'btnConfirm' and method 'register'");
+        target.btnConfirm = Utils.castView(view, R.id.btnConfirm, "field 'btnConfirm'", Button.class);
         btnConfirmView = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.register();
             }
         });
-        target.prgRegister = ViewFinder.findRequiredViewAsType(source, R.id.prgRegister, "field 'prgRegister'", ProgressBar.class);
-        view = ViewFinder.findRequiredView(source, R.id.rlLogout, "field 'rlLogout' and method 'logout'");
-        target.rlLogout = ViewFinder.castView(view, R.id.rlLogout, "field 'rlLogout'", ViewGroup.class);
+        target.prgRegister = Utils.findRequiredViewAsType(source, R.id.prgRegister, "field 'prgRegister'", ProgressBar.class);
+        view = Utils.findRequiredView(source, R.id.rlLogout, "field 'rlLogout' and method 'logout'");
+        target.rlLogout = Utils.castView(view, R.id.rlLogout, "field 'rlLogout'", ViewGroup.class);
         rlLogoutView = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.logout();
             }
         });
         // txtWrongPhoneNumber is bound only for its click and is not stored on the fragment.
-        wrongPhoneView = ViewFinder.findRequiredView(source, R.id.txtWrongPhoneNumber, "method 'back'");
-        wrongPhoneView.setOnClickListener(new ClickCallback() {
+        wrongPhoneView = Utils.findRequiredView(source, R.id.txtWrongPhoneNumber, "method 'back'");
+        wrongPhoneView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.back();

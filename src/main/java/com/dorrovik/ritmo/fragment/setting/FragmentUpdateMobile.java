@@ -141,7 +141,7 @@ public class FragmentUpdateMobile extends TitledFragment implements UpdateProfil
             // nothing after success.
             if (getSource() != null && (getSource().equals("fromMainActivity") || getSource().equals("fromPlayList") ||
                     getSource().equals("fromPayment"))) {
-                org.greenrobot.eventbus.c.a().d(fragmentMobileVerification);
+                org.greenrobot.eventbus.EventBus.getDefault().post(fragmentMobileVerification);
             } else if (getSource() != null && getSource().equals("fromSplashActivity")) {
                 h().e().a().a(R.id.rlAuthenticationLayout, fragmentMobileVerification)
                         .a((String) null).b();

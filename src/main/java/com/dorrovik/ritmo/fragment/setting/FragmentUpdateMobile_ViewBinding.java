@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.dorrovik.ritmo.R;
 
-import unnamed.ClickCallback;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the number field, send button and logout area, and attaches register and logout clicks.
@@ -26,11 +26,11 @@ public class FragmentUpdateMobile_ViewBinding<T extends FragmentUpdateMobile> im
         this.target = target;
 
         View view;
-        target.edtMobile = ViewFinder.findRequiredViewAsType(source, R.id.edtMobile, "field 'edtMobile'", EditText.class);
-        view = ViewFinder.findRequiredView(source, R.id.btnSend, "field 'btnSend' and method 'register'");
-        target.btnSend = ViewFinder.castView(view, R.id.btnSend, "field 'btnSend'", Button.class);
+        target.edtMobile = Utils.findRequiredViewAsType(source, R.id.edtMobile, "field 'edtMobile'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.btnSend, "field 'btnSend' and method 'register'");
+        target.btnSend = Utils.castView(view, R.id.btnSend, "field 'btnSend'", Button.class);
         btnSendView = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.register();
@@ -38,11 +38,11 @@ public class FragmentUpdateMobile_ViewBinding<T extends FragmentUpdateMobile> im
         });
         // Unlike the other views, prgRegister is looked up as optional, so this field can be null
         // when the layout lacks it.
-        target.prgRegister = ViewFinder.findOptionalViewAsType(source, R.id.prgRegister, "field 'prgRegister'", ProgressBar.class);
-        view = ViewFinder.findRequiredView(source, R.id.rlLogout, "field 'rlLogout' and method 'logout'");
-        target.rlLogout = ViewFinder.castView(view, R.id.rlLogout, "field 'rlLogout'", ViewGroup.class);
+        target.prgRegister = Utils.findOptionalViewAsType(source, R.id.prgRegister, "field 'prgRegister'", ProgressBar.class);
+        view = Utils.findRequiredView(source, R.id.rlLogout, "field 'rlLogout' and method 'logout'");
+        target.rlLogout = Utils.castView(view, R.id.rlLogout, "field 'rlLogout'", ViewGroup.class);
         rlLogoutView = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.logout();

@@ -15,7 +15,7 @@ import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class FragmentUnlimited_ViewBinding<T extends FragmentUnlimited> implements Unbinder {
   protected T target;
@@ -23,18 +23,18 @@ public class FragmentUnlimited_ViewBinding<T extends FragmentUnlimited> implemen
   public FragmentUnlimited_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.prg = ViewFinder.findViewAsType(source, R.id.prg, "field 'prg'", ProgressBar.class);
-    target.lst = ViewFinder.findViewAsType(source, R.id.lst, "field 'lst'", ListView.class);
-    target.rlPrg = ViewFinder.findViewAsType(source, R.id.rlPrg, "field 'rlPrg'", RelativeLayout.class);
-    target.play = ViewFinder.findViewAsType(source, R.id.play, "field 'play'", CustomTextView.class);
-    target.skip = ViewFinder.findViewAsType(source, R.id.skip, "field 'skip'", CustomTextView.class);
-    target.img = ViewFinder.findViewAsType(source, R.id.img, "field 'img'", ImageView.class);
-    target.prgSmooth = ViewFinder.findViewAsType(source, R.id.prgSmooth, "field 'prgSmooth'", SmoothProgressBar.class);
-    target.seekBar = ViewFinder.findViewAsType(source, R.id.seekBar, "field 'seekBar'", SeekBar.class);
-    target.elapsedTime = ViewFinder.findViewAsType(source, R.id.elapsedTime, "field 'elapsedTime'", CustomTextView.class);
-    target.remainingTime = ViewFinder.findViewAsType(source, R.id.remainingTime, "field 'remainingTime'", CustomTextView.class);
-    target.playList = ViewFinder.findViewAsType(source, R.id.playList, "field 'playList'", CustomTextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.prg = Utils.findRequiredViewAsType(source, R.id.prg, "field 'prg'", ProgressBar.class);
+    target.lst = Utils.findRequiredViewAsType(source, R.id.lst, "field 'lst'", ListView.class);
+    target.rlPrg = Utils.findRequiredViewAsType(source, R.id.rlPrg, "field 'rlPrg'", RelativeLayout.class);
+    target.play = Utils.findRequiredViewAsType(source, R.id.play, "field 'play'", CustomTextView.class);
+    target.skip = Utils.findRequiredViewAsType(source, R.id.skip, "field 'skip'", CustomTextView.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    target.prgSmooth = Utils.findRequiredViewAsType(source, R.id.prgSmooth, "field 'prgSmooth'", SmoothProgressBar.class);
+    target.seekBar = Utils.findRequiredViewAsType(source, R.id.seekBar, "field 'seekBar'", SeekBar.class);
+    target.elapsedTime = Utils.findRequiredViewAsType(source, R.id.elapsedTime, "field 'elapsedTime'", CustomTextView.class);
+    target.remainingTime = Utils.findRequiredViewAsType(source, R.id.remainingTime, "field 'remainingTime'", CustomTextView.class);
+    target.playList = Utils.findRequiredViewAsType(source, R.id.playList, "field 'playList'", CustomTextView.class);
   }
 
   @Override

@@ -709,7 +709,7 @@ public class AppManager {
 		// and FlagHolder(false) is passed on.
 		AppManager.saveToken(context, "");
 		CacheProvider.getInstance(new RestServiceProvider(context)).clearCache();
-        org.greenrobot.eventbus.c.a().d(new FlagHolder(false));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new FlagHolder(false));
 	}
 
 	public static void addFontToTextView(ViewGroup v) {

@@ -182,7 +182,7 @@ public class Downloadable implements com.coolerfall.download.c {
         cancelDownload();
         DownloadNotifier.getInstance(activity).cancel(Downloadable.this);
 
-        org.greenrobot.eventbus.c.a().d(new NameHolder(""));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new NameHolder(""));
         state = DownloadState.FAILED;
     }
 
@@ -209,7 +209,7 @@ public class Downloadable implements com.coolerfall.download.c {
 
             state = DownloadState.DOWNLOADING;
             DownloadNotifier.getInstance(activity).showDownloadStarted(Downloadable.this);
-            org.greenrobot.eventbus.c.a().d(new NameHolder(""));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new NameHolder(""));
         }
     }
 
@@ -247,7 +247,7 @@ public class Downloadable implements com.coolerfall.download.c {
         }
         DownloadNotifier.getInstance(activity).showDownloadCompleted(this);
         dispose();
-        org.greenrobot.eventbus.c.a().d(new NameHolder(""));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new NameHolder(""));
         state = DownloadState.DOWNLOADED;
 
     }
@@ -344,7 +344,7 @@ public class Downloadable implements com.coolerfall.download.c {
         if (internalSong != null && internalSong.E()) {
             FragmentArchive fragmentArchive = new FragmentArchive();
             fragmentArchive.d(0);
-            org.greenrobot.eventbus.c.a().d(fragmentArchive);
+            org.greenrobot.eventbus.EventBus.getDefault().post(fragmentArchive);
         } else {
 
             // Because && short-circuits, the permission prompt appears only in PENDING, FAILED or

@@ -5,15 +5,15 @@ import com.dorrovik.ritmo_core.retrofit.service.OnNetworkLoadListener;
 
 import java.io.IOException;
 
-import unnamed.ql;
-import unnamed.qz;
-import unnamed.ra;
+import retrofit.Callback;
+import retrofit.Response;
+import retrofit.Retrofit;
 
 /**
  * Passes call results to one OnNetworkLoadListener; exceptions thrown inside onResponse are
  * printed and not rethrown.
  */
-public class MyCallBack<T> implements ql<T> {
+public class MyCallBack<T> implements Callback<T> {
 
     private OnNetworkLoadListener<T> listener;
     private ModelLayer helper;
@@ -45,7 +45,7 @@ public class MyCallBack<T> implements ql<T> {
     }
 
     @Override
-    public void onResponse(qz<T> response, ra retrofit) {
+    public void onResponse(Response<T> response, Retrofit retrofit) {
         try {
             // A non-success result reaches the listener with no data and an empty message.
             if (response.b())

@@ -3,9 +3,9 @@ package com.dorrovik.ritmo_core.retrofit.common;
 import com.dorrovik.ritmo_core.common.ModelLayer;
 import com.dorrovik.ritmo_core.retrofit.service.OnNetworkLoadListener;
 
-import unnamed.Callback;
-import unnamed.RawResponse;
-import unnamed.Response;
+import retrofit.Callback;
+import retrofit.Retrofit;
+import retrofit.Response;
 
 /**
  * Hands every outcome to the listener and shows no dialog, even when there is no network. The
@@ -33,7 +33,7 @@ public class MyCallBackNoNetworkCare<T> implements Callback<T> {
     }
 
     @Override
-    public void onResponse(Response<T> response, RawResponse rawResponse) {
+    public void onResponse(Response<T> response, Retrofit rawResponse) {
         try {
 
             // A non-2xx reply only gives the listener an empty message. The error body is never

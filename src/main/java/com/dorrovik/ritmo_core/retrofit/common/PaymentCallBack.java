@@ -7,9 +7,9 @@ import com.dorrovik.ritmo_core.retrofit.service.OnNetworkLoadListener;
 
 import java.io.IOException;
 
-import unnamed.Callback;
-import unnamed.RawResponse;
-import unnamed.Response;
+import retrofit.Callback;
+import retrofit.Retrofit;
+import retrofit.Response;
 
 /**
  * Like the plain callback, but reads payment error bodies and sends them to the tracker. When the
@@ -67,7 +67,7 @@ public class PaymentCallBack<T> implements Callback<T> {
     }
 
     @Override
-    public void onResponse(Response<T> response, RawResponse rawResponse) {
+    public void onResponse(Response<T> response, Retrofit rawResponse) {
         try {
 
             if (response.isSuccessful()) {

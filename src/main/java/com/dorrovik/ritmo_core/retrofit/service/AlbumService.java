@@ -7,10 +7,10 @@ import com.dorrovik.ritmo_core.model.tracks.TrackModel;
 
 import java.util.List;
 
-import unnamed.Call;
-import unnamed.GET;
-import unnamed.Path;
-import unnamed.Query;
+import retrofit.Call;
+import retrofit.http.GET;
+import retrofit.http.Path;
+import retrofit.http.Query;
 
 /**
  * Paths with a leading slash resolve from the host root and ignore any path in the base URL.

@@ -3,10 +3,10 @@ package com.dorrovik.ritmo_core.retrofit.service;
 import com.dorrovik.ritmo_core.model.albums.V2.AlbumDownloadZipLink;
 import com.dorrovik.ritmo_core.model.albums.V2.AlbumList;
 
-import unnamed.Call;
-import unnamed.GET;
-import unnamed.Path;
-import unnamed.Query;
+import retrofit.Call;
+import retrofit.http.GET;
+import retrofit.http.Path;
+import retrofit.http.Query;
 
 /**
  * Paths are relative to the base URL.

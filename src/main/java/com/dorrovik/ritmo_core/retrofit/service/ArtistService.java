@@ -2,9 +2,9 @@ package com.dorrovik.ritmo_core.retrofit.service;
 
 import com.dorrovik.ritmo_core.model.artist.ArtistInformation;
 
-import unnamed.Call;
-import unnamed.GET;
-import unnamed.Path;
+import retrofit.Call;
+import retrofit.http.GET;
+import retrofit.http.Path;
 
 /**
  * Absolute path, resolved from the host root.

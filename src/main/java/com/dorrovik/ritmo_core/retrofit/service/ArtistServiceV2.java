@@ -5,10 +5,10 @@ import com.dorrovik.ritmo_core.model.artist.V2.Artist;
 import com.dorrovik.ritmo_core.model.artist.V2.ArtistsList;
 import com.dorrovik.ritmo_core.model.tracks.V2.TracksList;
 
-import unnamed.Call;
-import unnamed.GET;
-import unnamed.Path;
-import unnamed.Query;
+import retrofit.Call;
+import retrofit.http.GET;
+import retrofit.http.Path;
+import retrofit.http.Query;
 
 public interface ArtistServiceV2 {
 

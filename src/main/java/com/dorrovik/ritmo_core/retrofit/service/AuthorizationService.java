@@ -11,12 +11,12 @@ import com.dorrovik.ritmo_core.retrofit.body.SendSMSPostBody;
 import com.dorrovik.ritmo_core.retrofit.body.SendVerificationCodePostBody;
 import com.dorrovik.ritmo_core.retrofit.body.TokenPostBody;
 
-import unnamed.Body;
-import unnamed.Call;
-import unnamed.GET;
-import unnamed.POST;
-import unnamed.PATCH;
-import unnamed.PUT;
+import retrofit.http.Body;
+import retrofit.Call;
+import retrofit.http.GET;
+import retrofit.http.POST;
+import retrofit.http.PATCH;
+import retrofit.http.PUT;
 
 /**
  * All paths are absolute. Endpoints that need a user rely on the header interceptor, which adds

@@ -2,8 +2,8 @@ package com.dorrovik.ritmo_core.retrofit.service;
 
 import com.dorrovik.ritmo_core.model.download.DownloadUrlObject;
 
-import unnamed.Call;
-import unnamed.GET;
+import retrofit.Call;
+import retrofit.http.GET;
 
 /**
  * Relative path, resolved against the base URL's path.

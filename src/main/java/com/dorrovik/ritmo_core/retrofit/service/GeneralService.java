@@ -12,15 +12,15 @@ import com.dorrovik.ritmo_core.retrofit.body.RegisterToPushPostBody;
 import com.dorrovik.ritmo_core.retrofit.body.UpdatePhoneNumberPostBody;
 import com.squareup.okhttp.RequestBody;
 
-import unnamed.Body;
-import unnamed.Call;
-import unnamed.GET;
-import unnamed.Multipart;
-import unnamed.PATCH;
-import unnamed.PUT;
-import unnamed.Part;
-import unnamed.Path;
-import unnamed.POST;
+import retrofit.http.Body;
+import retrofit.Call;
+import retrofit.http.GET;
+import retrofit.http.Multipart;
+import retrofit.http.PATCH;
+import retrofit.http.PUT;
+import retrofit.http.Part;
+import retrofit.http.Path;
+import retrofit.http.POST;
 
 /**
  * The three updateUserProfile PUT overloads share one path. Java picks one by the argument's

@@ -9,12 +9,12 @@ import com.squareup.okhttp.RequestBody;
 
 import java.util.List;
 
-import unnamed.Body;
-import unnamed.Call;
-import unnamed.GET;
-import unnamed.POST;
-import unnamed.Path;
-import unnamed.Query;
+import retrofit.http.Body;
+import retrofit.Call;
+import retrofit.http.GET;
+import retrofit.http.POST;
+import retrofit.http.Path;
+import retrofit.http.Query;
 
 /**
  * gateWayUrl takes a raw RequestBody, so the caller picks the content type and encoding.

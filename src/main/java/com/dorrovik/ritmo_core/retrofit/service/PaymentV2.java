@@ -15,8 +15,8 @@ import com.dorrovik.ritmo_core.retrofit.body.V2.VerifyChargePostBody;
 
 import java.util.ArrayList;
 
-import unnamed.Call;
-import unnamed.Query;
+import retrofit.Call;
+import retrofit.http.Query;
 
 /**
  * int and boolean query values are sent in their string form, for example page=2 and success=true.

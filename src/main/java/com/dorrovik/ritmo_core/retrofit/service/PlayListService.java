@@ -7,15 +7,15 @@ import com.dorrovik.ritmo_core.retrofit.body.CreatePlayListPostBody;
 import com.dorrovik.ritmo_core.retrofit.body.ModifyPlayListPostBody;
 import com.dorrovik.ritmo_core.retrofit.body.PlayListVisibilityPostBody;
 
-import unnamed.Body;
-import unnamed.Call;
-import unnamed.DELETE;
-import unnamed.GET;
-import unnamed.HTTP;
-import unnamed.PATCH;
-import unnamed.POST;
-import unnamed.Path;
-import unnamed.Query;
+import retrofit.http.Body;
+import retrofit.Call;
+import retrofit.http.DELETE;
+import retrofit.http.GET;
+import retrofit.http.HTTP;
+import retrofit.http.PATCH;
+import retrofit.http.POST;
+import retrofit.http.Path;
+import retrofit.http.Query;
 
 /**
  * Paths are relative to the base URL. Query values are Strings, and a null value leaves that

@@ -6,15 +6,15 @@ import com.dorrovik.ritmo_core.model.playlist.V2.Playlists;
 import com.dorrovik.ritmo_core.model.playlist.V2.TracksIDs;
 import com.dorrovik.ritmo_core.retrofit.body.V2.CreatePlayListPostBody;
 
-import unnamed.qj;
-import unnamed.rc;
-import unnamed.rd;
-import unnamed.rh;
-import unnamed.rn;
-import unnamed.ro;
-import unnamed.rp;
-import unnamed.rs;
-import unnamed.rt;
+import retrofit.Call;
+import retrofit.http.Body;
+import retrofit.http.DELETE;
+import retrofit.http.GET;
+import retrofit.http.PATCH;
+import retrofit.http.POST;
+import retrofit.http.PUT;
+import retrofit.http.Path;
+import retrofit.http.Query;
 
 /**
  * Paths here have no leading slash, unlike the v1.2 services in this package.
@@ -25,32 +25,32 @@ public interface PlayListV2 {
      * createPlayList is overloaded by parameter type, so a String picks this one; a bare null
      * argument is ambiguous and won't compile.
      */
-    @rd(a = "v2/playlists/{uid}/")
-    qj<Void> createPlayList(@rs(a = "uid") String uid);
+    @DELETE("v2/playlists/{uid}/")
+    Call<Void> createPlayList(@Path("uid") String uid);
 
-    @rn(a = "v2/user/playlists/{uid}/")
-    qj<CreatePlayListPostBody> editPlaylist(@rs(a = "uid") String uid,@rc CreatePlayListPostBody createPlayListPostBody);
+    @PATCH("v2/user/playlists/{uid}/")
+    Call<CreatePlayListPostBody> editPlaylist(@Path("uid") String uid,@Body CreatePlayListPostBody createPlayListPostBody);
 
-    @ro(a = "v2/playlists/")
-    qj<CreatePlayList> createPlayList(@rc CreatePlayListPostBody createPlayListPostBody);
+    @POST("v2/playlists/")
+    Call<CreatePlayList> createPlayList(@Body CreatePlayListPostBody createPlayListPostBody);
 
-    @rh(a = "v2/user/playlists/{uid}/")
-    qj<PlayListModel> getPlayListById(@rs(a = "uid") String uid);
+    @GET("v2/user/playlists/{uid}/")
+    Call<PlayListModel> getPlayListById(@Path("uid") String uid);
 
-    @rh(a = "v2/user/playlists")
-    qj<Playlists> getPlayLists(@rt(a = "size") String size, @rt(a = "page") String page);
+    @GET("v2/user/playlists")
+    Call<Playlists> getPlayLists(@Query("size") String size, @Query("page") String page);
 
     /**
      * Same path and body type as editPlaylist; only the annotation differs.
      */
-    @rp(a = "v2/user/playlists/{uid}/")
-    qj<CreatePlayListPostBody> updatePlaylist(@rs(a = "uid") String uid,@rc CreatePlayListPostBody createPlayListPostBody);
+    @PUT("v2/user/playlists/{uid}/")
+    Call<CreatePlayListPostBody> updatePlaylist(@Path("uid") String uid,@Body CreatePlayListPostBody createPlayListPostBody);
 
-    @rd(a = "v2/user/playlists/{uid}/tracks/")
-    qj<TracksIDs> removeOneTrackById(@rs(a = "uid") String uid);
+    @DELETE("v2/user/playlists/{uid}/tracks/")
+    Call<TracksIDs> removeOneTrackById(@Path("uid") String uid);
 
-    @ro(a = "v2/user/playlists/{uid}/tracks/")
-    qj<TracksIDs> addMultipleTracksById(@rc TracksIDs playlists);
+    @POST("v2/user/playlists/{uid}/tracks/")
+    Call<TracksIDs> addMultipleTracksById(@Body TracksIDs playlists);
 
 
 }

@@ -4,19 +4,19 @@ import com.dorrovik.ritmo_core.model.search.SearchModel;
 
 import java.util.List;
 
-import unnamed.qj;
-import unnamed.rh;
-import unnamed.rt;
+import retrofit.Call;
+import retrofit.http.GET;
+import retrofit.http.Query;
 
 public interface SearchService {
 
     /**
      * This path is unversioned, while suggestions use /v1.2/; limit goes out as a string.
      */
-    @rh(a = "/search/")
-    qj<SearchModel> search(@rt(a = "query") String query, @rt(a = "limit") String limit);
+    @GET("/search/")
+    Call<SearchModel> search(@Query("query") String query, @Query("limit") String limit);
 
-    @rh(a = "/v1.2/search/suggestion/")
-    qj<List<String>> getSearchSuggestion(@rt(a = "query") String query);
+    @GET("/v1.2/search/suggestion/")
+    Call<List<String>> getSearchSuggestion(@Query("query") String query);
 
 }

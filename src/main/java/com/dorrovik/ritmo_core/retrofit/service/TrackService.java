@@ -9,10 +9,10 @@ import com.dorrovik.ritmo_core.model.tracks.UnlimitedModel;
 
 import java.util.List;
 
-import unnamed.qj;
-import unnamed.rh;
-import unnamed.rs;
-import unnamed.rt;
+import retrofit.Call;
+import retrofit.http.GET;
+import retrofit.http.Path;
+import retrofit.http.Query;
 
 public interface TrackService {
 
@@ -21,37 +21,37 @@ public interface TrackService {
      * The names given for limit and offset must match the {limit} and {offset} path segments;
      * callers pass numbers as strings.
      */
-    @rh(a = "/tracks/featured/{limit}/{offset}")
-    qj<List<TrackModel>> listFeaturedTracks(@rs(a = "limit") String limit, @rs(a = "offset") String offset);
+    @GET("/tracks/featured/{limit}/{offset}")
+    Call<List<TrackModel>> listFeaturedTracks(@Path("limit") String limit, @Path("offset") String offset);
 
     /**
      * Takes the same limit and offset pair as featured tracks, but this path has no placeholders
      * for them.
      */
-    @rh(a = "/purchased-tracks/")
-    qj<List<TrackModel>> listPurchasedTracks(@rt(a = "limit") String limit, @rt(a = "offset") String offset);
+    @GET("/purchased-tracks/")
+    Call<List<TrackModel>> listPurchasedTracks(@Query("limit") String limit, @Query("offset") String offset);
 
-    @rh(a = "/tracks/{trackID}/details")
-    qj<TrackModel> trackDetailByID(@rs(a = "trackID") String trackID);
+    @GET("/tracks/{trackID}/details")
+    Call<TrackModel> trackDetailByID(@Path("trackID") String trackID);
 
     //v1.2
 
-    @rh(a = "/v1.2/moods/{id}/tracks/")
-    qj<MoodTracksModel> moodTracks(@rs(a = "id") String id, @rt(a = "page") String page);
+    @GET("/v1.2/moods/{id}/tracks/")
+    Call<MoodTracksModel> moodTracks(@Path("id") String id, @Query("page") String page);
 
     /**
      * The v1.2 lists page by a single page string instead of limit and offset.
      */
-    @rh(a = "/v1.2/genres/")
-    qj<GenreListModel> genresList(@rt(a = "page") String page);
+    @GET("/v1.2/genres/")
+    Call<GenreListModel> genresList(@Query("page") String page);
 
-    @rh(a = "/v1.2/genres/{id}/tracks/")
-    qj<GenreTracksModel> genreTracks(@rs(a = "id") String id, @rt(a = "page") String page);
+    @GET("/v1.2/genres/{id}/tracks/")
+    Call<GenreTracksModel> genreTracks(@Path("id") String id, @Query("page") String page);
 
-    @rh(a = "/v1.2/moods/")
-    qj<MoodListModel> moodsList(@rt(a = "page") String page);
+    @GET("/v1.2/moods/")
+    Call<MoodListModel> moodsList(@Query("page") String page);
 
-    @rh(a = "/v1.2/browse-list/")
-    public qj<UnlimitedModel> unlimitedTracks(@rt(a = "page") String page);
+    @GET("/v1.2/browse-list/")
+    public Call<UnlimitedModel> unlimitedTracks(@Query("page") String page);
 
 }

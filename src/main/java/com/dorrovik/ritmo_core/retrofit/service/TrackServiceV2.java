@@ -13,52 +13,52 @@ import com.dorrovik.ritmo_core.model.tracks.V2.TracksList;
 import com.dorrovik.ritmo_core.retrofit.body.V2.DownloadBitratePostBody;
 import com.dorrovik.ritmo_core.retrofit.body.V2.PlayFormatPostBody;
 
-import unnamed.qj;
-import unnamed.rc;
-import unnamed.rh;
-import unnamed.ro;
-import unnamed.rs;
+import retrofit.Call;
+import retrofit.http.Body;
+import retrofit.http.GET;
+import retrofit.http.POST;
+import retrofit.http.Path;
 
 /**
  * Paths here have no leading slash, unlike TrackService.
  */
 public interface TrackServiceV2 {
 
-    @rh(a = "v2/tracks/")
-    qj<TracksList> getTracks();
+    @GET("v2/tracks/")
+    Call<TracksList> getTracks();
 
     /**
      * The annotation name "uid", not the Java name trackId, has to match the {uid} segment.
      */
-    @rh(a = "v2/tracks/{uid}/")
-    qj<Track> getTrackById(@rs(a = "uid") String trackId);
+    @GET("v2/tracks/{uid}/")
+    Call<Track> getTrackById(@Path("uid") String trackId);
 
     /**
      * Every other call here takes only a uid; play info and download token also send a body with
      * the format or bitrate.
      */
-    @ro(a = "v2/tracks/{uid}/play/")
-    qj<PlayModel> getTrackPlayInfo(@rs(a = "uid") String uid, @rc PlayFormatPostBody playFormat);
+    @POST("v2/tracks/{uid}/play/")
+    Call<PlayModel> getTrackPlayInfo(@Path("uid") String uid, @Body PlayFormatPostBody playFormat);
 
-    @rh(a = "v2/tracks/{uid}/lyrics/")
-    qj<Lyrics> getLyrics(@rs(a = "uid") String uid);
+    @GET("v2/tracks/{uid}/lyrics/")
+    Call<Lyrics> getLyrics(@Path("uid") String uid);
 
-    @ro(a = "v2/tracks/{uid}/get-download-token/")
-    qj<DownloadToken> getDownloadToken(@rs(a = "uid") String uid, @rc DownloadBitratePostBody downloadBitratePost);
+    @POST("v2/tracks/{uid}/get-download-token/")
+    Call<DownloadToken> getDownloadToken(@Path("uid") String uid, @Body DownloadBitratePostBody downloadBitratePost);
 
-    @rh(a = "v2/browse-list/")
-    qj<BrowseList> getBrowseList();
+    @GET("v2/browse-list/")
+    Call<BrowseList> getBrowseList();
 
-    @rh(a = "v2/genres/")
-    qj<GenresList> getGenres();
+    @GET("v2/genres/")
+    Call<GenresList> getGenres();
 
-    @rh(a = "v2/genres/{uid}/")
-    qj<Genre> getGenreById(@rs(a = "uid") String uid);
+    @GET("v2/genres/{uid}/")
+    Call<Genre> getGenreById(@Path("uid") String uid);
 
-    @rh(a = "v2/moods/")
-    qj<MoodsList> getMoods();
+    @GET("v2/moods/")
+    Call<MoodsList> getMoods();
 
-    @rh(a = "v2/moods/{uid}/")
-    qj<Mood> getMoodById(@rs(a = "uid") String uid);
+    @GET("v2/moods/{uid}/")
+    Call<Mood> getMoodById(@Path("uid") String uid);
 
 }

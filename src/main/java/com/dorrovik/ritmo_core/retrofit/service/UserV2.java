@@ -17,73 +17,73 @@ import com.dorrovik.ritmo_core.retrofit.body.V2.OauthLoginPostBody;
 import com.dorrovik.ritmo_core.retrofit.body.V2.RegisterUserPostBody;
 import com.dorrovik.ritmo_core.retrofit.body.V2.ResetPasswordPostBody;
 
-import unnamed.qj;
-import unnamed.rc;
-import unnamed.rh;
-import unnamed.rm;
-import unnamed.rn;
-import unnamed.ro;
+import retrofit.Call;
+import retrofit.http.Body;
+import retrofit.http.GET;
+import retrofit.http.Multipart;
+import retrofit.http.PATCH;
+import retrofit.http.POST;
 
 public interface UserV2 {
 
     /**
      * Paths here start with a slash, unlike the other V2 services.
      */
-    @rh(a = "/v2/user/")
-    qj<UserModel> getUserData();
+    @GET("/v2/user/")
+    Call<UserModel> getUserData();
 
-    @ro(a = "/v2/user/login/")
-    qj<OauthModel> login(@rc OauthLoginPostBody oauthLoginPostBody);
+    @POST("/v2/user/login/")
+    Call<OauthModel> login(@Body OauthLoginPostBody oauthLoginPostBody);
 
     /**
      * Shares /v2/user/ with getUserData and updateUserProfile; only the annotations tell the three
      * apart.
      */
-    @ro(a = "/v2/user/")
-    qj<RegisterModel> registerOrLoginWithOTP(@rc RegisterUserPostBody registerUserPostBody);
+    @POST("/v2/user/")
+    Call<RegisterModel> registerOrLoginWithOTP(@Body RegisterUserPostBody registerUserPostBody);
 
-    @ro(a = "/v2/user/confirm/")
-    qj<RegisterModel> confirm(@rc ConfirmUserPostBody confirmUserPostBody);
+    @POST("/v2/user/confirm/")
+    Call<RegisterModel> confirm(@Body ConfirmUserPostBody confirmUserPostBody);
 
     /**
      * The request steps here return TokenModel; the confirm steps return OauthModel or nothing.
      */
-    @ro(a = "/v2/user/password/forget/")
-    qj<TokenModel> forgetPassword(@rc ResetPasswordPostBody resetPasswordPostBody);
+    @POST("/v2/user/password/forget/")
+    Call<TokenModel> forgetPassword(@Body ResetPasswordPostBody resetPasswordPostBody);
 
-    @ro(a = "/v2/user/password/forget/confirm/")
-    qj<OauthModel> confirmForgetPassword(@rc ConfirmChangePasswordPostBody confirmChangePasswordPostBody);
+    @POST("/v2/user/password/forget/confirm/")
+    Call<OauthModel> confirmForgetPassword(@Body ConfirmChangePasswordPostBody confirmChangePasswordPostBody);
 
-    @ro(a = "/v2/user/email/change/")
-    qj<TokenModel> changeEmail(@rc ChangeEmailPostBody changeEmailPostBody);
+    @POST("/v2/user/email/change/")
+    Call<TokenModel> changeEmail(@Body ChangeEmailPostBody changeEmailPostBody);
 
-    @ro(a = "/v2/user/email/change/confirm/")
-    qj<Void> changeEmailConfirm(@rc ConfirmEmailPostBody confirmEmailPostBody);
+    @POST("/v2/user/email/change/confirm/")
+    Call<Void> changeEmailConfirm(@Body ConfirmEmailPostBody confirmEmailPostBody);
 
-    @ro(a = "/v2/user/phone/change/")
-    qj<TokenModel> changePhoneNumber(@rc ChangePhonePostBody changePhonePostBody);
+    @POST("/v2/user/phone/change/")
+    Call<TokenModel> changePhoneNumber(@Body ChangePhonePostBody changePhonePostBody);
 
-    @ro(a = "/v2/user/password/forget/confirm/")
-    qj<Void> confirmChangePhoneNumber(@rc ConfirmChangePhonePostBody confirmChangePhonePostBody);
+    @POST("/v2/user/password/forget/confirm/")
+    Call<Void> confirmChangePhoneNumber(@Body ConfirmChangePhonePostBody confirmChangePhonePostBody);
 
     /**
      * Returns the updated UserModel, the same type getUserData reads.
      */
-    @rm
-    @rn(a = "/v2/user/")
-    qj<UserModel> updateUserProfile(@rc EditUserPostBody editUserPostBody);
+    @Multipart
+    @PATCH("/v2/user/")
+    Call<UserModel> updateUserProfile(@Body EditUserPostBody editUserPostBody);
 
-    @ro(a = "/v2/user/email/confirm/")
-    qj<Void> emailConfirm(@rc ConfirmEmailPostBody confirmEmailPostBody);
+    @POST("/v2/user/email/confirm/")
+    Call<Void> emailConfirm(@Body ConfirmEmailPostBody confirmEmailPostBody);
 
 
     /**
      * Takes no arguments, so nothing in this call picks an offer from getSubscriptionOffers.
      */
-    @ro(a = "/v2/subscription/subscribe/")
-    qj<SubscribeModel> subscribe();
+    @POST("/v2/subscription/subscribe/")
+    Call<SubscribeModel> subscribe();
 
-    @rh(a = "/v2/subscription/offers/")
-    qj<SubscriptionInfoList> getSubscriptionOffers();
+    @GET("/v2/subscription/offers/")
+    Call<SubscriptionInfoList> getSubscriptionOffers();
 
 }

@@ -6,14 +6,14 @@ import com.dorrovik.ritmo_core.retrofit.common.MyCallBackNoNetworkCare;
 import com.dorrovik.ritmo_core.retrofit.common.MyOkHttpClient;
 import com.dorrovik.ritmo_core.retrofit.service.OnNetworkLoadListener;
 
-import unnamed.qj;
-import unnamed.qp;
-import unnamed.ra;
+import retrofit.Call;
+import retrofit.GsonConverterFactory;
+import retrofit.Retrofit;
 
 public class BaseNetWorker<T> {
 
     protected ModelLayer modelLayer;
-    protected ra retrofit;
+    protected Retrofit retrofit;
     protected T service;
 
     /**
@@ -22,8 +22,8 @@ public class BaseNetWorker<T> {
      */
     public BaseNetWorker(ModelLayer ml, Class<T> tClass) {
         modelLayer = ml;
-        qp converterFactory = qp.a();
-        retrofit = new ra.a()
+        GsonConverterFactory converterFactory = GsonConverterFactory.a();
+        retrofit = new Retrofit.a()
                 .a(ml.getBaseUrl())
                 .a(converterFactory)
                 .a(new MyOkHttpClient(ml))
@@ -31,7 +31,7 @@ public class BaseNetWorker<T> {
         service = retrofit.a(tClass);
     }
 
-    protected void enqueue(qj call, OnNetworkLoadListener lcb) {
+    protected void enqueue(Call call, OnNetworkLoadListener lcb) {
         MyCallBack callBack = new MyCallBack(modelLayer, lcb);
         call.a(callBack);
     }
@@ -40,7 +40,7 @@ public class BaseNetWorker<T> {
      * The two-argument enqueue is the same as passing true; false swaps in
      * MyCallBackNoNetworkCare.
      */
-    protected void enqueue(qj call, OnNetworkLoadListener lcb, boolean connectionReplace) {
+    protected void enqueue(Call call, OnNetworkLoadListener lcb, boolean connectionReplace) {
         if (connectionReplace) {
             MyCallBack callBack = new MyCallBack(modelLayer, lcb);
 

@@ -21,7 +21,7 @@ import com.squareup.okhttp.RequestBody;
 
 import java.io.UnsupportedEncodingException;
 
-import unnamed.qj;
+import retrofit.Call;
 
 /**
  * Each method wraps one GeneralService call; only getConfig2 passes the extra flag to enqueue.
@@ -90,7 +90,7 @@ public class GeneralNetWorker extends BaseNetWorker<GeneralService> {
                     e.printStackTrace();
                 }
 
-                qj<UserInfoModel> call;
+                Call<UserInfoModel> call;
 
                 // replaceNum decides whether the phone goes out with the names; with false only
                 // first and last name are sent.
@@ -118,13 +118,13 @@ public class GeneralNetWorker extends BaseNetWorker<GeneralService> {
 
     public void like5(LikeType enum1, EntityLikeType enum2, String uid, OnNetworkLoadListener<Void> onNetworkLoadListener) {
         // LikePostBody takes the uid between the two enums, not in this method's order.
-        qj<Void> call = service.like(new LikePostBody(enum1, uid, enum2));
+        Call<Void> call = service.like(new LikePostBody(enum1, uid, enum2));
         enqueue(call, onNetworkLoadListener);
     }
 
     public void addTicket2(int userID, String title, String message, String image, OnNetworkLoadListener<Void> onNetworkLoadListener) {
         // userID is turned into a string, e.g. 42 becomes "42".
-        qj<Void> call = service.addTicket(userID + "", new AddTicketPostBody(title, message, image));
+        Call<Void> call = service.addTicket(userID + "", new AddTicketPostBody(title, message, image));
         enqueue(call, onNetworkLoadListener);
     }
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.dorrovik.ritmo.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills FragmentAbout's view fields from the inflated layout and clears them again on unbind.
@@ -19,8 +19,8 @@ public class FragmentAbout_ViewBinding<T extends FragmentAbout> implements Unbin
   public FragmentAbout_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvVersion = ViewFinder.findViewAsType(source, R.id.tvVersion, "field 'tvVersion'", CustomTextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tvVersion, "field 'tvVersion'", CustomTextView.class);
   }
 
   @Override

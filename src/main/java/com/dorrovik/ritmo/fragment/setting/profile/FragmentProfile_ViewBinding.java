@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.dorrovik.ritmo.R;
 
-import unnamed.ClickCallback;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills FragmentProfile's fields and wires its click handlers. The clicked views are kept here so
@@ -30,40 +30,40 @@ public class FragmentProfile_ViewBinding<T extends FragmentProfile> implements U
     this.target = target;
 
     View view;
-    target.txtUsername = ViewFinder.findRequiredViewAsType(source, R.id.txtUsername, "field 'txtUsername'", TextView.class);
-    target.txtBalance = ViewFinder.findRequiredViewAsType(source, R.id.txtBalance, "field 'txtBalance'", TextView.class);
-    target.rlTransactions = ViewFinder.findRequiredViewAsType(source, R.id.rlTransactions, "field 'rlTransactions'", RelativeLayout.class);
-    target.rlProfileWallet = ViewFinder.findRequiredViewAsType(source, R.id.rlProfileWallet, "field 'rlProfileWallet'", RelativeLayout.class);
-    target.txtActivateSuperUser = ViewFinder.findRequiredViewAsType(source, R.id.txtActivateSuperUser, "field 'txtActivateSuperUser'", TextView.class);
+    target.txtUsername = Utils.findRequiredViewAsType(source, R.id.txtUsername, "field 'txtUsername'", TextView.class);
+    target.txtBalance = Utils.findRequiredViewAsType(source, R.id.txtBalance, "field 'txtBalance'", TextView.class);
+    target.rlTransactions = Utils.findRequiredViewAsType(source, R.id.rlTransactions, "field 'rlTransactions'", RelativeLayout.class);
+    target.rlProfileWallet = Utils.findRequiredViewAsType(source, R.id.rlProfileWallet, "field 'rlProfileWallet'", RelativeLayout.class);
+    target.txtActivateSuperUser = Utils.findRequiredViewAsType(source, R.id.txtActivateSuperUser, "field 'txtActivateSuperUser'", TextView.class);
     // The local view is reused for each click target, so each one is first saved in its own field;
     // unbind needs those exact instances.
-    view = ViewFinder.findRequiredView(source, R.id.txtEdit, "method 'loadEditProfile'");
+    view = Utils.findRequiredView(source, R.id.txtEdit, "method 'loadEditProfile'");
     txtEditView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.loadEditProfile();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rlSupport, "method 'loadSupport'");
+    view = Utils.findRequiredView(source, R.id.rlSupport, "method 'loadSupport'");
     rlSupportView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.loadSupport();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rlAboutApp, "method 'loadAboutApp'");
+    view = Utils.findRequiredView(source, R.id.rlAboutApp, "method 'loadAboutApp'");
     rlAboutAppView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.loadAboutApp();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rlLogout, "method 'logout'");
+    view = Utils.findRequiredView(source, R.id.rlLogout, "method 'logout'");
     rlLogoutView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.logout();

@@ -58,11 +58,11 @@ public class FragmentSubscriptionWebview extends TitledFragment {
                         FragmentProfile.RefreshEvent refreshEvent = new FragmentProfile.RefreshEvent();
                         if (url.contains("/success")) {
                             refreshEvent.refresh = true;
-                            org.greenrobot.eventbus.c.a().d(refreshEvent);
+                            org.greenrobot.eventbus.EventBus.getDefault().post(refreshEvent);
                         } else if (url.contains("app.music.example") || url.contains("staging.music.example")) {
                             activity.onBackPressed();
                             refreshEvent.refresh = false;
-                            org.greenrobot.eventbus.c.a().d(refreshEvent);
+                            org.greenrobot.eventbus.EventBus.getDefault().post(refreshEvent);
                             activity.bottomBar.a(0);
                         }
                     }

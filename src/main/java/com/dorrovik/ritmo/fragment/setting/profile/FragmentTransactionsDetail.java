@@ -67,7 +67,7 @@ public class FragmentTransactionsDetail extends TitledFragment {
         View view = inflater.inflate(R.layout.frg_transactions_detail, container, false);
         activity = (MainActivity) h();
         setupToolbar();
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -139,7 +139,7 @@ public class FragmentTransactionsDetail extends TitledFragment {
     @OnClick
     public void showAlbum() {
         if (transactionType.equals("album")) {
-            org.greenrobot.eventbus.c.a().d(FragmentAlbum.newInstanceWithPurchaseRequest(itemUid, false));
+            org.greenrobot.eventbus.EventBus.getDefault().post(FragmentAlbum.newInstanceWithPurchaseRequest(itemUid, false));
         } else if (transactionType.equals("track")) {
             loadAndPlayTrack(itemUid);
         }

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.dorrovik.ritmo.R;
 
-import unnamed.ClickCallback;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class FragmentTransactionsDetail_ViewBinding<T extends FragmentTransactionsDetail> implements Unbinder {
   protected T target;
@@ -18,9 +18,9 @@ public class FragmentTransactionsDetail_ViewBinding<T extends FragmentTransactio
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.rlViewAlbum, "method 'showAlbum'");
+    view = Utils.findRequiredView(source, R.id.rlViewAlbum, "method 'showAlbum'");
     viewAlbumLayout = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.showAlbum();
@@ -28,4 +28,12 @@ public class FragmentTransactionsDetail_ViewBinding<T extends FragmentTransactio
     });
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    viewAlbumLayout.setOnClickListener(null);
+    viewAlbumLayout = null;
+    this.target = null;
+  }
 }

@@ -93,7 +93,7 @@ public class TransactionDetailFragment extends TitledFragment {
         // assigned.
         setupToolbar();
 
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         return rootView;
     }
