@@ -3,7 +3,7 @@
 # 1. Unpack every AAR that copy-dependencies put in target/aar-files into target/aar/<name>/.
 # 2. Unzip each classes.jar into target/classes (androidx.test* ones into target/test-classes),
 #    so that javac and surefire see them (Maven puts no AAR on a class path).
-# 3. Run Debian's aapt over src/main/res plus every AAR's res: R.java for the app package and
+# 3. Run Debian's aapt over src/main/res plus every AAR's res (and the app's assets): R.java for the app package and
 #    every AAR package, and a resource apk that Robolectric loads via test_config.properties.
 set -euo pipefail
 BASE="$1"; OUT="$2"
@@ -30,9 +30,10 @@ for d in "$OUT"/aar/*/; do
   fi
 done
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
+ASSETS=(); [ -d "$BASE/src/main/assets" ] && ASSETS=(-A "$BASE/src/main/assets")
 aapt package -f -m --auto-add-overlay \
   -J "$OUT/generated-sources/r" -M "$BASE/src/main/AndroidManifest.xml" \
-  -S "$BASE/src/main/res" "${RES_ARGS[@]}" \
+  -S "$BASE/src/main/res" "${RES_ARGS[@]}" "${ASSETS[@]}" \
   --extra-packages "$EXTRA" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -F "$OUT/aapt/resources.ap_"
@@ -40,5 +41,6 @@ mkdir -p "$OUT/test-classes/com/android/tools"
 cat > "$OUT/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$OUT/aapt/resources.ap_
 android_merged_manifest=$BASE/src/main/AndroidManifest.xml
+android_merged_assets=$BASE/src/main/assets
 android_custom_package=com.dorrovik.ritmo
 PROPS

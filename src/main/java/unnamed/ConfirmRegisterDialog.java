@@ -24,13 +24,13 @@ public class ConfirmRegisterDialog extends BaseDialog {
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context)
                 .typeface(FontTypefaces.getInstance(context).getIranSansFont(), FontTypefaces.getInstance(context).getIranSansFont())
-                .a("تایید ثبت نام")
-                .a(Color.GRAY)
+                .title("تایید ثبت نام")
+                .titleColor(Color.GRAY)
                 .theme(Theme.LIGHT)
                 .customView(R.layout.dlg_confirm_register, true)
-                .a(false);
+                .cancelable(false);
 
-        dialog = builder.b();
+        dialog = builder.build();
 
         CustomButton btnConfirm = (CustomButton) dialog.findViewById(R.id.btnConfirm);
 

@@ -36,12 +36,12 @@ public class ForgetPasswordDialog extends BaseDialog implements RecoveryPassword
         dialog = new MaterialDialog.Builder(context)
                 .typeface(FontTypefaces.getInstance(context).getIranSansFont(),
                         FontTypefaces.getInstance(context).getIranSansFont())
-                .a("بازیابی رمز عبور")
-                .a(Color.GRAY)
+                .title("بازیابی رمز عبور")
+                .titleColor(Color.GRAY)
                 .theme(Theme.LIGHT)
                 .customView(R.layout.dlg_forget_pass,true)
-                .a(true)
-                .b();
+                .cancelable(true)
+                .build();
 
         resetButton = (CustomButton) dialog.findViewById(R.id.btnResetPass);
         // Although named phoneInput, this field's text is checked and sent as an e-mail address.

@@ -48,13 +48,13 @@ public class LoginDialog extends BaseDialog implements INetworkDialog, LoginView
         login = new LoginPresenter(new MainModelLayer(context), this);
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context)
                 .typeface(FontTypefaces.getInstance(context).getIranSansFont(), FontTypefaces.getInstance(context).getIranSansFont())
-                .a("ورود")
-                .a(Color.GRAY)
+                .title("ورود")
+                .titleColor(Color.GRAY)
                 .theme(Theme.LIGHT)
                 .customView(R.layout.dlg_login, true)
-                .a(true);
+                .cancelable(true);
 
-        dialog = builder.b();
+        dialog = builder.build();
 
         UnderLinedTextView registerLink = (UnderLinedTextView) dialog.findViewById(R.id.tvRegister);
 
@@ -159,7 +159,7 @@ public class LoginDialog extends BaseDialog implements INetworkDialog, LoginView
         UserProfile profile = new UserProfile(model);
         AppManager.saveProfile(context, profile);
         CacheProvider.getInstance(new MainModelLayer(context)).clearCache();
-        EventBus.getDefault().d(new FlagHolder(true));
+        EventBus.getDefault().post(new FlagHolder(true));
         Intent intent = new Intent(context, RegistrationIntentService.class);
         // The service receives the action "FROM_LOGIN" for this start.
         intent.setAction("FROM_LOGIN");

@@ -15,19 +15,19 @@ import java.util.ArrayList;
  * Pager adapter with one image page per song. Page count and titles both follow the same songs
  * list.
  */
-public class NowPlayingImagePagerAdapter extends android.support.v4.app.w {
+public class NowPlayingImagePagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
     private ArrayList<Song> songs;
     private Context context;
 
-    public NowPlayingImagePagerAdapter(Context context, ArrayList<Song> songs, android.support.v4.app.q fm) {
+    public NowPlayingImagePagerAdapter(Context context, ArrayList<Song> songs, android.support.v4.app.FragmentManager fm) {
         super(fm);
         this.context = context;
         this.songs = songs;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // A new fragment is built on each call and is given only the song's image URL.
         FragmentNowPlayingScreenSlideImage frag = new FragmentNowPlayingScreenSlideImage();
         frag.setImageUrl(songs.get(position).getImageUrl());
@@ -35,17 +35,17 @@ public class NowPlayingImagePagerAdapter extends android.support.v4.app.w {
     }
 
     @Override
-    public boolean a(View view, Object object) {
-        return super.a(view, object);
+    public boolean isViewFromObject(View view, Object object) {
+        return super.isViewFromObject(view, object);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return songs.size();
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         // The page title is the song name, set in the IRANSANS font.
         return FontSpanHelper.buildFontSpan(context, songs.get(position).getName(), FontNames.IRANSANS);
     }

@@ -15,19 +15,19 @@ import java.util.ArrayList;
  * Pager adapter with one text page per song, showing name and artist. Page count and titles follow
  * the songs list.
  */
-public class NowPlayingTextPagerAdapter extends android.support.v4.app.w {
+public class NowPlayingTextPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
     private ArrayList<Song> songs;
     private Context context;
 
-    public NowPlayingTextPagerAdapter(Context context, ArrayList<Song> songs, android.support.v4.app.q fm) {
+    public NowPlayingTextPagerAdapter(Context context, ArrayList<Song> songs, android.support.v4.app.FragmentManager fm) {
         super(fm);
         this.context = context;
         this.songs = songs;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Each call creates a fresh fragment, and only the body and artist name are passed to it.
         FragmentNowPlayingScreenSlideText frag = new FragmentNowPlayingScreenSlideText();
         frag.setBody(songs.get(position).getName());
@@ -36,17 +36,17 @@ public class NowPlayingTextPagerAdapter extends android.support.v4.app.w {
     }
 
     @Override
-    public boolean a(View view, Object object) {
-        return super.a(view, object);
+    public boolean isViewFromObject(View view, Object object) {
+        return super.isViewFromObject(view, object);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return songs.size();
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         // Titles use the song name in the IRANSANS font, the same as the image pager.
         return FontSpanHelper.buildFontSpan(context, songs.get(position).getName(), FontNames.IRANSANS);
     }

@@ -10,13 +10,13 @@ import com.afollestad.materialdialogs.MaterialDialog;
 final class OuterDialogCallbackA
         implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
 
-    private final PlaylistDialogController.PlaylistDialogCallbacks outer;
+    private final PlaylistDialogCallbacks outer;
 
-    private OuterDialogCallbackA(PlaylistDialogController.PlaylistDialogCallbacks outer) {
+    private OuterDialogCallbackA(PlaylistDialogCallbacks outer) {
         this.outer = outer;
     }
 
-    public static MaterialDialog.SingleButtonCallback create(PlaylistDialogController.PlaylistDialogCallbacks outer) {
+    public static MaterialDialog.SingleButtonCallback create(PlaylistDialogCallbacks outer) {
         return new OuterDialogCallbackA(outer);
     }
 

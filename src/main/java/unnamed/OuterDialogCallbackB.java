@@ -9,13 +9,13 @@ import com.afollestad.materialdialogs.MaterialDialog;
  */
 final class OuterDialogCallbackB
         implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
-    private final PlaylistDialogController.PlaylistDialogCallbacks outer;
+    private final PlaylistDialogCallbacks outer;
 
-    private OuterDialogCallbackB(PlaylistDialogController.PlaylistDialogCallbacks outer) {
+    private OuterDialogCallbackB(PlaylistDialogCallbacks outer) {
         this.outer = outer;
     }
 
-    public static MaterialDialog.SingleButtonCallback create(PlaylistDialogController.PlaylistDialogCallbacks outer) {
+    public static MaterialDialog.SingleButtonCallback create(PlaylistDialogCallbacks outer) {
         return new OuterDialogCallbackB(outer);
     }
 

@@ -27,7 +27,7 @@ public class PlaybackNotificationController {
     private Context context;
 
     private NotificationManager notificationManager;
-    private android.support.v4.app.ai.d builder;
+    private android.support.v4.app.NotificationCompat.Builder builder;
     private Notification notification;
 
     private RemoteViews baseView;
@@ -67,10 +67,10 @@ public class PlaybackNotificationController {
 
         try {
 
-            builder = new android.support.v4.app.ai.d(context);
-            builder.a(true);
-            builder.c(false);
-            builder.a(AppManager.getNotificationIcon());
+            builder = new android.support.v4.app.NotificationCompat.Builder(context);
+            builder.setOngoing(true);
+            builder.setAutoCancel(false);
+            builder.setSmallIcon(AppManager.getNotificationIcon());
 
 
             Intent intentPlayer = new Intent(context, MusicService.class);
@@ -79,7 +79,7 @@ public class PlaybackNotificationController {
             // actions differ, and an existing matching PendingIntent is reused, not updated.
             PendingIntent pendingIntent = PendingIntent.getService(context.getApplicationContext(), 0,
                     intentPlayer, 0);
-            builder.a(pendingIntent);
+            builder.setContentIntent(pendingIntent);
 
             baseView = new RemoteViews(context.getPackageName(), R.layout.notification_custom_layout);
             expandedView = new RemoteViews(context.getPackageName(), R.layout.notification_custom_expanded_layout);
@@ -161,8 +161,8 @@ public class PlaybackNotificationController {
             expandedView.setOnClickPendingIntent(R.id.notification_expanded_base_collapse, stopIntent);
             baseView.setOnClickPendingIntent(R.id.notification_base_collapse, stopIntent);
 
-            builder.a(baseView);
-            notification = builder.a();
+            builder.setContent(baseView);
+            notification = builder.build();
             // The expanded view is set on the built notification directly; the builder only
             // receives the base view.
             notification.bigContentView = expandedView;
@@ -180,17 +180,17 @@ public class PlaybackNotificationController {
 
         try {
 
-            builder = new android.support.v4.app.ai.d(context);
-            builder.a(true);
-            builder.c(false);
-            builder.a(AppManager.getNotificationIcon());
+            builder = new android.support.v4.app.NotificationCompat.Builder(context);
+            builder.setOngoing(true);
+            builder.setAutoCancel(false);
+            builder.setSmallIcon(AppManager.getNotificationIcon());
 
 
             Intent intentPlayer = new Intent(context, MusicService.class);
             intentPlayer.setAction("LAUNCH_NOW_PLAYING_ACTION");
             PendingIntent pendingIntent = PendingIntent.getService(context.getApplicationContext(), 0,
                     intentPlayer, 0);
-            builder.a(pendingIntent);
+            builder.setContentIntent(pendingIntent);
 
             baseView = new RemoteViews(context.getPackageName(), R.layout.notification_custom_layout);
 
@@ -243,8 +243,8 @@ public class PlaybackNotificationController {
 
             baseView.setOnClickPendingIntent(R.id.notification_base_collapse, stopIntent);
 
-            builder.a(baseView);
-            notification = builder.a();
+            builder.setContent(baseView);
+            notification = builder.build();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -54,17 +54,17 @@ class PlaylistDialogCallbacks implements PlayListView {
         if (isLoaded) {
             outer.dialog = new MaterialDialog.Builder(outer.context)
                     .theme(Theme.LIGHT)
-                    .b(false)
+                    .autoDismiss(false)
                     .typeface(FontTypefaces.getInstance(outer.context).getIranSansFont()
                             , FontTypefaces.getInstance(outer.context).getIranSansFont())
                     .customView(R.layout.dlg_select_playlist, true)
-                    .c(FontSpanHelper.buildFontSpan(outer.context, "افزودن", FontNames.IRANSANS))
-                    .e(FontSpanHelper.buildFontSpan(outer.context, "انصراف", FontNames.IRANSANS))
-                    .d(FontSpanHelper.buildFontSpan(outer.context, "ایجاد لیست\u200cپخش جدید", FontNames.IRANSANS))
-                    .a(SongListDialogCallback.create(this, songs))
-                    .b(OuterDialogCallbackB.create(this))
-                    .c(OuterDialogCallbackA.create(this))
-                    .c();
+                    .positiveText(FontSpanHelper.buildFontSpan(outer.context, "افزودن", FontNames.IRANSANS))
+                    .negativeText(FontSpanHelper.buildFontSpan(outer.context, "انصراف", FontNames.IRANSANS))
+                    .neutralText(FontSpanHelper.buildFontSpan(outer.context, "ایجاد لیست\u200cپخش جدید", FontNames.IRANSANS))
+                    .onPositive(SongListDialogCallback.create(this, songs))
+                    .onNegative(OuterDialogCallbackB.create(this))
+                    .onNeutral(OuterDialogCallbackA.create(this))
+                    .show();
             outer.titleView = (CustomTextView) outer.dialog.findViewById(R.id.tvTitleBanner);
             // The lists are replaced, not appended, so a reload does not duplicate entries. Names
             // and models stay in the same order, and only suid and name are copied.

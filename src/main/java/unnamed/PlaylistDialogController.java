@@ -67,15 +67,15 @@ public class PlaylistDialogController {
         public void show() {
             dialog = new MaterialDialog.Builder(context)
                     .theme(Theme.LIGHT)
-                    .b(false)
+                    .autoDismiss(false)
                     .typeface(FontTypefaces.getInstance(context).getIranSansFont()
                             , FontTypefaces.getInstance(context).getIranSansFont())
                     .customView(R.layout.dlg_add_playlist, true)
-                    .c(FontSpanHelper.buildFontSpan(context, "ایجاد", FontNames.IRANSANS))
-                    .e(FontSpanHelper.buildFontSpan(context, "انصراف", FontNames.IRANSANS))
-                    .a(HandlerDialogCallbackB.create(this))
-                    .b(HandlerDialogCallbackA.create(this))
-                    .c();
+                    .positiveText(FontSpanHelper.buildFontSpan(context, "ایجاد", FontNames.IRANSANS))
+                    .negativeText(FontSpanHelper.buildFontSpan(context, "انصراف", FontNames.IRANSANS))
+                    .onPositive(HandlerDialogCallbackB.create(this))
+                    .onNegative(HandlerDialogCallbackA.create(this))
+                    .show();
             // These lookups need the layout to have these ids.
             nameInput = (CustomEditText) dialog.findViewById(R.id.name);
             isPublicSwitch = (SwitchCompat) dialog.findViewById(R.id.isPublic);

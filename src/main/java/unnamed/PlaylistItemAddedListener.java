@@ -8,13 +8,13 @@ import com.dorrovik.ritmo_core.flow.playlist.AddItemToPlayListView;
 final class PlaylistItemAddedListener
     implements AddItemToPlayListView {
 
-    private final PlaylistDialogController.PlaylistDialogCallbacks outer;
+    private final PlaylistDialogCallbacks outer;
 
-    private PlaylistItemAddedListener(PlaylistDialogController.PlaylistDialogCallbacks outer) {
+    private PlaylistItemAddedListener(PlaylistDialogCallbacks outer) {
         this.outer = outer;
     }
 
-    public static AddItemToPlayListView create(PlaylistDialogController.PlaylistDialogCallbacks outer) {
+    public static AddItemToPlayListView create(PlaylistDialogCallbacks outer) {
         return new PlaylistItemAddedListener(outer);
     }
 

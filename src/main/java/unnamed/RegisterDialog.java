@@ -52,12 +52,12 @@ public class RegisterDialog extends BaseDialog implements INetworkDialog, Regist
         registerPresenter = new RegisterPresenter(new MainModelLayer(context), this);
         dialog = new MaterialDialog.Builder(context)
                 .typeface(FontTypefaces.getInstance(context).getIranSansFont(), FontTypefaces.getInstance(context).getIranSansFont())
-                .a("ثبت نام از طریق")
-                .a(Color.GRAY)
+                .title("ثبت نام از طریق")
+                .titleColor(Color.GRAY)
                 .theme(Theme.LIGHT)
                 .customView(R.layout.dlg_register, true)
-                .a(true)
-                .b();
+                .cancelable(true)
+                .build();
         registerButton = (CustomButton) dialog.findViewById(R.id.btnRegister);
         userNameInput = (CustomEditText) dialog.findViewById(R.id.etUserName);
         passwordInput = (PasswordView) dialog.findViewById(R.id.etPassword);
@@ -127,7 +127,7 @@ public class RegisterDialog extends BaseDialog implements INetworkDialog, Regist
         Toast.makeText(context, "خوش آمدید", Toast.LENGTH_LONG).show();
         UserProfile profile = new UserProfile(authModel);
         AppManager.saveProfile(context, profile);
-        EventBus.getDefault().d(new FlagHolder(true));
+        EventBus.getDefault().post(new FlagHolder(true));
         Intent i = new Intent(context, RegistrationIntentService.class);
         i.setAction("FROM_LOGIN");
         context.startService(i);

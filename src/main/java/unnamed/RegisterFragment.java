@@ -68,10 +68,10 @@ public class RegisterFragment extends TitledFragment {
                     LoginWithPhoneFragment loginWithPhoneFragment = LoginWithPhoneFragment.newInstance(phoneInput.getText().toString(), false, token, true);
                     // The new fragment is recorded on the current tab's stack before it is shown.
                     activity.tabStacks.get(activity.currentTab).push(loginWithPhoneFragment);
-                    activity.e()
-                            .a()
-                            .a(R.id.container, loginWithPhoneFragment, "FRAGMENT_LOGIN_WITH_PHONE_NUMBER")
-                            .a("FRAGMENT_LOGIN_WITH_PHONE_NUMBER").b();
+                    activity.getSupportFragmentManager()
+                            .beginTransaction()
+                            .add(R.id.container, loginWithPhoneFragment, "FRAGMENT_LOGIN_WITH_PHONE_NUMBER")
+                            .addToBackStack("FRAGMENT_LOGIN_WITH_PHONE_NUMBER").commit();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -125,7 +125,7 @@ public class RegisterFragment extends TitledFragment {
     private boolean isValidPhone(String mobile) {
         if (phoneInput.getText() == null || phoneInput.getText().toString().length() < 3) {
             // mobile is missing or too short
-            phoneInput.setError(a(R.string.error_register_enter_your_phone_number));
+            phoneInput.setError(getString(R.string.error_register_enter_your_phone_number));
             phoneInput.requestFocus();
             return false;
         } else if ((mobile.length() == 10 && mobile.startsWith("9")) ||
@@ -136,38 +136,38 @@ public class RegisterFragment extends TitledFragment {
             return true;
         } else {
             // mobile is invalid
-            phoneInput.setError(a(R.string.error_register_enter_valid_phone_number));
+            phoneInput.setError(getString(R.string.error_register_enter_valid_phone_number));
             phoneInput.requestFocus();
             return false;
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with a null parent, so the root's layout params are not resolved against the
         // container.
         return inflater.inflate(R.layout.frg_register, null);
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host must be a MainActivity; any other host throws ClassCastException here.
         activity = (MainActivity) context;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        setTitle2("FRAGMENT_REGISTER");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle("FRAGMENT_REGISTER");
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         bindViews(view);
         // The toolbar is hidden for this screen; nothing in this class shows it again.
-        h().findViewById(R.id.toolbar).setVisibility(View.GONE);
+        getActivity().findViewById(R.id.toolbar).setVisibility(View.GONE);
 
 
         registerButton.setOnClickListener(new View.OnClickListener() {

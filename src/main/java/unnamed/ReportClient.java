@@ -9,6 +9,8 @@ import com.dorrovik.ritmo.utils.common.AppManager;
 import java.net.URI;
 
 import org.greenrobot.eventbus.EventBus;
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
 import org.json.JSONObject;
 
 /**
@@ -19,7 +21,7 @@ public class ReportClient {
 
     private static ReportClient instance;
     private Context context;
-    private ReportSocket socket;
+    private WebSocketClient socket;
     private boolean connected;
     private PlaybackReport currentReport;
 
@@ -53,7 +55,7 @@ public class ReportClient {
                 return;
             }
 
-            socket = new ReportSocket(uri) {
+            socket = new WebSocketClient(uri) {
                 @Override
                 public void onClose(int code, String reason, boolean remote) {
                     Log.i("ritporter ->", "Connection closed.");
@@ -72,14 +74,14 @@ public class ReportClient {
                 public void onMessage(String message) {
                     try {
                         Log.i("ritporter <-", message);
-                        EventBus.getDefault().d(new LabelHolder(message));
+                        EventBus.getDefault().post(new LabelHolder(message));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
 
                 @Override
-                public void onOpen(Handshake handshake) {
+                public void onOpen(ServerHandshake handshake) {
                     try {
                         Log.i("ritporter ->", "Connection opened.");
                         // Flag first, then the listener, which sends the payload that triggered

@@ -12,16 +12,16 @@ import java.util.ArrayList;
 final class SongListDialogCallback
         implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
 
-    private final PlaylistDialogController.PlaylistDialogCallbacks outer;
+    private final PlaylistDialogCallbacks outer;
 
     private final ArrayList songs;
 
-    private SongListDialogCallback(PlaylistDialogController.PlaylistDialogCallbacks outer, ArrayList songs) {
+    private SongListDialogCallback(PlaylistDialogCallbacks outer, ArrayList songs) {
         this.outer = outer;
         this.songs = songs;
     }
 
-    public static MaterialDialog.SingleButtonCallback create(PlaylistDialogController.PlaylistDialogCallbacks outer, ArrayList songs) {
+    public static MaterialDialog.SingleButtonCallback create(PlaylistDialogCallbacks outer, ArrayList songs) {
         return new SongListDialogCallback(outer, songs);
     }
 

@@ -18,7 +18,7 @@ public class SongRepository {
     private static SongRepository instance;
 
     private SongRepository() {
-        realm = Realm.k();
+        realm = Realm.getDefaultInstance();
     }
 
     public static SongRepository getInstance() {
@@ -35,12 +35,12 @@ public class SongRepository {
 
         Song song = null;
         try {
-            song = realm.a(Song.class)
-                    .a("suid", songSuid)
-                    .a()
-                    .b()
-                    .b("suid", songSuid)
-                    .b();
+            song = realm.where(Song.class)
+                    .equalTo("suid", songSuid)
+                    .findAll()
+                    .where()
+                    .equalTo("suid", songSuid)
+                    .findFirst();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -48,7 +48,7 @@ public class SongRepository {
     }
 
     public RealmResults<Song> findSongsByOwner(String owner) {
-        return realm.a(Song.class).b("songOwner", owner).a();
+        return realm.where(Song.class).equalTo("songOwner", owner).findAll();
     }
 
     /**
@@ -58,9 +58,9 @@ public class SongRepository {
     public void saveSong(Song song) {
         try {
             song.updateCompoundId(song.getSongOwner() + song.getSuid());
-            realm.b();
-            realm.b(song);
-            realm.c();
+            realm.beginTransaction();
+            realm.copyToRealmOrUpdate(song);
+            realm.commitTransaction();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -68,9 +68,9 @@ public class SongRepository {
 
     public void saveEntity(SongRecord entity) {
         try {
-            realm.b();
-            realm.b(entity);
-            realm.c();
+            realm.beginTransaction();
+            realm.copyToRealmOrUpdate(entity);
+            realm.commitTransaction();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -82,9 +82,9 @@ public class SongRepository {
      */
     public void runInTransaction(Job job) {
         try {
-            realm.b();
+            realm.beginTransaction();
             job.run();
-            realm.c();
+            realm.commitTransaction();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -97,9 +97,9 @@ public class SongRepository {
 
         Song song = null;
         try {
-            song = realm.a(Song.class)
-                    .a("suid", songSuid)
-                    .b();
+            song = realm.where(Song.class)
+                    .equalTo("suid", songSuid)
+                    .findFirst();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -12,7 +12,6 @@ import com.dorrovik.ritmo.activity.MainActivity;
 import com.dorrovik.ritmo.common.model.entity.Song;
 import com.dorrovik.ritmo.player.common.PlayerProvider;
 import com.dorrovik.ritmo.utils.common.ImageHelper;
-import com.dorrovik.ritmo.utils.widgets.common.CustomButton;
 import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 import com.dorrovik.ritmo.utils.widgets.common.ExpandableTextView;
 
@@ -42,7 +41,7 @@ public class TrackListAdapter extends BaseAdapter {
         this.songs = songs;
         inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -76,7 +75,7 @@ public class TrackListAdapter extends BaseAdapter {
         } else {
             // The download button is looked up and hidden only in the regular layout.
             rowView = inflater.inflate(R.layout.list_item_single_track, null);
-            CustomButton download = (CustomButton) rowView.findViewById(R.id.download);
+            CustomTextView download = (CustomTextView) rowView.findViewById(R.id.download);
             download.setVisibility(View.GONE);
         }
         // the nameTextView in our listView

@@ -49,16 +49,16 @@ public class UpdatePhoneDialog extends BaseDialog implements INetworkDialog, Sen
                 .typeface(FontTypefaces.getInstance(context).getIranSansFont(),
                         FontTypefaces.getInstance(context).getIranSansFont())
                 .customView(R.layout.dlg_verify_get_number,false)
-                .a(false)
-                .c("انصراف")
+                .cancelable(false)
+                .positiveText("انصراف")
                 .callback(new MaterialDialog.ButtonCallback(){
                     @Override
-                    public void b(MaterialDialog dialog) {
-                        super.b(dialog);
+                    public void onPositive(MaterialDialog dialog) {
+                        super.onPositive(dialog);
                         UpdatePhoneDialog.this.cancel();
                     }
                 })
-                .b();
+                .build();
 
 
         CustomTextView tvCancel = (CustomTextView) dialog.findViewById(R.id.tvClose);

@@ -157,4 +157,13 @@ public class UserProfile {
     public boolean hasSubscription() {
         return hasSubscription;
     }
+
+    /**
+     * A profile filled from a server reply carries a uid (AuthModel) or a phone (both
+     * constructors); the empty and "Unknown User" defaults of AppManager.getProfile carry neither.
+     * Callers log out a logged-in user whose profile is not valid.
+     */
+    public boolean isValid() {
+        return (uid != null && !uid.equals("")) || (phone != null && !phone.equals(""));
+    }
 }

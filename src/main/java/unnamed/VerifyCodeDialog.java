@@ -57,9 +57,9 @@ public class VerifyCodeDialog extends BaseDialog implements INetworkDialog, Send
         this.context =context;
         verifier =new VerifyPresenter(new MainModelLayer(context), this);
         smsSender=new SendSMSPresenter(new MainModelLayer(context), this);
-        dialog = new MaterialDialog.Builder(context).theme(Theme.LIGHT).b(false).a(false).typeface(
+        dialog = new MaterialDialog.Builder(context).theme(Theme.LIGHT).autoDismiss(false).cancelable(false).typeface(
                 FontTypefaces.getInstance(context).getIranSansFont()
-                , FontTypefaces.getInstance(context).getIranSansFont()).customView(R.layout.dlg_verify_send_code, false).b();
+                , FontTypefaces.getInstance(context).getIranSansFont()).customView(R.layout.dlg_verify_send_code, false).build();
         confirmButton =(CustomButton) dialog.findViewById(R.id.btnOk);
         confirmButton.setOnClickListener(ConfirmClickListener.create(this));
         codeInput = (CustomEditText) dialog.findViewById(R.id.etCode);
@@ -103,7 +103,7 @@ public class VerifyCodeDialog extends BaseDialog implements INetworkDialog, Send
      */
     void sendCode(Context context, View view){
         String num = AppManager.getProfile(context).getPhone();
-        com.dorrovik.ritmo_core.flow.sms.SendSMS(num);
+        smsSender.SendSMS(num);
     }
 
     void onCloseClicked(View view) {

@@ -19,13 +19,13 @@ public class AuthenticationActivity extends AppCompatActivity {
 
         Bundle args = new Bundle();
         args.putString("from", "fromSplashActivity");
-        fragment.g(args);
+        fragment.setArguments(args);
 
-        e()
-                .a()
-                .a(R.id.rlAuthenticationLayout, fragment)
-                .a()
-                .b();
+        getSupportFragmentManager()
+                .beginTransaction()
+                .add(R.id.rlAuthenticationLayout, fragment)
+                .disallowAddToBackStack()
+                .commit();
 
     }
 

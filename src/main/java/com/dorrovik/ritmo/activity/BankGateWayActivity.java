@@ -200,9 +200,9 @@ public class BankGateWayActivity extends AppCompatActivity {
 
         toolbar.setTitle(FontSpanHelper.buildFontSpan(activity, "درگاه بانک", FontNames.IRANSANS));
         setSupportActionBar(toolbar);
-        f().a(true);
-        f().b(true);
-        AppManager.applyOperatorTheme(activity, f());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        AppManager.applyOperatorTheme(activity, getSupportActionBar());
 
         // Toolbar navigation goes through onBackPressed, so it also triggers the invoice check.
         toolbar.setNavigationOnClickListener(view -> onNavigationClick(view));
@@ -212,7 +212,7 @@ public class BankGateWayActivity extends AppCompatActivity {
         orderId = getIntent().getIntExtra("ORDER_ID", 0);
         // Posts an IntBoolHolder of orderId and false to the default EventBus when the gateway
         // opens.
-        EventBus.getDefault().d(new IntBoolHolder(orderId, false));
+        EventBus.getDefault().post(new IntBoolHolder(orderId, false));
         redirectUrl = getIntent().getStringExtra("redirect_url");
 
         tvAddress.setText(url);

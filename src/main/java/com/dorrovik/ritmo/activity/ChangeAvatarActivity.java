@@ -189,9 +189,9 @@ public class ChangeAvatarActivity extends AppCompatActivity implements UpdatePro
         updateProfile = new UpdateProfilePresenter(new MainModelLayer(context), this);
         toolbar.setTitle(FontSpanHelper.buildFontSpan(context, "تغییر تصویر آواتار", FontNames.IRANSANS));
         setSupportActionBar(toolbar);
-        f().a(true);
-        f().b(true);
-        AppManager.applyOperatorTheme(context, f());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        AppManager.applyOperatorTheme(context, getSupportActionBar());
         toolbar.setNavigationOnClickListener(view -> onBackClick(view));
 
         userInfo = AppManager.getProfile(context);

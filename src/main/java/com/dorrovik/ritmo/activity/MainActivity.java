@@ -80,7 +80,7 @@ import java.util.Stack;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import sliding_up_panel.SlidingUpPanelLayout;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import unnamed.AppAnalytics;
 import unnamed.ConfirmRegisterDialog;
@@ -184,7 +184,7 @@ public class MainActivity extends AppCompatActivity {
     @Subscribe
     public void refreshAuth(FlagHolder holder) {
         try {
-            EventBus.getDefault().d(new StatusEvent("loginorlogout"));
+            EventBus.getDefault().post(new StatusEvent("loginorlogout"));
 
             runOnUiThread(() -> handleLoginResult(holder));
         } catch (Exception e) {
@@ -259,11 +259,11 @@ public class MainActivity extends AppCompatActivity {
                         FragmentLogin fragmentLogin = new FragmentLogin();
                         tabStacks.get(currentTab).push(fragmentLogin);
                         getSupportFragmentManager()
-                                .a()
-                                .b(R.id.container,
+                                .beginTransaction()
+                                .replace(R.id.container,
                                         fragmentLogin, "FRAGMENT_LOGIN")
-                                .a(("FRAGMENT_LOGIN"))
-                                .b();
+                                .addToBackStack(("FRAGMENT_LOGIN"))
+                                .commit();
                     } else {
                         addFragment(tabIndex, new FragmentProfile(), false, true);
                     }
@@ -402,7 +402,7 @@ public class MainActivity extends AppCompatActivity {
     private void initialize() {
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a("");
+        getSupportActionBar().setTitle("");
         if (PreferenceStore.getBoolean(this, "REPEAT_MODE", false)) {
             musicService.getPlayer().setRepeatMode(RepeatMode.ALL);
         } else {
@@ -514,9 +514,9 @@ public class MainActivity extends AppCompatActivity {
         if (addToStack) {
             tabStacks.get(key).push(fragment);
         }
-        FragmentTransaction ftt = getSupportFragmentManager().a();
-        ftt.b(R.id.container, fragment);
-        ftt.c();
+        FragmentTransaction ftt = getSupportFragmentManager().beginTransaction();
+        ftt.replace(R.id.container, fragment);
+        ftt.commitAllowingStateLoss();
     }
 
     public void purchaseItem(final String itemType) {
@@ -532,7 +532,7 @@ public class MainActivity extends AppCompatActivity {
                     orderItems.itemType = "track";
                     orderItems.itemUid = mTrack.getSuid();
                     items.add(orderItems);
-                    purchasedItemName = mTrack.getTitle();
+                    purchasedItemName = mTrack.getName();
                 }
             } else if (itemType.equals("album")) {
                 if (songObjectJson != null) {
@@ -642,9 +642,9 @@ public class MainActivity extends AppCompatActivity {
         Fragment fragment = tabStacks.get(currentTab).elementAt(tabStacks.get(currentTab).size() - 2);
         tabStacks.get(currentTab).pop();
 
-        FragmentTransaction ftt = getSupportFragmentManager().a();
-        ftt.b(R.id.container, fragment);
-        ftt.b();
+        FragmentTransaction ftt = getSupportFragmentManager().beginTransaction();
+        ftt.replace(R.id.container, fragment);
+        ftt.commit();
     }
 
 
@@ -658,7 +658,7 @@ public class MainActivity extends AppCompatActivity {
             fragmentManager = getSupportFragmentManager();
         }
         setSupportActionBar(toolbar);
-        AppManager.setupActionBar(context, getSupportActionBar());
+        AppManager.applyOperatorTheme(context, getSupportActionBar());
         context = this;
 
         if (firstLaunch) {
@@ -720,26 +720,26 @@ public class MainActivity extends AppCompatActivity {
                 } else if (currentTab == R.id.tab_profile && tabStacks.get(R.id.tab_profile).size() == 2) {
                     {
                         tabStacks.get(R.id.tab_profile).removeAllElements();
-                        getSupportFragmentManager().b();
+                        getSupportFragmentManager().popBackStack();
                         if (!AppManager.isLoggedIn(context)) {
                             FragmentLogin fragmentLogin = new FragmentLogin();
                             tabStacks.get(currentTab).push(fragmentLogin);
                             getSupportFragmentManager()
-                                    .a()
-                                    .b(R.id.container,
+                                    .beginTransaction()
+                                    .replace(R.id.container,
                                             fragmentLogin, "FRAGMENT_LOGIN")
-                                    .a(("FRAGMENT_LOGIN"))
-                                    .b();
+                                    .addToBackStack(("FRAGMENT_LOGIN"))
+                                    .commit();
 
-                        } else if (!AppManager.getUser(context).isPhoneVerified()) {
+                        } else if (!AppManager.getProfile(context).isPhoneVerified()) {
                             VerifyPhoneFragment verifyPhoneFragment = new VerifyPhoneFragment();
                             tabStacks.get(currentTab).push(verifyPhoneFragment);
                             getSupportFragmentManager()
-                                    .a()
-                                    .b(R.id.container,
+                                    .beginTransaction()
+                                    .replace(R.id.container,
                                             verifyPhoneFragment, "FRAGMENT_VERIFY_UN_VERIFIED_PHONE_NUMBER")
-                                    .a(("FRAGMENT_VERIFY_UN_VERIFIED_PHONE_NUMBER"))
-                                    .b();
+                                    .addToBackStack(("FRAGMENT_VERIFY_UN_VERIFIED_PHONE_NUMBER"))
+                                    .commit();
                         } else {
                             addFragment(currentTab, new FragmentProfile(), false, true);
                         }
@@ -942,7 +942,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         try {
             if (musicServiceIntent == null) {
                 musicServiceIntent = new Intent(this, MusicService.class);
@@ -958,7 +958,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         if (paymentInProgress) {
             resumeCheckPending = true;
         }

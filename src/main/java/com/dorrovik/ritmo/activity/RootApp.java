@@ -4,8 +4,8 @@ import android.graphics.Typeface;
 
 import com.crashlytics.android.Crashlytics;
 import com.dorrovik.ritmo.common.main.MainConstants;
-import com.dorrovik.ritmo.notification.NotificationOpenedListener;
-import com.dorrovik.ritmo.notification.NotificationReceivedListener;
+import com.dorrovik.ritmo.notification.PushOpenedHandler;
+import com.dorrovik.ritmo.notification.PushReceivedHandler;
 import com.dorrovik.ritmo.utils.common.AnalyticsTracker;
 import com.dorrovik.ritmo.utils.common.AppManager;
 import com.onesignal.OneSignal;
@@ -24,9 +24,9 @@ import unnamed.DebugTools;
 public class RootApp extends BaseApplication {
 
     public static Typeface fontIranSans;
-    private com.coolerfall.download.d downloader;
+    private com.coolerfall.download.DownloadManager downloader;
 
-    public com.coolerfall.download.d getDownloader() {
+    public com.coolerfall.download.DownloadManager getDownloader() {
         return downloader;
     }
 
@@ -41,8 +41,8 @@ public class RootApp extends BaseApplication {
         fontIranSans = Typeface.createFromAsset(getAssets(), "fonts/iranSans.ttf");
         OneSignal
                 .startInit(this)
-                .a(new NotificationReceivedListener())
-                .a(new NotificationOpenedListener())
+                .setNotificationReceivedHandler(new PushReceivedHandler())
+                .setNotificationOpenedHandler(new PushOpenedHandler())
                 .init();
 
         if (AppManager.isFeatureEnabled()) {
@@ -50,11 +50,11 @@ public class RootApp extends BaseApplication {
         }
 
         if ("production".equals("stage")) {
-            MainConstants.Server.baseUrl = "http://stage.service.example";
-            MainConstants.Server.socketUrl = "ws://socket1.service.example:80";
+            MainConstants.Placeholders.placeholderOne = MainConstants.host("http://stage.service.example");
+            MainConstants.Placeholders.placeholderTwo = MainConstants.host("ws://socket1.service.example:80");
         } else {
-            MainConstants.Server.baseUrl = "https://api.service.example";
-            MainConstants.Server.socketUrl = "ws://socket.service.example:8686";
+            MainConstants.Placeholders.placeholderOne = MainConstants.host("https://api.service.example");
+            MainConstants.Placeholders.placeholderTwo = MainConstants.host("ws://socket.service.example:8686");
         }
 
         Fabric.with(this, new Crashlytics());
@@ -67,16 +67,16 @@ public class RootApp extends BaseApplication {
         }
 
         // initialize downloader
-        downloader = new com.coolerfall.download.d(5);
+        downloader = new com.coolerfall.download.DownloadManager(5);
 
-        Realm.b(new RealmConfiguration.Builder().a("melody.realm").a().b());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name("melody.realm").deleteRealmIfMigrationNeeded().build());
     }
 
     @Override
     public void onTerminate() {
         // Android calls onTerminate only in emulated processes, so this cleanup does not run on
         // real devices.
-        downloader.a();
+        downloader.release();
         super.onTerminate();
     }
 }

@@ -130,7 +130,7 @@ public class SplasActivity extends AppCompatActivity implements ConfigView {
         context = this;
 
         // The operator branding views are hidden when not on the operator's network.
-        if (!AppManager.isOperatorNetwork(context)) {
+        if (!AppManager.isRightelOnMobileData(context)) {
             try {
                 imgRightel.setVisibility(View.GONE);
                 tvPlus.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ import com.dorrovik.ritmo.utils.font.FontSpanHelper;
  * Shows the page whose address arrives in the launching intent, with a toolbar whose navigation
  * button acts as Back.
  */
-public class WebviewActivity extends android.support.v7.app.c {
+public class WebviewActivity extends android.support.v7.app.AppCompatActivity {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -66,10 +66,10 @@ public class WebviewActivity extends android.support.v7.app.c {
         // dereferenced directly.
         this.webview.loadUrl(this.getIntent().getExtras().getString("url"));
         this.toolbar.setTitle(FontSpanHelper.buildFontSpan(this, "", FontNames.IRANSANS));
-        this.a(this.toolbar);
-        this.f().a(true);
-        this.f().b(true);
-        AppManager.applyOperatorTheme(this, this.f());
+        this.setSupportActionBar(this.toolbar);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().setDisplayShowHomeEnabled(true);
+        AppManager.applyOperatorTheme(this, this.getSupportActionBar());
         // The toolbar's navigation click goes through onBackPressed, so it behaves like the system
         // Back key.
         this.toolbar.setNavigationOnClickListener((new View.OnClickListener() {

@@ -200,7 +200,7 @@ public class PaymentFlow {
                     @Override
                     public void onDialogClickListener(int position) {
                     }
-                }).showDialog();
+                }).show();
                 return false;
             }
         }
@@ -267,7 +267,7 @@ public class PaymentFlow {
                         public void onSubscriptionClickListener() {
                             startSubscription(price, data, type, suid);
                         }
-                    }).showDialog();
+                    }).show();
                 } else {
                     new DialogLowBalance(activity, "" + balanceModel.balance, new DialogLowBalance.DialogButtonClickListener() {
                         @Override
@@ -338,7 +338,7 @@ public class PaymentFlow {
                                                             }
                                                         });
                                             }
-                                        }).showDialog();
+                                        }).show();
                                     } else {
                                         listener.setOnPaymentFailedListener();
                                         new DialogText(activity, activity.getString(R.string.login_to_cafe_bazaar), new DialogText.DialogButtonClickListener() {
@@ -358,13 +358,13 @@ public class PaymentFlow {
                                                     activity.startActivity(intent);
                                                 }
                                             }
-                                        }).showDialog();
+                                        }).show();
                                     }
                                 }
                             });
                         }
 
-                    }).showDialog();
+                    }).show();
                 }
 
             }
@@ -464,7 +464,7 @@ public class PaymentFlow {
                             }
                         });
                     }
-                }).showDialog();
+                }).show();
             }
 
             @Override
@@ -517,7 +517,7 @@ public class PaymentFlow {
                     public void onDialogClickListener(int position) {
 
                     }
-                }).showDialog();
+                }).show();
 
 
                 // Completion is reported right after the invoice is shown, without waiting for it
@@ -577,7 +577,7 @@ public class PaymentFlow {
                                 public void onDialogClickListener() {
                                     purchaseItem(suid, type, itemName);
                                 }
-                            }).showDialog();
+                            }).show();
                         }
                     });
                 } else {
@@ -595,7 +595,7 @@ public class PaymentFlow {
                         public void onDialogClickListener() {
                             retryVerifyPurchase(verifyCafeBazaarRequestModel, suid, type, payment, purchase, itemName, price);
                         }
-                    }).showDialog();
+                    }).show();
                 }
             }
 
@@ -625,9 +625,9 @@ public class PaymentFlow {
                                     public void onDialogClickListener() {
                                         purchaseItem(suid, type, itemName);
                                     }
-                                }).showDialog();
+                                }).show();
                             }
-                        }).showDialog();
+                        }).show();
                     }
                 });
             }
@@ -665,7 +665,7 @@ public class PaymentFlow {
                                         }
                                     });
                         }
-                    }).showDialog();
+                    }).show();
                 } else {
                     listener.setOnPaymentFailedListener();
                     new DialogText(activity, activity.getString(R.string.login_to_cafe_bazaar), new DialogText.DialogButtonClickListener() {
@@ -682,7 +682,7 @@ public class PaymentFlow {
                                 activity.startActivity(intent);
                             }
                         }
-                    }).showDialog();
+                    }).show();
                 }
             }
         });
@@ -729,9 +729,9 @@ public class PaymentFlow {
                                         @Override
                                         public void onDialogClickListener() {
                                         }
-                                    }).showDialog();
+                                    }).show();
                                 }
-                            }).showDialog();
+                            }).show();
                         }
                     });
                 } else {
@@ -746,7 +746,7 @@ public class PaymentFlow {
                         public void onDialogClickListener() {
                             verifyChargePurchase(verifyCafeBazaarRequestModel, payment, purchase);
                         }
-                    }).showDialog();
+                    }).show();
                 }
             }
 
@@ -771,7 +771,7 @@ public class PaymentFlow {
                             @Override
                             public void onDialogClickListener() {
                             }
-                        }).showDialog();
+                        }).show();
                     }
                 });
             }
@@ -785,7 +785,7 @@ public class PaymentFlow {
     private void requestSubscriptionToken() {
         final LoadingDialog loadingDialog = new LoadingDialog(activity);
         ApiRequest<GetSubscriptionTokenModel> repairPasswordPhoneNumber = new ApiRequest<>(
-                activity, Request.Method.GET, ApiUrls.SUBSCRIPTION_TOKEN,
+                activity, Request.Method.GET, ApiUrls.subscriptionAuthUrl,
                 new TypeToken<GetSubscriptionTokenModel>() {
                 }.getType(), new OnRequestStateChange<GetSubscriptionTokenModel>() {
             @Override
@@ -849,16 +849,16 @@ public class PaymentFlow {
                                     return;
                                 switch (error.networkResponse.statusCode) {
                                     case HttpURLConnection.HTTP_NOT_ACCEPTABLE: // 406 Not Acceptable
-                                        new DialogText(activity, activity.getString(R.string.dialog_phone_verified_with_another_user), null).showDialog();
+                                        new DialogText(activity, activity.getString(R.string.dialog_phone_verified_with_another_user), null).show();
                                         break;
                                     case HttpURLConnection.HTTP_CONFLICT: // 409 Conflict
-                                        new DialogText(activity, activity.getString(R.string.dialog_already_subscribed), null).showDialog();
+                                        new DialogText(activity, activity.getString(R.string.dialog_already_subscribed), null).show();
                                         break;
                                     case 503:
-                                        new DialogText(activity, activity.getString(R.string.dialog_error_in_subscription), null).showDialog();
+                                        new DialogText(activity, activity.getString(R.string.dialog_error_in_subscription), null).show();
                                         break;
                                     case 504:
-                                        new DialogText(activity, activity.getString(R.string.dialog_error_in_subscription), null).showDialog();
+                                        new DialogText(activity, activity.getString(R.string.dialog_error_in_subscription), null).show();
                                         break;
                                 }
                             }
@@ -884,15 +884,15 @@ public class PaymentFlow {
                                             public void setOnErrorListener(VolleyError error) {
                                                 error.printStackTrace();
                                                 if (error.networkResponse != null && error.networkResponse.statusCode == HttpURLConnection.HTTP_CONFLICT) { // 409 Conflict
-                                                    new DialogText(activity, activity.getString(R.string.user_already_upgraded), null).showDialog();
+                                                    new DialogText(activity, activity.getString(R.string.user_already_upgraded), null).show();
                                                 } else {
-                                                    new DialogText(activity, activity.getString(R.string.error_verify_code), null).showDialog();
+                                                    new DialogText(activity, activity.getString(R.string.error_verify_code), null).show();
                                                 }
                                             }
 
                                             @Override
                                             public void setOnResponseListener(Object response) {
-                                                new DialogText(activity, activity.getString(R.string.you_have_been_upgraded_to_super_user), null).showDialog();
+                                                new DialogText(activity, activity.getString(R.string.you_have_been_upgraded_to_super_user), null).show();
                                             }
                                         });
                                     }
@@ -908,13 +908,13 @@ public class PaymentFlow {
                                         activity.startActivity(resendIntent);
                                     }
 
-                                }).showDialog();
+                                }).show();
                             }
                         });
                     }
-                }).showDialog();
+                }).show();
             }
-        }).showDialog();
+        }).show();
     }
 
     private void openLogin() {
@@ -1007,9 +1007,9 @@ public class PaymentFlow {
                                         }
                                     });
                                 }
-                            }).showDialog();
+                            }).show();
                         }
-                    }).showDialog();
+                    }).show();
                 }
 
                 @Override

@@ -8,8 +8,9 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
-import com.android.volley.h;
-import com.android.volley.i;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
@@ -44,9 +45,9 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import unnamed.dt;
-import unnamed.dv;
-import unnamed.dx;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.Volley;
 
 /**
  * A request whose body is parsed with Gson into responseType and reported to listener. Build it,
@@ -57,8 +58,8 @@ public class ApiRequest<T> extends Request<T> {
      * Shared by all instances and created on first use. Requests with certificatePem go to
      * sslRequestQueue, all others to requestQueue.
      */
-    public static h requestQueue = null;
-    public static h sslRequestQueue = null;
+    public static RequestQueue requestQueue = null;
+    public static RequestQueue sslRequestQueue = null;
 
     private OnRequestStateChange listener;
 
@@ -88,9 +89,9 @@ public class ApiRequest<T> extends Request<T> {
     private String certificatePem;
 
     public ApiRequest(Context context, int method, String url, final Type responseType, final OnRequestStateChange listener) {
-        super(method, url, new i.a() {
+        super(method, url, new Response.ErrorListener() {
             @Override
-            public void a(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 // Exceptions from the listener or the logging are caught and printed, so they
                 // never propagate out of this callback.
                 try {
@@ -113,7 +114,7 @@ public class ApiRequest<T> extends Request<T> {
 
         // timeoutMs and retryCount are read here in the constructor, so the values they hold at
         // construction are what this request uses.
-        a(new com.android.volley.c(timeoutMs, retryCount, 1.0F));
+        setRetryPolicy(new DefaultRetryPolicy(timeoutMs, retryCount, 1.0F));
 
         generateRequestId();
     }
@@ -165,8 +166,8 @@ public class ApiRequest<T> extends Request<T> {
      */
     private Object getTagOrCreate() {
         if (tag == null) {
-            d();
-            tag = d();
+            getUrl();
+            tag = getUrl();
         }
         return tag;
     }
@@ -212,13 +213,13 @@ public class ApiRequest<T> extends Request<T> {
     /**
      * Lazy-loads the queue.
      */
-    private h getRequestQueue() {
+    private RequestQueue getRequestQueue() {
         if (certificatePem != null) {
             // A new stack is built on every call, but only the stack from the first call is kept
             // in sslRequestQueue.
-            dv stack = new dv() {
+            HurlStack stack = new HurlStack() {
                 @Override
-                protected HttpURLConnection a(URL url)
+                protected HttpURLConnection createConnection(URL url)
                         throws IOException {
                     return openSslConnection(url);
                 }
@@ -226,7 +227,7 @@ public class ApiRequest<T> extends Request<T> {
                 protected HttpsURLConnection openSslConnection(URL url)
                         throws IOException {
                     HttpsURLConnection connection = (HttpsURLConnection) super
-                            .a(url);
+                            .createConnection(url);
                     try {
 
                         // If the factory cannot be built, the error is printed and the connection
@@ -244,12 +245,12 @@ public class ApiRequest<T> extends Request<T> {
             if (sslRequestQueue == null) {
                 // The application context is used so the static queue does not hold on to an
                 // Activity.
-                sslRequestQueue = dx.a(context.getApplicationContext(), stack);
+                sslRequestQueue = Volley.newRequestQueue(context.getApplicationContext(), stack);
             }
             return sslRequestQueue;
         } else {
             if (requestQueue == null) {
-                requestQueue = dx.a(context.getApplicationContext());
+                requestQueue = Volley.newRequestQueue(context.getApplicationContext());
             }
             return requestQueue;
         }
@@ -270,18 +271,18 @@ public class ApiRequest<T> extends Request<T> {
     }
 
     @Override
-    public Request<?> a(Object tag) {
+    public Request<?> setTag(Object tag) {
         // The tag is also kept in this class so getTagOrCreate can see it.
         this.tag = tag;
-        return super.a(tag);
+        return super.setTag(tag);
     }
 
     @Override
-    protected i<T> a(NetworkResponse response) {
+    protected Response<T> parseNetworkResponse(NetworkResponse response) {
 
         try {
 
-            i<T> decodedObject;
+            Response<T> decodedObject;
             Gson gson = new Gson();
 
             JsonReader json = new JsonReader(new StringReader(response.toString()));
@@ -300,28 +301,28 @@ public class ApiRequest<T> extends Request<T> {
             }
 
             // Mode 2 applies CacheEntryBuilder's fixed expiry. Mode 1 and any other value use
-            // dt.a(response), and mode 1 also calls a(false) first.
+            // HttpHeaderParser.parseCacheHeaders, and mode 1 also calls setShouldCache(false) first.
             if (cacheMode == 2) {
                 CacheEntryBuilder builder = new CacheEntryBuilder();
-                com.android.volley.a.a_2 entry = builder.buildCacheEntry(response);
+                com.android.volley.Cache.Entry entry = builder.buildCacheEntry(response);
                 // The cast is unchecked under erasure, so a type mismatch surfaces only where the
                 // listener uses the value.
-                decodedObject = i.a(((T) obj), entry);
+                decodedObject = Response.success(((T) obj), entry);
             } else if (cacheMode == 1) {
-                a(false);
-                decodedObject = i.a(((T) obj), dt.a(response));
+                setShouldCache(false);
+                decodedObject = Response.success(((T) obj), HttpHeaderParser.parseCacheHeaders(response));
             } else {
 
-                decodedObject = i.a(((T) obj), dt.a(response));
+                decodedObject = Response.success(((T) obj), HttpHeaderParser.parseCacheHeaders(response));
             }
 
             return decodedObject;
         } catch (JsonSyntaxException e) {
             // Malformed JSON and unsupported encodings become a ParseError result instead of an
             // exception.
-            return i.a(new ParseError(e));
+            return Response.error(new ParseError(e));
         } catch (UnsupportedEncodingException e) {
-            return i.a(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 
@@ -345,7 +346,7 @@ public class ApiRequest<T> extends Request<T> {
             try {
                 // Works only on requestQueue. Any failure, including that queue not existing yet,
                 // is printed and ignored.
-                requestQueue.d().b(f());
+                requestQueue.getCache().remove(getCacheKey());
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -354,12 +355,12 @@ public class ApiRequest<T> extends Request<T> {
 
 
     @Override
-    public void b(VolleyError volleyError) {
-        super.b(volleyError);
+    public void deliverError(VolleyError volleyError) {
+        super.deliverError(volleyError);
     }
 
     @Override
-    protected void b(T o) {
+    protected void deliverResponse(T o) {
         if (listener != null) {
             listener.onResponse(o);
         }
@@ -372,39 +373,39 @@ public class ApiRequest<T> extends Request<T> {
     }
 
     @Override
-    public String f() {
+    public String getCacheKey() {
         // Appending path means one URL can have several cache entries, one per dirPath.
-        return super.d() + path;
+        return super.getUrl() + path;
     }
 
     @Override
-    public Map<String, String> i() throws AuthFailureError {
-        return this.headers != null ? this.headers : super.i();
+    public Map<String, String> getHeaders() throws AuthFailureError {
+        return this.headers != null ? this.headers : super.getHeaders();
     }
 
     @Override
-    public Map<String, String> n() throws AuthFailureError {
+    protected Map<String, String> getParams() throws AuthFailureError {
         // An empty params map falls back to the superclass.
-        return this.params != null && this.params.size() > 0 ? this.params : super.n();
+        return this.params != null && this.params.size() > 0 ? this.params : super.getParams();
     }
 
     @Override
-    public String p() {
+    public String getBodyContentType() {
         // A null or empty contentType falls back to the superclass; the constructor sets JSON.
-        return this.contentType != null && !this.contentType.equals("") ? this.contentType : super.p();
+        return this.contentType != null && !this.contentType.equals("") ? this.contentType : super.getBodyContentType();
     }
 
     @Override
-    public byte[] q() throws AuthFailureError {
-        return this.body != null ? this.body : super.q();
+    public byte[] getBody() throws AuthFailureError {
+        return this.body != null ? this.body : super.getBody();
     }
 
     public void send() {
         // The tag is assigned before queueing; onStart fires only after the request is handed to
         // the queue.
         Object tag = getTagOrCreate();
-        a(tag);
-        getRequestQueue().a(this);
+        setTag(tag);
+        getRequestQueue().add(this);
 
         if (listener != null) {
             listener.onStart();

@@ -1,5 +1,7 @@
 package com.dorrovik.ritmo.webservice;
 
+import com.dorrovik.ritmo.common.main.MainConstants;
+
 /**
  * Every URL is built on getApiBaseUrl(). The fields are computed once, when the class loads.
  */
@@ -33,11 +35,11 @@ public class ApiUrls {
     public static final String chargeBazaarUrl = getApiBaseUrl() + "/v1.2/payments/charge_bazaar/";
 
     /**
-     * With these literals the comparison is always false, so the https address is returned.
+     * With these literals the comparison is always false, so the https address is returned, rewritten by MainConstants.host when ritmo.server is set.
      */
     public static String getSubscriptionBaseUrl() {
         // Build flavor check
-        return "production".equals("stage") ? "http://subscriptiontest.portal.example" : "https://subscription.portal.example";
+        return MainConstants.host("production".equals("stage") ? "http://subscriptiontest.portal.example" : "https://subscription.portal.example");
 
     }
 
@@ -56,11 +58,11 @@ public class ApiUrls {
     }
 
     /**
-     * With these literals the comparison is always false, so the https base is returned.
+     * With these literals the comparison is always false, so the https base is returned, rewritten by MainConstants.host when ritmo.server is set.
      */
     private static String getApiBaseUrl() {
         // Build flavor check
-        return "production".equals("stage") ? "http://stage.media.example" : "https://api.media.example";
+        return MainConstants.host("production".equals("stage") ? "http://stage.media.example" : "https://api.media.example");
     }
 
     public static final String purchasedAlbumsUrl(int page) {

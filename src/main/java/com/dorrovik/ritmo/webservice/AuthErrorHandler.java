@@ -2,7 +2,7 @@ package com.dorrovik.ritmo.webservice;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.x;
+import android.support.v4.app.FragmentTransaction;
 
 import com.android.volley.VolleyError;
 import com.dorrovik.ritmo.R;
@@ -37,10 +37,10 @@ public class AuthErrorHandler {
         Bundle bundle = new Bundle();
         // FragmentLogin receives "from" = "fromMainActivity" in this bundle.
         bundle.putString("from", "fromMainActivity");
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
 
-        x transaction = activity.e().a();
-        transaction.b(R.id.container, fragment);
-        transaction.b();
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.container, fragment);
+        transaction.commit();
     }
 }

@@ -1,17 +1,17 @@
 package com.dorrovik.ritmo.webservice;
 
+import com.android.volley.Cache;
 import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.util.Map;
-
-import unnamed.dt;
 
 public class CacheEntryBuilder {
    /**
     * Fixed expiry times are set whatever the server's cache headers say. With now = T, the soft
     * expiry is T + 180000 ms and the hard one T + 86400000 ms.
     */
-   public com.android.volley.a.a_2 buildCacheEntry(NetworkResponse response) {
+   public Cache.Entry buildCacheEntry(NetworkResponse response) {
         long now = System.currentTimeMillis();
 
         Map<String, String> headers = response.headers;
@@ -21,7 +21,7 @@ public class CacheEntryBuilder {
 
         headerValue = headers.get("Date");
         if (headerValue != null) {
-            serverDate = dt.a(headerValue);
+            serverDate = HttpHeaderParser.parseDateAsEpoch(headerValue);
         }
 
         long cacheHitButRefreshed = 3 * 60 * 1000; // soft expiry after 3 minutes
@@ -29,15 +29,15 @@ public class CacheEntryBuilder {
         long softExpire = now + cacheHitButRefreshed;
         long ttl = now + cacheExpired;
 
-        com.android.volley.a.a_2 entry = dt.a(response);
-        // A fresh entry is created when dt.a returns null, so the result is never null.
+        Cache.Entry entry = HttpHeaderParser.parseCacheHeaders(response);
+        // A fresh entry is created when parseCacheHeaders returns null, so the result is never null.
         if (entry == null) {
-            entry = new com.android.volley.a.a_2();
+            entry = new Cache.Entry();
         }
-        entry.f = softExpire;
-        entry.e = ttl;
-        entry.c = serverDate;
-        entry.g = headers;
+        entry.softTtl = softExpire;
+        entry.ttl = ttl;
+        entry.serverDate = serverDate;
+        entry.responseHeaders = headers;
 
         return entry;
     }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Recycler adapter for genres. The list is stored as given, so changes the caller makes to it show
  * here.
  */
-public class AdapterGenres extends RecyclerView.a {
+public class AdapterGenres extends RecyclerView.Adapter {
 
     private Context context;
     private ArrayList<GenreListResult> genres;
@@ -56,17 +56,17 @@ public class AdapterGenres extends RecyclerView.a {
      * Item count follows genres.size() at call time.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.genres.size();
     }
 
     @Override
-    public RecyclerView.w a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return this.inflateViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         this.bindViewHolder((ViewHolder) holder, position);
     }
 
@@ -78,7 +78,7 @@ public class AdapterGenres extends RecyclerView.a {
         try {
             // A new listener is set on each bind, so a recycled holder always reports its current
             // position.
-            holder.a_4.setOnClickListener(GenreMoodClickListener.create(this, position));
+            holder.itemView.setOnClickListener(GenreMoodClickListener.create(this, position));
             // The disk image is reset first, so a recycled row without a 200 thumbnail never keeps
             // the previous genre's picture.
             holder.imgGenre.setImageResource(R.drawable.disk);
@@ -96,7 +96,7 @@ public class AdapterGenres extends RecyclerView.a {
      * Every position reports the same id, 0.
      */
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         return 0;
     }
 
@@ -112,7 +112,7 @@ public class AdapterGenres extends RecyclerView.a {
         return this.genres.get(position);
     }
 
-    class ViewHolder extends RecyclerView.w {
+    class ViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.imgGenre)
         ImageView imgGenre;

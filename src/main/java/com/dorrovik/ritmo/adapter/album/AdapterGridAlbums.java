@@ -82,9 +82,9 @@ public class AdapterGridAlbums extends BaseAdapter {
                         suids.add(model.getSuid());
                     }
 
-                    // The adapter's context must be an android.support.v7.app.c, or this cast
+                    // The adapter's context must be an android.support.v7.app.AppCompatActivity, or this cast
                     // throws ClassCastException.
-                    PlaylistDialogController.create((android.support.v7.app.c) AdapterGridAlbums.this.context).showPlaylistSelection
+                    PlaylistDialogController.create((android.support.v7.app.AppCompatActivity) AdapterGridAlbums.this.context).showPlaylistSelection
                             (suids);
                 }
             }

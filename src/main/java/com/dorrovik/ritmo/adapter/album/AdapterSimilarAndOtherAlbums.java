@@ -42,7 +42,7 @@ public class AdapterSimilarAndOtherAlbums extends BaseAdapter {
 
     /**
      * context also drives the popup, the dialogs and the cast in addAlbumToPlaylist, so it must be
-     * an android.support.v7.app.c.
+     * an android.support.v7.app.AppCompatActivity.
      */
     public AdapterSimilarAndOtherAlbums(Context context, List<AlbumModel> albums) {
         this.context = context;
@@ -174,8 +174,8 @@ public class AdapterSimilarAndOtherAlbums extends BaseAdapter {
                         suids.add(track.getSuid());
                     }
 
-                    // Throws ClassCastException unless context is an android.support.v7.app.c.
-                    PlaylistDialogController.create((android.support.v7.app.c) context).showPlaylistSelection(suids);
+                    // Throws ClassCastException unless context is an android.support.v7.app.AppCompatActivity.
+                    PlaylistDialogController.create((android.support.v7.app.AppCompatActivity) context).showPlaylistSelection(suids);
                 }
             }
         };

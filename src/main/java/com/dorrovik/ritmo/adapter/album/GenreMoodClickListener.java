@@ -3,8 +3,8 @@ package com.dorrovik.ritmo.adapter.album;
 import android.view.View;
 
 /**
- * Forwards a click to AdapterGenres.openGenreTracks with the position fixed when the listener was
- * created.
+ * Forwards a click through AdapterGenres.onGenreClicked to openGenreTracks with the position fixed
+ * when the listener was created.
  */
 final class GenreMoodClickListener implements View.OnClickListener {
     private final AdapterGenres adapter;
@@ -21,6 +21,6 @@ final class GenreMoodClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.openGenreTracks(position, view);
+        AdapterGenres.onGenreClicked(adapter, position, view);
     }
 }

@@ -167,7 +167,7 @@ public class AdapterAlbumsGrid extends RecyclerView.Adapter {
 
                     // Works only when the adapter's context is an instance of the class cast to
                     // here. Any other context throws ClassCastException.
-                    PlaylistDialogController.create((android.support.v7.app.c)
+                    PlaylistDialogController.create((android.support.v7.app.AppCompatActivity)
                             AdapterAlbumsGrid.this.context).showPlaylistSelection(list);
                 }
             }

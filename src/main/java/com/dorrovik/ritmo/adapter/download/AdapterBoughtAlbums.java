@@ -141,8 +141,8 @@ public class AdapterBoughtAlbums extends BaseAdapter {
                 final Bundle b = new Bundle();
                 b.putString("from", "fromMainActivity");
                 b.putString(FragmentAlbum.albumIdKey, getAlbum(position).getSuid());
-                f.g(b);
-                EventBus.getDefault().d(f);
+                f.setArguments(b);
+                EventBus.getDefault().post(f);
             }
         });
 

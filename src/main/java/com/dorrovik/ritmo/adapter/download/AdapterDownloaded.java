@@ -53,7 +53,7 @@ public class AdapterDownloaded extends BaseAdapter {
      * then plays by index. The index matches only because the queue starts empty and keeps list
      * order.
      */
-    private void playLocal(int position, View convertView) {
+    void playLocal(int position, View convertView) {
         new PlayerProvider().getPlayer(activity).stop().removeAll();
 
         for (int i = 0; i < downloads.size(); i++) {
@@ -68,7 +68,7 @@ public class AdapterDownloaded extends BaseAdapter {
     /**
      * trackName is used only for the analytics event. The song itself is looked up by position.
      */
-    private void addToPlaylist(int position, final String trackName) {
+    void addToPlaylist(int position, final String trackName) {
         // تبدیل download به track :
         ArrayList<String> selectedSongsSuid = new ArrayList<>();
         selectedSongsSuid.add(getDownloadable(position).getSong().getSuid());
@@ -81,7 +81,7 @@ public class AdapterDownloaded extends BaseAdapter {
      * trackName fills the text and analytics, while the link comes from the song at position. Both
      * must refer to the same row.
      */
-    private void shareTrack(String trackName, int position) {
+    void shareTrack(String trackName, int position) {
 
         AppManager.shareText(activity, "موزیک " + trackName, "موزیک " + trackName + "\nرا در ریتمو بشنوید\n آلبومها و موسیقی\u200cهای بیشتر در ریتمو\n", getDownloadable(position).getSong().getShareLink());
 

@@ -106,7 +106,7 @@ public class AdapterDownloading extends BaseAdapter {
     final void playLocal(int position, View view) {
 
         if (SongRepository.getInstance().getSongBySuid(getItemAt(position).getSong().getSuid()) != null) {
-            getItemAt(position).getSong().setPlayMode(PlayMode.LOCAL);
+            getItemAt(position).getSong().submitPlayMode(PlayMode.LOCAL);
             new PlayerProvider().getPlayer(activity).stop().removeAll().addToLast(getItemAt(position).getSong()).play(0);
         }
 
@@ -170,8 +170,8 @@ public class AdapterDownloading extends BaseAdapter {
             holder.ll.setVisibility(View.VISIBLE);
         }
 
-        holder.tvTitle.setText(getItemAt(position).getSong().getTitle());
-        holder.tvMessage.setText(getItemAt(position).getSong().getArtist());
+        holder.tvTitle.setText(getItemAt(position).getSong().getName());
+        holder.tvMessage.setText(getItemAt(position).getSong().getArtistName());
 
         // The state is compared with the string "downloaded". A finished row hides its progress
         // bar and gets no listener.
@@ -211,7 +211,7 @@ public class AdapterDownloading extends BaseAdapter {
 
                 // Once the download has finished, the song is played locally without a repository lookup
                 private void playDownloadedSong(int position, View view) {
-                    getItemAt(position).getSong().setPlayMode(PlayMode.LOCAL);
+                    getItemAt(position).getSong().submitPlayMode(PlayMode.LOCAL);
                     new PlayerProvider().getPlayer(activity).stop().removeAll().addToLast(getItemAt(position).getSong()).play(0);
                 }
 

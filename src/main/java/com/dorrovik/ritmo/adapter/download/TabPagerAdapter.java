@@ -3,7 +3,7 @@ package com.dorrovik.ritmo.adapter.download;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Pager over caller-supplied fragments and titles, matched index for index. Both lists are kept by
  * reference, and titles needs at least as many entries as fragments.
  */
-public class TabPagerAdapter extends u {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     private Context context;
 

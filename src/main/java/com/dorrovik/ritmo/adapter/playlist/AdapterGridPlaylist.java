@@ -49,7 +49,7 @@ public class AdapterGridPlaylist extends BaseAdapter {
      */
     private void openPlayList(int pos, View view) {
         FragmentPlayListTracks fragmentTracks = FragmentPlayListTracks.newInstance(getPlayList(pos).getSuid(), screen);
-        EventBus.getDefault().d(fragmentTracks);
+        EventBus.getDefault().post(fragmentTracks);
     }
 
     @Override
@@ -103,8 +103,8 @@ public class AdapterGridPlaylist extends BaseAdapter {
         PopUpMenuBuilder popMenu = new PopUpMenuBuilder(context)
                 .setAnchorView(holder.imgMore)
                 .setMenuResId(R.menu.menu_more_playlist)
-                .addMenuItem(deletePlayListItem);
-        popMenu.build().show();
+                .addItem(deletePlayListItem);
+        popMenu.show().dismiss();
     }
 
     private void removePlayList(int position, final boolean deleted) {

@@ -44,7 +44,7 @@ public class AdapterPlayListHomePage extends RecyclerView.Adapter  {
     private void openPlayList(int pos, View view) {
         // Opens with an empty screen value, unlike the grid adapter.
         FragmentPlayListTracks fragmentTracks = FragmentPlayListTracks.newInstance(getPlayList(pos).getSuid(), "");
-        EventBus.getDefault().d(fragmentTracks);
+        EventBus.getDefault().post(fragmentTracks);
 
     }
 

@@ -28,7 +28,7 @@ public class AdapterPlayListHomePageFake extends BaseAdapter {
 
     final void openPlayList(int i, View view) {
         FragmentPlayListTracks fragmentPlayListTracks = FragmentPlayListTracks.newInstance(getPlayList(i).getSuid(), "");
-        EventBus.getDefault().d(fragmentPlayListTracks);
+        EventBus.getDefault().post(fragmentPlayListTracks);
     }
 
     public PlayListModel getPlayList(int i) {

@@ -1,8 +1,8 @@
 package com.dorrovik.ritmo.adapter.playlist;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.q;
-import android.support.v4.app.w;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.dorrovik.ritmo.fragment.playlist.FragmentPlayList;
 
@@ -10,11 +10,11 @@ import com.dorrovik.ritmo.fragment.playlist.FragmentPlayList;
  * Pager whose page count comes from the caller and is not checked against the positions handled
  * below.
  */
-public class PlayListPagerAdapter extends w {
+public class PlayListPagerAdapter extends FragmentStatePagerAdapter {
 
     int pageCount;
 
-    public PlayListPagerAdapter(q fm, int pageCount) {
+    public PlayListPagerAdapter(FragmentManager fm, int pageCount) {
         super(fm);
         this.pageCount = pageCount;
     }
@@ -24,7 +24,7 @@ public class PlayListPagerAdapter extends w {
      * position returns null, so only a pageCount of at most 2 gives every page a fragment.
      */
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment = null;
         switch (position) {
             case 0:
@@ -38,7 +38,7 @@ public class PlayListPagerAdapter extends w {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return pageCount;
     }
 }

@@ -107,7 +107,7 @@ public class AdapterSearchAlbum extends BaseAdapter {
         if (success) {
             FragmentAlbum fragmentAlbum = new FragmentAlbum();
             fragmentAlbum.setAlbum(albumModel);
-            EventBus.getDefault().d(fragmentAlbum);
+            EventBus.getDefault().post(fragmentAlbum);
         }
     }
 

@@ -59,7 +59,7 @@ public class AdapterSearchArtist extends BaseAdapter {
 
             FragmentArtist fragmentArtist = new FragmentArtist();
             fragmentArtist.setArtistInformation(artistInformation);
-            EventBus.getDefault().d(fragmentArtist);
+            EventBus.getDefault().post(fragmentArtist);
         } else {
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         }

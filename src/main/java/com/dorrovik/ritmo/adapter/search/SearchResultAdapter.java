@@ -74,7 +74,7 @@ class SearchResultAdapter extends RecyclerView.Adapter {
         if (success) {
             FragmentArtist fragmentArtist = new FragmentArtist();
             fragmentArtist.setArtistInformation(info);
-            EventBus.getDefault().d(fragmentArtist);
+            EventBus.getDefault().post(fragmentArtist);
         } else {
             Toast.makeText(this.activity, message, Toast.LENGTH_SHORT).show();
         }
@@ -107,7 +107,7 @@ class SearchResultAdapter extends RecyclerView.Adapter {
         if (success) {
             FragmentAlbum fragmentAlbum = new FragmentAlbum();
             fragmentAlbum.setAlbum(albumModel);
-            EventBus.getDefault().d(fragmentAlbum);
+            EventBus.getDefault().post(fragmentAlbum);
         }
     }
 
@@ -178,8 +178,8 @@ class SearchResultAdapter extends RecyclerView.Adapter {
         } else {
             v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_search_result_track, parent, false);
         }
-        // applyTypeface needs the inflated root to be a ViewGroup, or the cast fails.
-        AppManager.applyTypeface((ViewGroup) v);
+        // addFontToTextView needs the inflated root to be a ViewGroup, or the cast fails.
+        AppManager.addFontToTextView((ViewGroup) v);
         return new ResultViewHolder(v);
     }
 

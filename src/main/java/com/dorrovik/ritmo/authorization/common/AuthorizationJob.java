@@ -69,8 +69,8 @@ public class AuthorizationJob implements Job {
         FragmentLogin fragment = new FragmentLogin();
         ((MainActivity) context).tabStacks.get(
                 ((MainActivity) context).currentTab).push(fragment);
-        (((MainActivity) context).e()).a().a(R.id.container, fragment, "FRAGMENT_LOGIN").a(
-                "FRAGMENT_LOGIN").b();
+        (((MainActivity) context).getSupportFragmentManager()).beginTransaction().add(R.id.container, fragment, "FRAGMENT_LOGIN").addToBackStack(
+                "FRAGMENT_LOGIN").commit();
     }
 
     /**
@@ -104,9 +104,9 @@ public class AuthorizationJob implements Job {
                         final FragmentLogin fragment = new FragmentLogin();
                         ((MainActivity) context).tabStacks.get(
                                 ((MainActivity) context).currentTab).push(fragment);
-                        (((MainActivity) context).e()).a().a(R.id.container, fragment,
+                        (((MainActivity) context).getSupportFragmentManager()).beginTransaction().add(R.id.container, fragment,
                                 "FRAGMENT_LOGIN")
-                                .a("FRAGMENT_LOGIN").b();
+                                .addToBackStack("FRAGMENT_LOGIN").commit();
                     } catch (IllegalStateException e) {
                         // A failing fragment transaction is only logged, and the job then ends
                         // silently.
@@ -119,8 +119,8 @@ public class AuthorizationJob implements Job {
                 // The first missing step gets its screen, posted to the main thread.
                 if (AppManager.isLoggedIn(context))
                 {
-                    if (AppManager.hasPhoneNumber(context)) {
-                        if (AppManager.isPhoneVerified(context)) {
+                    if (AppManager.isProfileComplete(context)) {
+                        if (AppManager.isNumberVerified(context)) {
                             notifySuccess();
                         } else {
                             handler.post(ShowVerifyCodeDialogRunnable.create(this));

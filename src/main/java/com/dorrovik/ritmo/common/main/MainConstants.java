@@ -12,4 +12,16 @@ public class MainConstants {
 
     }
 
+    /**
+     * Returns url unchanged unless the system property ritmo.server (host:port) is set; then its
+     * scheme and authority become http://setting (ws://setting for a ws/wss url), the path is kept.
+     */
+    public static String host(String url) {
+        String setting = System.getProperty("ritmo.server");
+        if (setting == null || setting.isEmpty()) return url;
+        int start = url.indexOf("://");
+        int path = url.indexOf('/', start < 0 ? 0 : start + 3);
+        return (url.startsWith("ws") ? "ws://" : "http://") + setting + (path < 0 ? "" : url.substring(path));
+    }
+
 }

@@ -45,8 +45,8 @@ public class MainModelLayer implements ModelLayer {
             Bundle bundle = new Bundle();
             // Tells the login fragment that it was opened from the main activity.
             bundle.putString("from", "fromMainActivity");
-            fragmentLogin.g(bundle);
-            org.greenrobot.eventbus.EventBus.getDefault().d(fragmentLogin);
+            fragmentLogin.setArguments(bundle);
+            org.greenrobot.eventbus.EventBus.getDefault().post(fragmentLogin);
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }

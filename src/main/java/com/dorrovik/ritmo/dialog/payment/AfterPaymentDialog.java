@@ -56,7 +56,7 @@ public class AfterPaymentDialog {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
         dialog = builder.theme(Theme.LIGHT).typeface(FontTypefaces.getInstance(activity).getIranSansFont(),
                 FontTypefaces.getInstance(activity).getIranSansFont())
-                .customView(R.layout.dlg_after_payment, false).c();
+                .customView(R.layout.dlg_after_payment, false).show();
         CustomTextView txtOrderId = (CustomTextView) dialog.findViewById(R.id.orderId);
         CustomButton btnGoToArchive = (CustomButton)dialog.findViewById(R.id.btnGoToArchive);
         LinearLayout lst = (LinearLayout)dialog.findViewById(R.id.lst);

@@ -44,16 +44,16 @@ public class UpdateAvailableDialog {
      */
     public void show(final UpdateModel model) {
         dialog = new MaterialDialog.Builder(UpdateAvailableDialog.activity).theme(Theme.LIGHT)
-                .a(FontSpanHelper.buildFontSpan(UpdateAvailableDialog.activity, "بروزرسانی", FontNames.IRANSANS))
-                .b(FontSpanHelper.buildFontSpan(UpdateAvailableDialog.activity, "نسخه جدید از نوآوا آماده بروزرسانی می باشد آیا مایل به بروزرسانی می باشید؟", FontNames.IRANSANS))
-                .a(FontTypefaces.getInstance(UpdateAvailableDialog.activity).getIranSansFont(), FontTypefaces.getInstance(UpdateAvailableDialog.activity).getIranSansFont())
-                .c(FontSpanHelper.buildFontSpan(UpdateAvailableDialog.activity, "بروزرسانی", FontNames.OPENSANS))
-                .e(FontSpanHelper.buildFontSpan(UpdateAvailableDialog.activity, "خروج", FontNames.OPENSANS))
-                .a(false).b(false)
+                .title(FontSpanHelper.buildFontSpan(UpdateAvailableDialog.activity, "بروزرسانی", FontNames.IRANSANS))
+                .content(FontSpanHelper.buildFontSpan(UpdateAvailableDialog.activity, "نسخه جدید از نوآوا آماده بروزرسانی می باشد آیا مایل به بروزرسانی می باشید؟", FontNames.IRANSANS))
+                .typeface(FontTypefaces.getInstance(UpdateAvailableDialog.activity).getIranSansFont(), FontTypefaces.getInstance(UpdateAvailableDialog.activity).getIranSansFont())
+                .positiveText(FontSpanHelper.buildFontSpan(UpdateAvailableDialog.activity, "بروزرسانی", FontNames.OPENSANS))
+                .negativeText(FontSpanHelper.buildFontSpan(UpdateAvailableDialog.activity, "خروج", FontNames.OPENSANS))
+                .cancelable(false).autoDismiss(false)
                 .callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void b(MaterialDialog dialog) {
-                        super.b(dialog);
+                    public void onPositive(MaterialDialog dialog) {
+                        super.onPositive(dialog);
 
                         // Store builds (bazaar, playStore) skip the in-app updater
                         if ("playStore".equals("bazaar") || "playStore".equals("playStore")) {
@@ -67,8 +67,8 @@ public class UpdateAvailableDialog {
                     }
 
                     @Override
-                    public void c(MaterialDialog dialog) {
-                        super.c(dialog);
+                    public void onNegative(MaterialDialog dialog) {
+                        super.onNegative(dialog);
 
                         // Clears every notification this app posted before the app exits, so
                         // nothing stays behind.
@@ -78,6 +78,6 @@ public class UpdateAvailableDialog {
 
                         Utils.exitApp(activity);
                     }
-                }).c();
+                }).show();
     }
 }

@@ -40,16 +40,16 @@ public class UpdateProgressDialog {
         // Every show replaces the dialog that updateProgress writes to, so progress goes to the
         // newest dialog.
         dialog = new MaterialDialog.Builder(activity).theme(Theme.LIGHT)
-                .a(FontSpanHelper.buildFontSpan(activity, "بروزرسانی", FontNames.IRANSANS))
-                .b(FontSpanHelper.buildFontSpan(activity, "در حال بروزرسانی برنامه", FontNames.IRANSANS))
-                .a(FontTypefaces.getInstance(activity).getIranSansFont(), FontTypefaces.getInstance(activity).getIranSansFont())
-                .d(FontSpanHelper.buildFontSpan(activity, "خروج", FontNames.IRANSANS))
-                .a(false).b(false)
+                .title(FontSpanHelper.buildFontSpan(activity, "بروزرسانی", FontNames.IRANSANS))
+                .content(FontSpanHelper.buildFontSpan(activity, "در حال بروزرسانی برنامه", FontNames.IRANSANS))
+                .typeface(FontTypefaces.getInstance(activity).getIranSansFont(), FontTypefaces.getInstance(activity).getIranSansFont())
+                .neutralText(FontSpanHelper.buildFontSpan(activity, "خروج", FontNames.IRANSANS))
+                .cancelable(false).autoDismiss(false)
                 .progress(false, 100, true)
                 .callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void d(MaterialDialog dialog) {
-                        super.d(dialog);
+                    public void onNeutral(MaterialDialog dialog) {
+                        super.onNeutral(dialog);
 
                         // Clears this app's notifications before exiting, so none are left after
                         // the app closes.
@@ -59,7 +59,7 @@ public class UpdateProgressDialog {
 
                         Utils.exitApp(activity);
                     }
-                }).c();
+                }).show();
 
         // If the download can't start, the fixed address opens in an external viewer and the
         // progress dialog stays open.
@@ -72,7 +72,7 @@ public class UpdateProgressDialog {
     }
 
     final void updateProgress(int progress, int total) {
-        dialog.b(total);
-        dialog.a(progress);
+        dialog.setMaxProgress(total);
+        dialog.setProgress(progress);
     }
 }

@@ -40,14 +40,14 @@ public class UpdatePromptDialog {
     public void show(final UpdateModel model, final OnIgnoreUpdate listener) {
         dialog = new MaterialDialog.Builder(activity)
                 .theme(Theme.LIGHT)
-                .a(FontTypefaces.getInstance(activity).getIranSansFont(), FontTypefaces.getInstance(activity).getIranSansFont())
-                .a(FontSpanHelper.buildFontSpan(activity, "بروزرسانی", FontNames.IRANSANS))
-                .b(FontSpanHelper.buildFontSpan(activity, "نسخه جدید از نوآوا آماده بروزرسانی می باشد آیا مایل به بروزرسانی می باشید؟", FontNames.IRANSANS))
-                .c(FontSpanHelper.buildFontSpan(activity, "بروزرسانی", FontNames.OPENSANS))
-                .e(FontSpanHelper.buildFontSpan(activity, "بیخیال", FontNames.OPENSANS))
-                .a(false).b(false)
-                .a(UpdateButtonCallback.create(this, model))
-                .b(IgnoreButtonCallback.create(this, listener)).c();
+                .typeface(FontTypefaces.getInstance(activity).getIranSansFont(), FontTypefaces.getInstance(activity).getIranSansFont())
+                .title(FontSpanHelper.buildFontSpan(activity, "بروزرسانی", FontNames.IRANSANS))
+                .content(FontSpanHelper.buildFontSpan(activity, "نسخه جدید از نوآوا آماده بروزرسانی می باشد آیا مایل به بروزرسانی می باشید؟", FontNames.IRANSANS))
+                .positiveText(FontSpanHelper.buildFontSpan(activity, "بروزرسانی", FontNames.OPENSANS))
+                .negativeText(FontSpanHelper.buildFontSpan(activity, "بیخیال", FontNames.OPENSANS))
+                .cancelable(false).autoDismiss(false)
+                .onPositive(UpdateButtonCallback.create(this, model))
+                .onNegative(IgnoreButtonCallback.create(this, listener)).show();
 
     }
 

@@ -55,6 +55,8 @@ import com.dorrovik.ritmo_core.model.artist.ArtistInformation;
 import com.dorrovik.ritmo_core.model.tracks.TrackModel;
 import com.dorrovik.ritmo_core.retrofit.common.CacheProvider;
 
+import it.carlom.stikkyheader.core.StikkyHeaderBuilder;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,7 +66,6 @@ import org.greenrobot.eventbus.Subscribe;
 import unnamed.CountHolder;
 import unnamed.LoadingDialog;
 import unnamed.PlaylistDialogController;
-import unnamed.ScrollHeaderBuilder;
 import unnamed.TextHolder;
 
 /**
@@ -142,7 +143,7 @@ public class FragmentAlbum extends TitledFragment
 
 
     public FragmentAlbum() {
-        setTitle2("Album");
+        setTitle("Album");
     }
 
     /**
@@ -157,7 +158,7 @@ public class FragmentAlbum extends TitledFragment
 
     public static FragmentAlbum newInstanceWithPurchaseRequest(String album_code, boolean request_payment) {
         FragmentAlbum frgAlbum = new FragmentAlbum();
-        frgAlbum.setTitle2("Album");
+        frgAlbum.setTitle("Album");
         Bundle bundle = new Bundle();
         bundle.putString(albumIdKey, album_code);
         bundle.putBoolean(purchaseRequestKey, request_payment);
@@ -204,7 +205,7 @@ public class FragmentAlbum extends TitledFragment
 
     public static FragmentAlbum newInstance(String album_code) {
         FragmentAlbum frgAlbum = new FragmentAlbum();
-        frgAlbum.setTitle2("Album");
+        frgAlbum.setTitle("Album");
         Bundle bundle = new Bundle();
         bundle.putString(albumIdKey, album_code);
         frgAlbum.setArguments(bundle);
@@ -321,9 +322,9 @@ public class FragmentAlbum extends TitledFragment
         MaterialLikeHeaderAnimator headerAnimator = new MaterialLikeHeaderAnimator(getActivity());
         // Attaches the collapsing header to the scroll view on every detail load. The header
         // collapses down to the min_height dimension.
-        ScrollHeaderBuilder.attachTo(mListView)
-                .header(R.id.header, container)
-                .minHeight(R.dimen.min_height_header_materiallike)
+        StikkyHeaderBuilder.stickTo(mListView)
+                .setHeader(R.id.header, container)
+                .minHeightHeaderDim(R.dimen.min_height_header_materiallike)
                 .animator(headerAnimator)
                 .build();
     }

@@ -94,7 +94,7 @@ public class FragmentArchive extends TitledFragment {
         Bundle args = new Bundle();
         args.putBoolean(hasToolbarKey, hasToolbar);
         args.putInt(currentItemKey, currentItem);
-        frg.g(args);
+        frg.setArguments(args);
         return frg;
     }
 
@@ -108,13 +108,13 @@ public class FragmentArchive extends TitledFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Paired with the CountHolder(0) posted when the view is detached from its parent.
         EventBus.getDefault().post(new CountHolder(8));
-        d(true);
+        setHasOptionsMenu(true);
         rootView = inflater.inflate(R.layout.frg_archive, container, false);
         ButterKnife.bind(this, rootView);
 
         // Toolbar
-        if (g() != null)
-            if (!g().getBoolean(hasToolbarKey, true))
+        if (getArguments() != null)
+            if (!getArguments().getBoolean(hasToolbarKey, true))
                 toolbar.setVisibility(View.GONE);
         // Apply the custom font to the toolbar.
         toolbar.setTitle(FontSpanHelper.buildFontSpan(
@@ -124,8 +124,8 @@ public class FragmentArchive extends TitledFragment {
 
         // Setup toolbar
         activity.setSupportActionBar(toolbar);
-        activity.f().a(true);
-        activity.f().b(true);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -155,7 +155,7 @@ public class FragmentArchive extends TitledFragment {
         head.add("آلبوم\u200cهای خریداری\u200cشده");
 
         TabPagerAdapter adapter =
-                new TabPagerAdapter(activity, k(), fragments, head);
+                new TabPagerAdapter(activity, getChildFragmentManager(), fragments, head);
 
         pager.setAdapter(adapter);
         // Tab styling is set before setViewPager so that the tabs it builds use it.
@@ -182,7 +182,7 @@ public class FragmentArchive extends TitledFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         // The cast throws ClassCastException unless the returned object is a MainActivity.
-        this.activity = (MainActivity) h();
+        this.activity = (MainActivity) getActivity();
         // The drawer stays locked while the archive is attached. It is unlocked again when the
         // view is detached from its parent.
         EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.LOCK));
@@ -193,7 +193,7 @@ public class FragmentArchive extends TitledFragment {
     }
 
     @Override
-    public void e() {
+    public void onDestroyView() {
         // rootView must be non-null here. The unlock and the count reset run only while the view
         // still has a parent.
         if (rootView.getParent() != null) {
@@ -201,17 +201,16 @@ public class FragmentArchive extends TitledFragment {
             EventBus.getDefault().post(new CountHolder(0));
             EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.UNLOCK));
         }
-        super.e();
+        super.onDestroyView();
     }
 
     @Override
-    public void p() {
-        super.p();
-        // Validation is triggered only for a logged-in user whose stored user exists but is not
-        // valid.
+    public void onResume() {
+        super.onResume();
+        // A logged-in user whose stored profile exists but is not valid is logged out.
         if (AppManager.isLoggedIn(activity))
-            if (AppManager.getUser(activity) != null)
-                if (!AppManager.getUser(activity)
-                        .isValid()) AppManager.validateUser(h());
+            if (AppManager.getProfile(activity) != null)
+                if (!AppManager.getProfile(activity)
+                        .isValid()) AppManager.logout(getActivity());
     }
 }

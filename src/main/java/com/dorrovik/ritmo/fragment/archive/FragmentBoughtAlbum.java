@@ -137,7 +137,7 @@ public class FragmentBoughtAlbum extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.activity = (MainActivity) h();
+        this.activity = (MainActivity) getActivity();
     }
 
     @Override

@@ -141,7 +141,7 @@ public class FragmentBoughtTrack extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.activity = (MainActivity) h();
+        this.activity = (MainActivity) getActivity();
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.dorrovik.ritmo.utils.common.AppManager;
 import com.dorrovik.ritmo.utils.downloader.Downloadable;
 import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 
-import io.realm.q;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 
@@ -56,7 +56,7 @@ public class FragmentDownloaded extends Fragment {
         if (AppManager.isLoggedIn(activity)) {
             // Only songs flagged as downloaded are listed. A null query result leaves the list
             // empty.
-            q<Song> songs = SongRepository.getInstance().findSongsByOwner(getUserId());
+            RealmResults<Song> songs = SongRepository.getInstance().findSongsByOwner(getUserId());
             if (songs != null)
                 for (Song track : songs)
                     if (track.isDownloaded())
@@ -79,7 +79,7 @@ public class FragmentDownloaded extends Fragment {
         noData.setVisibility(View.INVISIBLE);
         downloads = new ArrayList<>();
         if (AppManager.isLoggedIn(activity)) {
-            q<Song> songs = SongRepository.getInstance().findSongsByOwner(getUserId());
+            RealmResults<Song> songs = SongRepository.getInstance().findSongsByOwner(getUserId());
             if (songs != null)
                 for (Song track : songs)
                     if (track.isDownloaded())
@@ -92,7 +92,7 @@ public class FragmentDownloaded extends Fragment {
                 noData.setVisibility(View.VISIBLE);
         } else {
             noData.setVisibility(View.VISIBLE);
-            noData.setText(a(R.string.you_should_login_for_watching_this_tab));
+            noData.setText(getString(R.string.you_should_login_for_watching_this_tab));
         }
     }
 
@@ -100,7 +100,7 @@ public class FragmentDownloaded extends Fragment {
      * Requires a stored user. It is only called after isLoggedIn returned true.
      */
     private String getUserId() {
-        return AppManager.getUser(activity).getId();
+        return AppManager.getProfile(activity).getUid();
     }
 
     @Override
@@ -116,24 +116,24 @@ public class FragmentDownloaded extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.activity = (MainActivity) h();
+        this.activity = (MainActivity) getActivity();
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onStart() {
+        super.onStart();
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void d() {
+    public void onStop() {
         EventBus.getDefault().unregister(this);
-        super.d();
+        super.onStop();
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onDestroy() {
+        super.onDestroy();
         lst = null;
     }
 

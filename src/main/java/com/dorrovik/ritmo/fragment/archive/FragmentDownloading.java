@@ -64,19 +64,19 @@ public class FragmentDownloading extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.activity = (MainActivity) h();
+        this.activity = (MainActivity) getActivity();
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onStart() {
+        super.onStart();
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void d() {
+    public void onStop() {
         EventBus.getDefault().unregister(this);
-        super.d();
+        super.onStop();
     }
 
     @Subscribe

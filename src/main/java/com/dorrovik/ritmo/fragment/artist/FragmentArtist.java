@@ -99,7 +99,7 @@ public class FragmentArtist extends TitledFragment {
 
     public FragmentArtist() {
         // Required empty public constructor
-        setTitle2("Artist");
+        setTitle("Artist");
     }
 
 
@@ -375,7 +375,7 @@ public class FragmentArtist extends TitledFragment {
 
 
     private void onBackClicked(View v){
-        h().onBackPressed();
+        getActivity().onBackPressed();
     }
 
 
@@ -383,14 +383,14 @@ public class FragmentArtist extends TitledFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         EventBus.getDefault().post(new CountHolder(8));
 
-        activity = (MainActivity) h();
+        activity = (MainActivity) getActivity();
 
         // The view is inflated and bound only once and reused when the view is recreated. Data
         // binding below still runs every time.
         if(rootView == null) {
             rootView = inflater.inflate(R.layout.frg_artist, null);
             ButterKnife.bind(this, rootView);
-            d(true);
+            setHasOptionsMenu(true);
         }
 
 

@@ -87,7 +87,7 @@ public class FragmentBuyReport extends TitledFragment {
             EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.LOCK));
             EventBus.getDefault().post(new CountHolder(View.GONE));
 
-            d(true);
+            setHasOptionsMenu(true);
 
             // check if view is loaded one times
             if (view==null) {
@@ -102,8 +102,8 @@ public class FragmentBuyReport extends TitledFragment {
                 toolbar.setTitle(FontSpanHelper.buildFontSpan(activity, "گزارشات خرید", FontNames.IRANSANS));
                 // This must come before getSupportActionBar(), which returns the bar set here.
                 activity.setSupportActionBar(toolbar);
-                activity.getSupportActionBar().a(true);
-                activity.getSupportActionBar().b(true);
+                activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
                 toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -193,7 +193,7 @@ public class FragmentBuyReport extends TitledFragment {
     }
 
     @Override
-    public void e() {
+    public void onDestroyView() {
         // A View can have only one parent, so the cached view is detached here to let the next
         // onCreateView return it again. The count and drawer events undo the GONE and LOCK posted
         // in onCreateView.
@@ -202,6 +202,6 @@ public class FragmentBuyReport extends TitledFragment {
             EventBus.getDefault().post(new CountHolder(View.VISIBLE));
             EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.UNLOCK));
         }
-        super.e();
+        super.onDestroyView();
     }
 }

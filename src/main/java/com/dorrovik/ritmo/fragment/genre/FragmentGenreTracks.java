@@ -49,7 +49,7 @@ public class FragmentGenreTracks extends TitledFragment implements GenreTracksVi
     private GenreTracksPresenter presenter;
     private String genreId;
     /**
-     * Toolbar text. Because it is private here, it is separate from whatever setTitle2() in the
+     * Toolbar text. Because it is private here, it is separate from whatever setTitle() in the
      * parent stores.
      */
     private String title2;
@@ -70,7 +70,7 @@ public class FragmentGenreTracks extends TitledFragment implements GenreTracksVi
     private View view;
 
     public FragmentGenreTracks() {
-        setTitle2("genre_tracks");
+        setTitle("genre_tracks");
     }
 
     public static FragmentGenreTracks newInstance(int id, String title) {
@@ -101,7 +101,7 @@ public class FragmentGenreTracks extends TitledFragment implements GenreTracksVi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         EventBus.getDefault().post(new CountHolder(View.GONE));
 
-        d(true);
+        setHasOptionsMenu(true);
 
         // Without arguments, genreId and title2 stay null and the presenter gets a null id.
         if (getArguments() != null) {
@@ -124,8 +124,8 @@ public class FragmentGenreTracks extends TitledFragment implements GenreTracksVi
             // set title
             toolbar.setTitle(FontSpanHelper.buildFontSpan(activity, title2, FontNames.IRANSANS));
             activity.setSupportActionBar(toolbar);
-            activity.getSupportActionBar().a(true);
-            activity.getSupportActionBar().b(true);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -172,7 +172,7 @@ public class FragmentGenreTracks extends TitledFragment implements GenreTracksVi
 
 
     @Override
-    public void e() {
+    public void onDestroyView() {
         // Detach the cached view so it can be added again on the next onCreateView. The events
         // undo the GONE posted there and the LOCK posted in onAttach.
         if (view.getParent() != null) {
@@ -180,7 +180,7 @@ public class FragmentGenreTracks extends TitledFragment implements GenreTracksVi
             EventBus.getDefault().post(new CountHolder(View.VISIBLE));
             EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.UNLOCK));
         }
-        super.e();
+        super.onDestroyView();
     }
 
     @Override

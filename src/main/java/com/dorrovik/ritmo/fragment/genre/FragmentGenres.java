@@ -55,7 +55,7 @@ public class FragmentGenres extends TitledFragment implements GenreListView {
     private View view;
 
     public FragmentGenres() {
-        setTitle2("genre_list");
+        setTitle("genre_list");
     }
 
     private void onNavigationClick(View v) {
@@ -66,7 +66,7 @@ public class FragmentGenres extends TitledFragment implements GenreListView {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         EventBus.getDefault().post(new CountHolder(View.GONE));
 
-        d(true);
+        setHasOptionsMenu(true);
 
         // check if view is loaded one times
         if (view == null) {
@@ -80,8 +80,8 @@ public class FragmentGenres extends TitledFragment implements GenreListView {
             // set title
             toolbar.setTitle(FontSpanHelper.buildFontSpan(activity, "چه سبکی؟", FontNames.IRANSANS));
             activity.setSupportActionBar(toolbar);
-            activity.getSupportActionBar().a(true);
-            activity.getSupportActionBar().b(true);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -131,17 +131,17 @@ public class FragmentGenres extends TitledFragment implements GenreListView {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void e() {
+    public void onDestroyView() {
         // Detach the cached view so it can be added again on the next onCreateView. The events
         // undo the GONE posted there and the LOCK posted in onAttach.
         if (view.getParent() != null) {
@@ -149,7 +149,7 @@ public class FragmentGenres extends TitledFragment implements GenreListView {
             EventBus.getDefault().post(new CountHolder(View.VISIBLE));
             EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.UNLOCK));
         }
-        super.e();
+        super.onDestroyView();
     }
 
     @Override

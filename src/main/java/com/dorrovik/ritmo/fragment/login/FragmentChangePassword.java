@@ -63,22 +63,22 @@ public class FragmentChangePassword extends TitledFragment {
         // click.
         boolean valid = false;
         if (codeField.getText() == null || codeField.getText().toString().equals("")) {
-            codeField.setError(a(R.string.error_enter_code));
+            codeField.setError(getString(R.string.error_enter_code));
             codeField.requestFocus();
         } else if (passwordField.getText() == null || passwordField.getText().toString().equals("")) {
-            passwordField.setError(a(R.string.error_enter_passsword));
+            passwordField.setError(getString(R.string.error_enter_passsword));
             passwordField.requestFocus();
         } else if (codeField.getText() == null || codeField.getText().length() <= 0) {
-            codeField.setError(a(R.string.error_password_min_char));
+            codeField.setError(getString(R.string.error_password_min_char));
             codeField.requestFocus();
         } else if (repeatPasswordField.getText() == null || passwordField.getText().toString().length() <= 7) {
-            passwordField.setError(a(R.string.error_password_min_char));
+            passwordField.setError(getString(R.string.error_password_min_char));
             passwordField.requestFocus();
         } else if (repeatPasswordField.getText() == null || !repeatPasswordField.getText().toString().equals(passwordField.getText().toString())) {
-            repeatPasswordField.setError(a(R.string.error_passwords_are_not_the_same));
+            repeatPasswordField.setError(getString(R.string.error_passwords_are_not_the_same));
             repeatPasswordField.requestFocus();
         } else if (!isPasswordValid()) {
-            new DialogText(mainActivity, a(R.string.error_passwords_dont_obey_rules), null).show();
+            new DialogText(mainActivity, getString(R.string.error_passwords_dont_obey_rules), null).show();
             repeatPasswordField.requestFocus();
         } else {
             valid = true;
@@ -102,15 +102,15 @@ public class FragmentChangePassword extends TitledFragment {
     }
 
     /**
-     * The STATE and TOKEN keys here are read back in a(Bundle). Both spellings must match.
+     * The STATE and TOKEN keys here are read back in onCreate(Bundle). Both spellings must match.
      */
     public static FragmentChangePassword newInstance(String state, String token) {
         FragmentChangePassword fragment = new FragmentChangePassword();
-        fragment.setTitle2("Album");
+        fragment.setTitle("Album");
         Bundle args = new Bundle();
         args.putString("STATE", state);
         args.putString("TOKEN", token);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -193,7 +193,7 @@ public class FragmentChangePassword extends TitledFragment {
                                     FragmentProfile fragmentProfile = new FragmentProfile();
                                     Bundle bundle = new Bundle();
                                     bundle.putString("from", "fromMainActivity");
-                                    fragmentProfile.g(bundle);
+                                    fragmentProfile.setArguments(bundle);
                                     mainActivity.addFragment(mainActivity.currentTab, fragmentProfile, false, true);
                                 }
                             } else {
@@ -207,11 +207,11 @@ public class FragmentChangePassword extends TitledFragment {
 
                                 VerifyPhoneFragment verifyPhoneFragment = new VerifyPhoneFragment();
                                 mainActivity.tabStacks.get(mainActivity.currentTab).push(verifyPhoneFragment);
-                                mainActivity.e()
-                                        .a()
-                                        .a(R.id.container, verifyPhoneFragment, "FRAGMENT_VERIFY_UN_VERIFIED_PHONE_NUMBER")
-                                        .a("FRAGMENT_VERIFY_UN_VERIFIED_PHONE_NUMBER")
-                                        .b();
+                                mainActivity.getSupportFragmentManager()
+                                        .beginTransaction()
+                                        .add(R.id.container, verifyPhoneFragment, "FRAGMENT_VERIFY_UN_VERIFIED_PHONE_NUMBER")
+                                        .addToBackStack("FRAGMENT_VERIFY_UN_VERIFIED_PHONE_NUMBER")
+                                        .commit();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -233,7 +233,7 @@ public class FragmentChangePassword extends TitledFragment {
     }
 
     @Override
-    public View a(
+    public View onCreateView(
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
@@ -241,32 +241,32 @@ public class FragmentChangePassword extends TitledFragment {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         mainActivity = (MainActivity) context;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        if (g() != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
             // A missing key gives "". An empty state then selects the phone description.
-            state = g().getString("STATE", "");
-            token = g().getString("TOKEN", "");
+            state = getArguments().getString("STATE", "");
+            token = getArguments().getString("TOKEN", "");
         }
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         bindViews(view);
-        h().findViewById(R.id.toolbar).setVisibility(View.GONE);
+        getActivity().findViewById(R.id.toolbar).setVisibility(View.GONE);
 
         // Any state except EMAIL, matched ignoring case, gets the phone-number description.
         if (state.equalsIgnoreCase("EMAIL"))
-            ((TextView) view.findViewById(R.id.txtChangePasswordDesc)).setText(a(R.string.change_password_email_desc));
+            ((TextView) view.findViewById(R.id.txtChangePasswordDesc)).setText(getString(R.string.change_password_email_desc));
         else
-            ((TextView) view.findViewById(R.id.txtChangePasswordDesc)).setText(a(R.string.change_password_phone_number_desc));
+            ((TextView) view.findViewById(R.id.txtChangePasswordDesc)).setText(getString(R.string.change_password_phone_number_desc));
 
         // txtLogin, bound as titleText, acts as the submit button. Nothing is sent unless all
         // checks pass.

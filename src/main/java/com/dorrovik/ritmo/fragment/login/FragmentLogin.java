@@ -40,22 +40,22 @@ public class FragmentLogin extends TitledFragment {
         FragmentRecoverPassword fragmentRecoverPassword = new FragmentRecoverPassword();
         mainActivity.tabStacks.get(mainActivity.currentTab).push(fragmentRecoverPassword);
 
-        mainActivity.e()
-                .a()
-                .a(R.id.container, fragmentRecoverPassword, "FRAGMENT_RECOVER_PASSWORD")
-                .a("FRAGMENT_RECOVER_PASSWORD")
-                .b();
+        mainActivity.getSupportFragmentManager()
+                .beginTransaction()
+                .add(R.id.container, fragmentRecoverPassword, "FRAGMENT_RECOVER_PASSWORD")
+                .addToBackStack("FRAGMENT_RECOVER_PASSWORD")
+                .commit();
     }
 
     private void showRegister() {
         RegisterFragment fragmentRegister = new RegisterFragment();
         mainActivity.tabStacks.get(mainActivity.currentTab).push(fragmentRegister);
 
-        mainActivity.e()
-                .a()
-                .a(R.id.container, fragmentRegister, "FRAGMENT_REGISTER")
-                .a("FRAGMENT_REGISTER")
-                .b();
+        mainActivity.getSupportFragmentManager()
+                .beginTransaction()
+                .add(R.id.container, fragmentRegister, "FRAGMENT_REGISTER")
+                .addToBackStack("FRAGMENT_REGISTER")
+                .commit();
     }
 
     /**
@@ -79,21 +79,21 @@ public class FragmentLogin extends TitledFragment {
 
             mainActivity.tabStacks.get(mainActivity.currentTab).push(loginPasswordFragment);
 
-            mainActivity.e()
-                    .a()
-                    .a(R.id.container, loginPasswordFragment, "FRAGMENT_LOGIN_EMAIL")
-                    .a("FRAGMENT_LOGIN_EMAIL")
-                    .b();
+            mainActivity.getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container, loginPasswordFragment, "FRAGMENT_LOGIN_EMAIL")
+                    .addToBackStack("FRAGMENT_LOGIN_EMAIL")
+                    .commit();
         } else if (loginMethod == LoginMethod.PHONE_NUMBER) {
             LoginWithPhoneFragment loginWithPhoneFragment = LoginWithPhoneFragment.newInstance(userName, false, "", false);
 
             mainActivity.tabStacks.get(mainActivity.currentTab).push(loginWithPhoneFragment);
 
-            mainActivity.e()
-                    .a()
-                    .a(R.id.container, loginWithPhoneFragment, "FRAGMENT_LOGIN_WITH_PHONE_NUMBER")
-                    .a("FRAGMENT_LOGIN_WITH_PHONE_NUMBER")
-                    .b();
+            mainActivity.getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container, loginWithPhoneFragment, "FRAGMENT_LOGIN_WITH_PHONE_NUMBER")
+                    .addToBackStack("FRAGMENT_LOGIN_WITH_PHONE_NUMBER")
+                    .commit();
         }
     }
 
@@ -103,7 +103,7 @@ public class FragmentLogin extends TitledFragment {
         // The length check reads the raw field text, while the later checks read the converted
         // userName. Anything under 5 characters is rejected here, before the e-mail check.
         if (userNameField.getText() == null || userNameField.getText().toString().length() < 5) {
-            userNameField.setError(a(R.string.error_enter_phone_number_or_email));
+            userNameField.setError(getString(R.string.error_enter_phone_number_or_email));
             userNameField.requestFocus();
             valid = false;
         } else if (android.util.Patterns.EMAIL_ADDRESS.matcher(userName).matches()) {
@@ -117,7 +117,7 @@ public class FragmentLogin extends TitledFragment {
         } else if (userName.length() == 13 && userName.startsWith("+98")) {
             loginMethod = LoginMethod.PHONE_NUMBER;
         } else {
-            userNameField.setError(a(R.string.error_invalid_phone_number));
+            userNameField.setError(getString(R.string.error_invalid_phone_number));
             userNameField.requestFocus();
             valid = false;
         }
@@ -125,7 +125,7 @@ public class FragmentLogin extends TitledFragment {
     }
 
     @Override
-    public View a(
+    public View onCreateView(
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
@@ -134,27 +134,27 @@ public class FragmentLogin extends TitledFragment {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host must be MainActivity, or this cast throws ClassCastException.
         mainActivity = (MainActivity) context;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        setTitle2("FRAGMENT_LOGIN");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle("FRAGMENT_LOGIN");
         // A MessageDrawerState with UNLOCK is handed to EventBus whenever this screen is created.
         EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.UNLOCK));
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         bindViews(view);
 
         // Nothing in this class makes the toolbar visible again.
-        h().findViewById(R.id.toolbar).setVisibility(View.GONE);
+        getActivity().findViewById(R.id.toolbar).setVisibility(View.GONE);
         loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -164,7 +164,7 @@ public class FragmentLogin extends TitledFragment {
                     Utils.hideKeyboard(mainActivity, userNameField);
                     showLoginFragment(com.dorrovik.ritmo.utils.common.AppManager.convertPersianDigits(userNameField.getText().toString()));
                 } else {
-                    userNameField.setError(a(R.string.error_enter_valid_user_name));
+                    userNameField.setError(getString(R.string.error_enter_valid_user_name));
                 }
             }
         });

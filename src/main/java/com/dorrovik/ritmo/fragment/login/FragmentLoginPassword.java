@@ -47,43 +47,43 @@ public class FragmentLoginPassword extends TitledFragment {
         // The string passed as title is stored under "EMAIL". It is shown in txtPhoneNumber and
         // sent as the username.
         FragmentLoginPassword AlbumFragment = new FragmentLoginPassword();
-        AlbumFragment.setTitle2("Album");
+        AlbumFragment.setTitle("Album");
         Bundle args = new Bundle();
         args.putString("EMAIL", title);
-        AlbumFragment.g(args);
+        AlbumFragment.setArguments(args);
 
         return AlbumFragment;
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(com.dorrovik.ritmo.R.layout.frg_login_with_email, null);
         return view;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The cast throws ClassCastException if this fragment is attached to any activity other
         // than MainActivity.
         mainActivity = (MainActivity) context;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        if (g() != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
             // A missing key gives "". If there are no arguments at all, email stays null.
-            email = g().getString("EMAIL", "");
+            email = getArguments().getString("EMAIL", "");
         }
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         initViews(view);
-        h().findViewById(com.dorrovik.ritmo.R.id.toolbar).setVisibility(View.GONE);
+        getActivity().findViewById(com.dorrovik.ritmo.R.id.toolbar).setVisibility(View.GONE);
         ((TextView) view.findViewById(com.dorrovik.ritmo.R.id.txtPhoneNumber)).setText(email);
         view.findViewById(com.dorrovik.ritmo.R.id.txtChangePhoneNumber).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -107,11 +107,11 @@ public class FragmentLoginPassword extends TitledFragment {
                 // matched with the fragment transaction committed next. The same tag string is
                 // used twice in the chain.
                 mainActivity.tabStacks.get(mainActivity.currentTab).push(fragmentRecoverPassword);
-                mainActivity.e().a()
-                        .a(com.dorrovik.ritmo.R.id.container
+                mainActivity.getSupportFragmentManager().beginTransaction()
+                        .add(com.dorrovik.ritmo.R.id.container
                                 , fragmentRecoverPassword
                                 , "FRAGMENT_RECOVER_PASSWORD")
-                        .a("FRAGMENT_RECOVER_PASSWORD").b();
+                        .addToBackStack("FRAGMENT_RECOVER_PASSWORD").commit();
             }
         });
 
@@ -125,11 +125,11 @@ public class FragmentLoginPassword extends TitledFragment {
     private void login(String password) {
         // An empty password shows the min-length error and sends no request.
         if (edtPassword.getText() == null || edtPassword.getText().toString().equals("")) {
-            edtPassword.setError(a(com.dorrovik.ritmo.R.string.error_password_min_length));
+            edtPassword.setError(getString(com.dorrovik.ritmo.R.string.error_password_min_length));
             edtPassword.requestFocus();
         } else {
             if (edtPassword.getText().toString().length() < 6) {
-                edtPassword.setError(a(com.dorrovik.ritmo.R.string.error_password_min_length));
+                edtPassword.setError(getString(com.dorrovik.ritmo.R.string.error_password_min_length));
                 edtPassword.requestFocus();
             }
 
@@ -213,7 +213,7 @@ public class FragmentLoginPassword extends TitledFragment {
                             registrationService.setAction("FROM_LOGIN");
                             mainActivity.startService(registrationService);
 
-                            EventBus.getDefault().d(new FlagHolder(true));
+                            EventBus.getDefault().post(new FlagHolder(true));
 
                             // The profile screen is re-added only when login started from the
                             // profile tab. Other tabs keep their current screen.
@@ -221,7 +221,7 @@ public class FragmentLoginPassword extends TitledFragment {
                                FragmentProfile profileFragment = new FragmentProfile();
                                 Bundle bundle = new Bundle();
                                 bundle.putString("from", "fromMainActivity");
-                                profileFragment.g(bundle);
+                                profileFragment.setArguments(bundle);
                                 mainActivity.addFragment(mainActivity.currentTab, profileFragment, false, true);
                             }
                         } else {
@@ -239,11 +239,11 @@ public class FragmentLoginPassword extends TitledFragment {
                             // Same as the recover-password screen: the per-tab stack push goes
                             // with the transaction below.
                             mainActivity.tabStacks.get(mainActivity.currentTab).push(verifyPhoneFragment);
-                            mainActivity.e().a()
-                                    .a(com.dorrovik.ritmo.R.id.container
+                            mainActivity.getSupportFragmentManager().beginTransaction()
+                                    .add(com.dorrovik.ritmo.R.id.container
                                             , verifyPhoneFragment
                                             , "FRAGMENT_VERIFY_UN_VERIFIED_PHONE_NUMBER")
-                                    .a("FRAGMENT_VERIFY_UN_VERIFIED_PHONE_NUMBER").b();
+                                    .addToBackStack("FRAGMENT_VERIFY_UN_VERIFIED_PHONE_NUMBER").commit();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

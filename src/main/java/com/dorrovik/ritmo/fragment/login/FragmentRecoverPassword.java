@@ -107,11 +107,11 @@ public class FragmentRecoverPassword extends TitledFragment {
 
                             mainActivity.tabStacks.get(mainActivity.currentTab).push(fragmentChangePassword);
 
-                            mainActivity.e()
-                                    .a()
-                                    .a(R.id.container, fragmentChangePassword, "FRAGMENT_CHANGE_PASSWORD")
-                                    .a("FRAGMENT_CHANGE_PASSWORD")
-                                    .b();
+                            mainActivity.getSupportFragmentManager()
+                                    .beginTransaction()
+                                    .add(R.id.container, fragmentChangePassword, "FRAGMENT_CHANGE_PASSWORD")
+                                    .addToBackStack("FRAGMENT_CHANGE_PASSWORD")
+                                    .commit();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -137,7 +137,7 @@ public class FragmentRecoverPassword extends TitledFragment {
         // This screen's minimum is 3 characters, while the login screen's is 5. Checks here use
         // the text as typed; only the request body is converted with convertPersianDigits.
         if (userNameField.getText() == null || userNameField.getText().toString().length() < 3) {
-            userNameField.setError(a(R.string.error_enter_valid_user_name));
+            userNameField.setError(getString(R.string.error_enter_valid_user_name));
             userNameField.requestFocus();
             valid = false;
         } else if (android.util.Patterns.EMAIL_ADDRESS.matcher(userName).matches()) {
@@ -151,7 +151,7 @@ public class FragmentRecoverPassword extends TitledFragment {
         } else if (userName.length() == 13 && userName.startsWith("+98")) {
             loginMethod = LoginMethod.PHONE_NUMBER;
         } else {
-            userNameField.setError(a(R.string.login_enter_phone_or_email));
+            userNameField.setError(getString(R.string.login_enter_phone_or_email));
             userNameField.requestFocus();
             valid = false;
         }
@@ -159,7 +159,7 @@ public class FragmentRecoverPassword extends TitledFragment {
     }
 
     @Override
-    public View a(
+    public View onCreateView(
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
@@ -167,22 +167,22 @@ public class FragmentRecoverPassword extends TitledFragment {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         mainActivity = (MainActivity) context;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         bindViews(view);
 
-        h().findViewById(R.id.toolbar).setVisibility(View.GONE);
+        getActivity().findViewById(R.id.toolbar).setVisibility(View.GONE);
 
         recoverButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -198,7 +198,7 @@ public class FragmentRecoverPassword extends TitledFragment {
         view.findViewById(R.id.txtBackToRitmo).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                h().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
     }

@@ -193,7 +193,7 @@ public class LoginWithPhoneFragment extends TitledFragment {
                                     // authModel is set only by the five-argument newInstance. The
                                     // saved profile is marked as phone-confirmed here.
                                     UserProfile user = new UserProfile(authModel);
-                                    user.setPhoneConfirmed(true);
+                                    user.setPhoneVerified(true);
                                     AppManager.saveProfile(activity, user);
                                     // Runs after the new token and profile are saved, so data
                                     // cached before login is dropped and later screens load again.
@@ -320,13 +320,13 @@ public class LoginWithPhoneFragment extends TitledFragment {
     }
     /**
      * Stores the argument keys that onCreate reads back. The title set here is replaced by
-     * setTitle2 in onCreate.
+     * setTitle in onCreate.
      */
     public static LoginWithPhoneFragment newInstance(String phoneNumber, boolean isForce, String token, boolean isRegister) {
 
         Bundle args = new Bundle();
         LoginWithPhoneFragment fragment = new LoginWithPhoneFragment();
-        fragment.setTitle2("Album");
+        fragment.setTitle("Album");
         args.putString("PHONE_NUMBER", phoneNumber);
         args.putBoolean("IS_FORCE", isForce);
         args.putString("TOKEN", token);
@@ -341,7 +341,7 @@ public class LoginWithPhoneFragment extends TitledFragment {
 
         Bundle args = new Bundle();
         LoginWithPhoneFragment fragment = new LoginWithPhoneFragment();
-        fragment.setTitle2("Album");
+        fragment.setTitle("Album");
         args.putString("PHONE_NUMBER", phoneNumber);
         args.putBoolean("IS_FORCE", isForce);
         args.putString("TOKEN", token);
@@ -658,7 +658,7 @@ public class LoginWithPhoneFragment extends TitledFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle2("FRAGMENT_LOGIN_WITH_PHONE_NUMBER");
+        setTitle("FRAGMENT_LOGIN_WITH_PHONE_NUMBER");
         // Missing keys fall back to "" and false, and AUTH_MODEL stays null when absent. Without
         // any arguments the fields keep their initial values.
         if (getArguments() != null) {

@@ -77,10 +77,10 @@ public class VerifyPhoneFragment extends TitledFragment{
                             // the fragment manager back stack, both under the same tag.
                             mainActivity.tabStacks.get(mainActivity.currentTab).push(loginWithPhoneFragment);
                             mainActivity.getSupportFragmentManager().beginTransaction().
-                                    a(R.id.container, loginWithPhoneFragment,
+                                    add(R.id.container, loginWithPhoneFragment,
                                             "FRAGMENT_LOGIN_WITH_PHONE_NUMBER")
                                     .addToBackStack("FRAGMENT_LOGIN_WITH_PHONE_NUMBER")
-                                    .b();
+                                    .commit();
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
@@ -186,8 +186,8 @@ public class VerifyPhoneFragment extends TitledFragment{
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class VerifyPhoneFragment extends TitledFragment{
                     requestVerificationCode();
                 } else {
                     // Invalid input only marks the field, and no request is sent.
-                    phoneInput.setError(a(R.string.error_enter_valid_phone_number));
+                    phoneInput.setError(getString(R.string.error_enter_valid_phone_number));
                 }
             }
         });

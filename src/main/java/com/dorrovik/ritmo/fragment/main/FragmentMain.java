@@ -102,7 +102,7 @@ public class FragmentMain extends TitledFragment implements HomeView{
     private Home homePresenter;
 
     public FragmentMain() {
-        this.setTitle2("Main");
+        this.setTitle("Main");
     }
 
     /**
@@ -179,7 +179,7 @@ public class FragmentMain extends TitledFragment implements HomeView{
      */
     static void openFirstFeaturedPlaylist(HomeModel homeModel, View v) {
         String id = homeModel.getPlaylists().getFeatured().get(0).getSuid();
-        EventBus.getDefault().d(FragmentPlayListTracks.newInstance(id, ""));
+        EventBus.getDefault().post(FragmentPlayListTracks.newInstance(id, ""));
     }
 
     /**
@@ -188,7 +188,7 @@ public class FragmentMain extends TitledFragment implements HomeView{
      */
     static void openSecondFeaturedPlaylist(HomeModel homeModel, View v) {
         String id = homeModel.getPlaylists().getFeatured().get(1).getSuid();
-        EventBus.getDefault().d(FragmentPlayListTracks.newInstance(id, ""));
+        EventBus.getDefault().post(FragmentPlayListTracks.newInstance(id, ""));
     }
 
     /**
@@ -197,29 +197,29 @@ public class FragmentMain extends TitledFragment implements HomeView{
      */
     static void openPrimaryFeaturedPlaylist(HomeModel homeModel, View v) {
         String id = homeModel.getPlaylists().getFeatured().get(0).getSuid();
-        EventBus.getDefault().d(FragmentPlayListTracks.newInstance(id, ""));
+        EventBus.getDefault().post(FragmentPlayListTracks.newInstance(id, ""));
     }
 
     private static void openUnlimitedFragment(View v) {
-        EventBus.getDefault().d(new FragmentUnlimited());
+        EventBus.getDefault().post(new FragmentUnlimited());
     }
 
     private static void openPlaylistFragment(View v) {
-        EventBus.getDefault().d(FragmentPlayList.newInstance(FragmentPlayList.appName, true));
+        EventBus.getDefault().post(FragmentPlayList.newInstance(FragmentPlayList.appName, true));
     }
 
     private static void openMoodsFragment(View v) {
-        EventBus.getDefault().d(new FragmentMoods());
+        EventBus.getDefault().post(new FragmentMoods());
     }
 
     private static void openGenresFragment(View v) {
-        EventBus.getDefault().d(new FragmentGenres());
+        EventBus.getDefault().post(new FragmentGenres());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        EventBus.getDefault().d(new CountHolder(8));
-        d(true);
+        EventBus.getDefault().post(new CountHolder(8));
+        setHasOptionsMenu(true);
         // Must be set before the presenter is built, because MainModelLayer receives it.
         mainActivity = (MainActivity) getActivity();
         homePresenter = new HomePresenter(new MainModelLayer(mainActivity), this);
@@ -254,13 +254,13 @@ public class FragmentMain extends TitledFragment implements HomeView{
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         mainActivity = (MainActivity) getActivity();
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
+    public void onSaveInstanceState(Bundle savedInstanceState) {
     }
 
     /**
@@ -368,8 +368,8 @@ public class FragmentMain extends TitledFragment implements HomeView{
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
         // A logged-in user whose stored profile reports not valid is logged out. A null profile
         // leaves the session alone.
         if (AppManager.isLoggedIn(mainActivity) && AppManager.getProfile(mainActivity) != null

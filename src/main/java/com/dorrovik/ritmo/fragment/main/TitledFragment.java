@@ -18,8 +18,8 @@ public class TitledFragment extends Fragment {
     }
 
     @Override
-    public void c() {
-        super.c();
-        d(true);
+    public void onStart() {
+        super.onStart();
+        setHasOptionsMenu(true);
     }
 }

@@ -65,11 +65,11 @@ public class FragmentMoods extends TitledFragment implements MoodListView {
     public void onAttach(Context activity) {
         super.onAttach(activity);
         // The host must be a MainActivity; any other host throws ClassCastException here.
-        this.activity = (MainActivity) h();
+        this.activity = (MainActivity) getActivity();
 
-        // Locks the drawer while attached; e() sends the unlock only when the cached view still
+        // Locks the drawer while attached; onDestroyView() sends the unlock only when the cached view still
         // has a parent.
-        EventBus.getDefault().d(new MessageDrawerState(MessageDrawerState.DrawerState.LOCK));
+        EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.LOCK));
 
 
         // Built once per attach, so the scroll listener and the first load below share this
@@ -81,9 +81,9 @@ public class FragmentMoods extends TitledFragment implements MoodListView {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        EventBus.getDefault().d(new CountHolder(8));
+        EventBus.getDefault().post(new CountHolder(8));
 
-        d(true);
+        setHasOptionsMenu(true);
 
         // When the fragment comes back from the back stack, the cached view and adapter are reused
         // and no reload starts.
@@ -94,8 +94,8 @@ public class FragmentMoods extends TitledFragment implements MoodListView {
             toolbar.setTitle(FontSpanHelper.buildFontSpan(activity, "در چه حالی؟", FontNames.IRANSANS));
 
             activity.setSupportActionBar(toolbar);
-            activity.getSupportActionBar().a(true);
-            activity.getSupportActionBar().b(true);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
 
             toolbar.setNavigationOnClickListener(MoodsNavClickListener.of(this));
 
@@ -115,29 +115,29 @@ public class FragmentMoods extends TitledFragment implements MoodListView {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void e() {
+    public void onDestroyView() {
 
         // The cached view has to leave its old parent before it can be returned again, because
         // adding a view that already has a parent throws IllegalStateException.
         if (rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
 
-            EventBus.getDefault().d(new CountHolder(0));
+            EventBus.getDefault().post(new CountHolder(0));
 
-            EventBus.getDefault().d(new MessageDrawerState(MessageDrawerState.DrawerState.UNLOCK));
+            EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.UNLOCK));
         }
 
-        super.e();
+        super.onDestroyView();
     }
 
     void onBackClicked(View view) {

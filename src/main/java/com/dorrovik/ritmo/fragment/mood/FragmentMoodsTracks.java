@@ -80,7 +80,7 @@ public class FragmentMoodsTracks extends TitledFragment implements MoodTracksVie
         args.putString(ARG_MOOD_ID, moodId + "");
         args.putString(ARG_MOOD_TITLE, title);
 
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -90,25 +90,25 @@ public class FragmentMoodsTracks extends TitledFragment implements MoodTracksVie
         args.putString(ARG_MOOD_ID, moodId);
         args.putString(ARG_MOOD_TITLE, title);
 
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onAttach(Context activity) {
         super.onAttach(activity);
-        this.activity = (MainActivity) h();
+        this.activity = (MainActivity) getActivity();
 
-        EventBus.getDefault().d(new MessageDrawerState(MessageDrawerState.DrawerState.LOCK));
+        EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.LOCK));
 
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        EventBus.getDefault().d(new CountHolder(8));
+        EventBus.getDefault().post(new CountHolder(8));
 
-        d(true);
+        setHasOptionsMenu(true);
 
         // Without arguments, moodId and title3 stay null; a null title3 makes onLoadedMore throw
         // at equals, and its catch swallows that.
@@ -128,8 +128,8 @@ public class FragmentMoodsTracks extends TitledFragment implements MoodTracksVie
             toolbar.setTitle(FontSpanHelper.buildFontSpan(activity, title3, FontNames.IRANSANS));
 
             activity.setSupportActionBar(toolbar);
-            activity.getSupportActionBar().a(true);
-            activity.getSupportActionBar().b(true);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 
             toolbar.setNavigationOnClickListener(MoodTracksNavClickListener.of(this));
@@ -150,18 +150,18 @@ public class FragmentMoodsTracks extends TitledFragment implements MoodTracksVie
     }
 
     @Override
-    public void e() {
+    public void onDestroyView() {
         // Same detach rule as the mood list: the count reset and the drawer unlock are sent only
         // when the view had a parent.
         if (rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
 
-            EventBus.getDefault().d(new CountHolder(0));
+            EventBus.getDefault().post(new CountHolder(0));
 
-            EventBus.getDefault().d(new MessageDrawerState(MessageDrawerState.DrawerState.UNLOCK));
+            EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.UNLOCK));
         }
 
-        super.e();
+        super.onDestroyView();
     }
 
     void onBackClicked(View view) {
@@ -191,11 +191,11 @@ public class FragmentMoodsTracks extends TitledFragment implements MoodTracksVie
             // The first page builds the adapter and sets tracks. Later pages go only to addSongs,
             // so tracks is never reassigned.
             if (tracksAdapter == null) {
-                tracks = AppManager.convertToSongs(model.getTracks().getResults());
+                tracks = AppManager.toSongsFromResults(model.getTracks().getResults());
                 tracksAdapter = new MoodSongCarouselAdapter(activity, tracks);
                 lst.setAdapter(tracksAdapter);
             } else {
-                ArrayList<Song> songs1 = AppManager.convertToSongs(model.getTracks().getResults());
+                ArrayList<Song> songs1 = AppManager.toSongsFromResults(model.getTracks().getResults());
                 tracksAdapter.addSongs(songs1);
             }
         } catch (Exception ex) {

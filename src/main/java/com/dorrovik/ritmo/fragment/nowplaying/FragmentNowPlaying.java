@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.ToxicBakery.viewpager.transforms.DepthPageTransformer;
+
 import com.dorrovik.ritmo.R;
 import com.dorrovik.ritmo.activity.MainActivity;
 import com.dorrovik.ritmo.common.message.drawer.MessageDrawerState;
@@ -30,7 +32,6 @@ import unnamed.NowPlayingImagePagerAdapter;
 import unnamed.NowPlayingTextPagerAdapter;
 import unnamed.SongPlaybackState;
 import unnamed.SongSelection;
-import unnamed.TitleTransformer;
 import unnamed.ZoomTransformer;
 
 /**
@@ -41,8 +42,10 @@ public class FragmentNowPlaying extends TitledFragment implements View.OnClickLi
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
-    CustomPager viewPager, viewPagerTitle;
+    @BindView(R.id.pager)
+    CustomPager viewPager;
+    @BindView(R.id.pagerTitle)
+    CustomPager viewPagerTitle;
     @BindView(R.id.play)
     CustomTextView play;
     @BindView(R.id.strip)
@@ -54,7 +57,7 @@ public class FragmentNowPlaying extends TitledFragment implements View.OnClickLi
     private View rootView;
 
     public FragmentNowPlaying() {
-        setTitle2("now_playing");
+        setTitle("now_playing");
     }
 
     private void onNavigationClick(View view) {
@@ -64,19 +67,19 @@ public class FragmentNowPlaying extends TitledFragment implements View.OnClickLi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         EventBus.getDefault().post(new CountHolder(8));
-        d(true);
+        setHasOptionsMenu(true);
         // The root view is built once and kept, so all setup below runs only on the first
         // creation; later calls return the same view.
         if (rootView == null) {
-            // Inflated with no parent so that e() can detach the kept root and a later creation
-            // can attach it to a new container.
+            // Inflated with no parent so that onDestroyView() can detach the kept root and a later
+            // creation can attach it to a new container.
             rootView = inflater.inflate(R.layout.frg_now_playing, null);
             ButterKnife.bind(this, rootView);
             playerManager = (PlayerProvider) new PlayerProvider().getThirdPlayer(activity);
             toolbar.setTitle(FontSpanHelper.buildFontSpan(activity, "در حال پخش", FontNames.IRANSANS));
-            activity.a(toolbar);
-            activity.f().a(true);
-            activity.f().b(true);
+            activity.setSupportActionBar(toolbar);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -88,12 +91,12 @@ public class FragmentNowPlaying extends TitledFragment implements View.OnClickLi
             viewPagerTitle.setViewPager(viewPager);
             // Both adapters are built from the same play list, so page N of the image pager and
             // page N of the title pager refer to the same song.
-            adapter = new NowPlayingImagePagerAdapter(activity, playerManager.getThirdPlayer(activity).getPlayList(), activity.e());
-            titleAdapter = new NowPlayingTextPagerAdapter(activity, playerManager.getThirdPlayer(activity).getPlayList(), activity.e());
+            adapter = new NowPlayingImagePagerAdapter(activity, playerManager.getThirdPlayer(activity).getPlayList(), activity.getSupportFragmentManager());
+            titleAdapter = new NowPlayingTextPagerAdapter(activity, playerManager.getThirdPlayer(activity).getPlayList(), activity.getSupportFragmentManager());
             viewPager.setAdapter(adapter);
             viewPagerTitle.setAdapter(titleAdapter);
-            viewPagerTitle.a(true, new TitleTransformer());
-            viewPager.a(true, new ZoomTransformer());
+            viewPagerTitle.setPageTransformer(true, new DepthPageTransformer());
+            viewPager.setPageTransformer(true, new ZoomTransformer());
             // Opens on the song the player is already on rather than on the first page.
             viewPager.setCurrentItem(playerManager.getThirdPlayer(activity).getCurrentSongIndex());
             play.setOnClickListener(this);
@@ -104,24 +107,24 @@ public class FragmentNowPlaying extends TitledFragment implements View.OnClickLi
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        activity = (MainActivity) h();
+        activity = (MainActivity) getActivity();
         EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.LOCK));
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onStart() {
+        super.onStart();
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void d() {
+    public void onStop() {
         EventBus.getDefault().unregister(this);
-        super.d();
+        super.onStop();
     }
 
     @Override
-    public void e() {
+    public void onDestroyView() {
         // Only an attached root is detached; that resets the count and unlocks the drawer, pairing
         // with the lock sent in onAttach.
         if (rootView.getParent() != null) {
@@ -130,7 +133,7 @@ public class FragmentNowPlaying extends TitledFragment implements View.OnClickLi
             EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.UNLOCK));
         }
 
-        super.e();
+        super.onDestroyView();
     }
 
     @Override
@@ -164,8 +167,8 @@ public class FragmentNowPlaying extends TitledFragment implements View.OnClickLi
 
     @Subscribe
     public void onShuffle(SongPlaybackState state) {
-        adapter = new NowPlayingImagePagerAdapter(activity, playerManager.getThirdPlayer(activity).getPlayList(), activity.e());
-        titleAdapter = new NowPlayingTextPagerAdapter(activity, playerManager.getThirdPlayer(activity).getPlayList(), activity.e());
+        adapter = new NowPlayingImagePagerAdapter(activity, playerManager.getThirdPlayer(activity).getPlayList(), activity.getSupportFragmentManager());
+        titleAdapter = new NowPlayingTextPagerAdapter(activity, playerManager.getThirdPlayer(activity).getPlayList(), activity.getSupportFragmentManager());
         viewPager.setAdapter(adapter);
         viewPagerTitle.setAdapter(titleAdapter);
         viewPager.setCurrentItem(playerManager.getThirdPlayer(activity).getCurrentSongIndex());

@@ -46,16 +46,16 @@ public class FragmentNowPlayingList extends TitledFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         EventBus.getDefault().post(new CountHolder(8));
-        d(true);
+        setHasOptionsMenu(true);
         // The root is kept after the first creation, so the list and placeholder reflect the play
         // list only as it was then.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.frg_now_playing_list, null);
             ButterKnife.bind(this, rootView);
             toolbar.setTitle(FontSpanHelper.buildFontSpan(activity, "در حال پخش", FontNames.IRANSANS));
-            activity.a(toolbar);
-            activity.f().a(true);
-            activity.f().b(true);
+            activity.setSupportActionBar(toolbar);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -77,21 +77,21 @@ public class FragmentNowPlayingList extends TitledFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Locks the drawer while this screen is attached; e() unlocks it when the view is
+        // Locks the drawer while this screen is attached; onDestroyView() unlocks it when the view is
         // detached.
-        activity = (MainActivity) h();
+        activity = (MainActivity) getActivity();
         EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.LOCK));
     }
 
     @Override
-    public void e() {
+    public void onDestroyView() {
         // The count and drawer are reset only when the kept root is actually attached.
         if (rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
             EventBus.getDefault().post(new CountHolder(0));
             EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.UNLOCK));
         }
-        super.e();
+        super.onDestroyView();
     }
 
 }

@@ -27,13 +27,13 @@ public class FragmentNowPlayingScreenSlideImage extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is built once and reused.
         if (rootView == null) {
-            d(true);
+            setHasOptionsMenu(true);
             rootView = (ViewGroup) inflater.inflate(R.layout.frg_now_playing_slide_image, container, false);
             ButterKnife.bind(this, rootView);
         }
         // Reloads on every creation, so a url set with setImageUrl after the first creation still
         // appears.
-        ImageHelper.getInstance(h()).loadImage(getImageUrl(), img);
+        ImageHelper.getInstance(getActivity()).loadImage(getImageUrl(), img);
         return rootView;
     }
 

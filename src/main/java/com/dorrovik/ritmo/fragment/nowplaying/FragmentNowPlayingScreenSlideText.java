@@ -29,7 +29,7 @@ public class FragmentNowPlayingScreenSlideText extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is built once and reused.
         if (rootView == null) {
-            d(true);
+            setHasOptionsMenu(true);
             rootView = (ViewGroup) inflater.inflate(R.layout.frg_now_playing_slide_text, container, false);
             ButterKnife.bind(this, rootView);
         }

@@ -63,16 +63,16 @@ public class FragmentPlayList extends TitledFragment implements PlayListView {
     private String playListType;
 
     /**
-     * Arguments travel in a Bundle passed to g(). playListType may be null, and hasHomeButton
+     * Arguments travel in a Bundle passed to setArguments(). playListType may be null, and hasHomeButton
      * false later hides the toolbar.
      */
     public static FragmentPlayList newInstance(String playListType, boolean hasHomeButton) {
         FragmentPlayList fragmentPlayList = new FragmentPlayList();
-        fragmentPlayList.setTitle2("play_list");
+        fragmentPlayList.setTitle("play_list");
         Bundle bundle = new Bundle();
         bundle.putString(KEY_PLAYLIST_TYPE, playListType);
         bundle.putBoolean(KEY_HAS_HOME_BUTTON, hasHomeButton);
-        fragmentPlayList.g(bundle);
+        fragmentPlayList.setArguments(bundle);
         return fragmentPlayList;
     }
 
@@ -81,29 +81,29 @@ public class FragmentPlayList extends TitledFragment implements PlayListView {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         // This runs on every call, even when the cached view is returned; the setup inside the
         // null check below runs only once.
-        EventBus.getDefault().d(new CountHolder(View.GONE));
-        d(true);
+        EventBus.getDefault().post(new CountHolder(View.GONE));
+        setHasOptionsMenu(true);
         // the view is inflated once and reused when the fragment comes back
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.frg_play_list, null);
             ButterKnife.bind(this, rootView);
             // Arguments are read only on the first inflation, so later calls keep the first type.
             // A missing hasHomeButton defaults to true, which leaves the toolbar visible.
-            if (g() != null) {
-                playListType = g().getString(KEY_PLAYLIST_TYPE);
-                boolean hasHomeButton = g().getBoolean(KEY_HAS_HOME_BUTTON, true);
+            if (getArguments() != null) {
+                playListType = getArguments().getString(KEY_PLAYLIST_TYPE);
+                boolean hasHomeButton = getArguments().getBoolean(KEY_HAS_HOME_BUTTON, true);
                 if (!hasHomeButton)
                     toolbar.setVisibility(View.GONE);
             }
 
             toolbar.setTitle(FontSpanHelper.buildFontSpan(activity, "\u0644\u06cc\u0633\u062a\u200c\u067e\u062e\u0634", FontNames.IRANSANS));
-            activity.a(toolbar);
-            activity.f().a(true);
-            activity.f().b(true);
+            activity.setSupportActionBar(toolbar);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -213,14 +213,14 @@ public class FragmentPlayList extends TitledFragment implements PlayListView {
 
 
     /**
-     * a(...) above dereferences activity, so the host returned by h() must be a MainActivity, or
+     * onCreateView(...) above dereferences activity, so the host returned by getActivity() must be a MainActivity, or
      * this cast throws ClassCastException.
      */
     @Override
-    public void a(Context context) {
-        super.a(context);
-        activity = (MainActivity) h();
-        EventBus.getDefault().d(new MessageDrawerState(MessageDrawerState.DrawerState.LOCK));
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        activity = (MainActivity) getActivity();
+        EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.LOCK));
     }
 
     /**
@@ -236,18 +236,18 @@ public class FragmentPlayList extends TitledFragment implements PlayListView {
     }
 
     /**
-     * Paired with the bus call on this instance in d(). Keep the two together.
+     * Paired with the bus call on this instance in onStop(). Keep the two together.
      */
     @Override
-    public void c() {
-        super.c();
-        EventBus.getDefault().a(this);
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public void d() {
-        EventBus.getDefault().c(this);
-        super.d();
+    public void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
     }
 
     /**
@@ -256,14 +256,14 @@ public class FragmentPlayList extends TitledFragment implements PlayListView {
      * attached.
      */
     @Override
-    public void e() {
+    public void onDestroyView() {
         if (rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
-            EventBus.getDefault().d(new CountHolder(View.VISIBLE));
-            EventBus.getDefault().d(new MessageDrawerState(MessageDrawerState.DrawerState.UNLOCK));
+            EventBus.getDefault().post(new CountHolder(View.VISIBLE));
+            EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.UNLOCK));
 
         }
-        super.e();
+        super.onDestroyView();
     }
 
     /**

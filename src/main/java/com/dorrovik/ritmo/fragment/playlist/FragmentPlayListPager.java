@@ -47,7 +47,7 @@ public class FragmentPlayListPager extends TitledFragment {
 
     public static FragmentPlayListPager newInstance() {
         FragmentPlayListPager pager = new FragmentPlayListPager();
-        pager.setTitle2("play_list_pager");
+        pager.setTitle("play_list_pager");
         return pager;
     }
 
@@ -56,19 +56,19 @@ public class FragmentPlayListPager extends TitledFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
-        EventBus.getDefault().d(new CountHolder(View.GONE));
-        d(true);
+        EventBus.getDefault().post(new CountHolder(View.GONE));
+        setHasOptionsMenu(true);
         // The same one-time build as FragmentPlayList: the root view is kept and returned again on
         // later calls.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.frg_playlist_pager, null);
             ButterKnife.bind(this, rootView);
             toolbar.setTitle(FontSpanHelper.buildFontSpan(activity, "\u0644\u06cc\u0633\u062a\u200c\u067e\u062e\u0634", FontNames.IRANSANS));
-            activity.a(toolbar);
-            activity.f().a(true);
-            activity.f().b(true);
+            activity.setSupportActionBar(toolbar);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -79,34 +79,34 @@ public class FragmentPlayListPager extends TitledFragment {
             // this visibility changes.
             toolbar.setVisibility(View.GONE);
 
-            tabLayout.a(tabLayout.newTab().a("لیست پخش های ریتمو"));
-            tabLayout.a(tabLayout.newTab().c(R.string.my_playlists));
-            AppManager.setupTabs(tabLayout);
+            tabLayout.addTab(tabLayout.newTab().setText("لیست پخش های ریتمو"));
+            tabLayout.addTab(tabLayout.newTab().setText(R.string.my_playlists));
+            AppManager.addFontToTextView(tabLayout);
             tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
             // The tab count is read after both tabs are added, so the adapter is created with 2. A
             // tab added after this line is not counted.
-            final PlayListPagerAdapter playListPagerAdapter = new PlayListPagerAdapter(activity.e(), tabLayout.getTabCount());
+            final PlayListPagerAdapter playListPagerAdapter = new PlayListPagerAdapter(activity.getSupportFragmentManager(), tabLayout.getTabCount());
 
             viewPager.setAdapter(playListPagerAdapter);
             // TabLayoutOnPageChangeListener keeps the selected tab in step with swiped pages. The
             // tab listener below handles the opposite direction.
-            viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+            viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
 
             tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void a(TabLayout.Tab tab) {
+                public void onTabSelected(TabLayout.Tab tab) {
                     viewPager.setCurrentItem(tab.getPosition());
 
                 }
 
                 @Override
-                public void b(TabLayout.Tab tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
                 }
 
                 @Override
-                public void c(TabLayout.Tab tab) {
+                public void onTabReselected(TabLayout.Tab tab) {
                 }
             });
 
@@ -116,38 +116,38 @@ public class FragmentPlayListPager extends TitledFragment {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
-        activity = (MainActivity) h();
-        EventBus.getDefault().d(new MessageDrawerState(MessageDrawerState.DrawerState.LOCK));
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        activity = (MainActivity) getActivity();
+        EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.LOCK));
     }
 
     /**
-     * Unlike FragmentPlayList, c() and d() here make no bus calls and only call super.
+     * Unlike FragmentPlayList, onStart() and onStop() here make no bus calls and only call super.
      */
     @Override
-    public void c() {
-        super.c();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onStop() {
+        super.onStop();
     }
 
 
     /**
-     * This must stay symmetric with a(Context): the UNLOCK here balances the LOCK posted there,
+     * This must stay symmetric with onAttach(Context): the UNLOCK here balances the LOCK posted there,
      * and the GONE count balances the VISIBLE one.
      */
     @Override
-    public void e() {
+    public void onDestroyView() {
         if (rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
-            EventBus.getDefault().d(new CountHolder(View.VISIBLE));
-            EventBus.getDefault().d(new MessageDrawerState(MessageDrawerState.DrawerState.UNLOCK));
+            EventBus.getDefault().post(new CountHolder(View.VISIBLE));
+            EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.UNLOCK));
 
         }
-        super.e();
+        super.onDestroyView();
     }
 }

@@ -63,19 +63,19 @@ public class FragmentPlayListTracks extends TitledFragment implements PlayListDe
      * The title is set in the constructor, so instances made without newInstance carry it too.
      */
     public FragmentPlayListTracks() {
-        super.setTitle2("play_list_tracks");
+        super.setTitle("play_list_tracks");
     }
 
     /**
      * id is stored under ARG_ID and type under the literal key "type". Both are read back by those
-     * same keys in a(...).
+     * same keys in onCreateView(...).
      */
     public static FragmentPlayListTracks newInstance(String id, String type) {
         FragmentPlayListTracks ftl = new FragmentPlayListTracks();
         Bundle bundle = new Bundle();
         bundle.putString(ARG_ID, id);
         bundle.putString("type", type);
-        ftl.g(bundle);
+        ftl.setArguments(bundle);
         return ftl;
     }
 
@@ -84,14 +84,14 @@ public class FragmentPlayListTracks extends TitledFragment implements PlayListDe
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
-        EventBus.getDefault().d(new CountHolder(View.GONE));
-        d(true);
+        EventBus.getDefault().post(new CountHolder(View.GONE));
+        setHasOptionsMenu(true);
         // Arguments are reread on every call, unlike FragmentPlayList.
-        if (g() != null) {
-            id = g().getString(ARG_ID);
-            type = g().getString("type");
+        if (getArguments() != null) {
+            id = getArguments().getString(ARG_ID);
+            type = getArguments().getString("type");
         }
 
         // The presenter is rebuilt on every call, while the listeners below are attached only
@@ -102,9 +102,9 @@ public class FragmentPlayListTracks extends TitledFragment implements PlayListDe
             rootView = inflater.inflate(R.layout.frg_play_list_tracks, null);
             ButterKnife.bind(this, rootView);
             toolbar.setTitle(FontSpanHelper.buildFontSpan(activity, "لیست موزیک‌ها", FontNames.IRANSANS));
-            activity.a(toolbar);
-            activity.f().a(true);
-            activity.f().b(true);
+            activity.setSupportActionBar(toolbar);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -128,10 +128,10 @@ public class FragmentPlayListTracks extends TitledFragment implements PlayListDe
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
-        activity = (MainActivity) h();
-        EventBus.getDefault().d(new MessageDrawerState(MessageDrawerState.DrawerState.LOCK));
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        activity = (MainActivity) getActivity();
+        EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.LOCK));
     }
 
     @Override
@@ -141,14 +141,14 @@ public class FragmentPlayListTracks extends TitledFragment implements PlayListDe
     }
 
     @Override
-    public void e() {
+    public void onDestroyView() {
         if (rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
-            EventBus.getDefault().d(new CountHolder(View.VISIBLE));
-            EventBus.getDefault().d(new MessageDrawerState(MessageDrawerState.DrawerState.UNLOCK));
+            EventBus.getDefault().post(new CountHolder(View.VISIBLE));
+            EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.UNLOCK));
 
         }
-        super.e();
+        super.onDestroyView();
     }
 
     /**
@@ -162,7 +162,7 @@ public class FragmentPlayListTracks extends TitledFragment implements PlayListDe
             // A new adapter is made when none exists or once a purchase completed. Otherwise the
             // prepared tracks are appended.
             if (adapter == null || paymentCompleted) {
-                adapter = new AdapterPlayListTracks(activity, AppManager.prepareTracks(playListModel.getTracks().getResults()), id, type, new PaymentHelperListener() {
+                adapter = new AdapterPlayListTracks(activity, AppManager.toSongsFromResults(playListModel.getTracks().getResults()), id, type, new PaymentHelperListener() {
                     @Override
                     public void setOnPaymentCompleteListener() {
                         paymentCompleted = true;
@@ -176,7 +176,7 @@ public class FragmentPlayListTracks extends TitledFragment implements PlayListDe
                 });
                 lst.setAdapter(adapter);
             } else {
-                adapter.addTracks(AppManager.prepareTracks(playListModel.getTracks().getResults()));
+                adapter.addTracks(AppManager.toSongsFromResults(playListModel.getTracks().getResults()));
             }
         }
     }

@@ -69,22 +69,22 @@ public class FragmentSearch extends TitledFragment {
 
     //////////////////  * Main Method *  /////////////////////////////////////////////////////////
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                   ViewGroup container,
                   Bundle savedInstanceState) {
         // This runs on every call, also when the cached view is returned below, so CountHolder(8)
         // reaches EventBus each time.
         EventBus.getDefault().post(new CountHolder(8));
-        d(true);
+        setHasOptionsMenu(true);
         // The view is inflated and set up only once. Later calls return the same instance with its
         // lists and listeners intact.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.frg_search, null);
             ButterKnife.bind(this, rootView);
             toolbar.setTitle(FontSpanHelper.buildFontSpan(mainActivity, "جستجو", FontNames.IRANSANS));
-            mainActivity.a(toolbar);
-            mainActivity.f().b(false);
-            mainActivity.f().a(false);
+            mainActivity.setSupportActionBar(toolbar);
+            mainActivity.getSupportActionBar().setDisplayShowHomeEnabled(false);
+            mainActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -111,7 +111,7 @@ public class FragmentSearch extends TitledFragment {
                 }
             });
 
-            // mainActivity is set in a(Context); until then it is null.
+            // mainActivity is set in onAttach(Context); until then it is null.
             acTxt.setAdapter(new SearchSuggestionAdapter(mainActivity));
         }
 
@@ -119,12 +119,12 @@ public class FragmentSearch extends TitledFragment {
     }
 
     @Override
-    public void a(Context context) {
+    public void onAttach(Context context) {
         try {
-            // If h() is not a MainActivity, the cast throws, the trace is printed and mainActivity
+            // If getActivity() is not a MainActivity, the cast throws, the trace is printed and mainActivity
             // stays null.
-            super.a(context);
-            mainActivity = (MainActivity) h();
+            super.onAttach(context);
+            mainActivity = (MainActivity) getActivity();
             EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.LOCK));
         } catch (Exception e) {
             e.printStackTrace();
@@ -132,21 +132,21 @@ public class FragmentSearch extends TitledFragment {
     }
 
     @Override
-    public void c() {
-        super.c();
-        // This is paired with the EventBus call in d() on the same fragment, so change both
+    public void onStart() {
+        super.onStart();
+        // This is paired with the EventBus call in onStop() on the same fragment, so change both
         // together.
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onStop() {
+        super.onStop();
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void e() {
+    public void onDestroyView() {
         // The cached rootView must leave its old parent before a later call returns it again,
         // since Android refuses to add a view that already has a parent. CountHolder(0) and UNLOCK
         // go out only when this removal happens.
@@ -155,7 +155,7 @@ public class FragmentSearch extends TitledFragment {
             EventBus.getDefault().post(new CountHolder(0));
             EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.UNLOCK));
         }
-        super.e();
+        super.onDestroyView();
     }
 
     //////////////////  * Bind Views Click Listeners *  ///////////////////////////////////////////

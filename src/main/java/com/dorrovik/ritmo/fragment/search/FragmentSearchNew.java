@@ -52,19 +52,19 @@ public class FragmentSearchNew extends TitledFragment implements TextWatcher {
     @BindView(R.id.viewpager) ViewPager viewPager;
 
     public FragmentSearchNew() {
-        setTitle2("search");
+        setTitle("search");
     }
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                   ViewGroup container,
                   Bundle savedInstanceState) {
         // This hides the activity's toolbar on every call, and nothing in this class makes it
         // visible again.
-        h().findViewById(R.id.toolbar).setVisibility(View.GONE);
+        getActivity().findViewById(R.id.toolbar).setVisibility(View.GONE);
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.frg_search_new, null);
-            AppManager.applyTypeface((ViewGroup) rootView);
+            AppManager.addFontToTextView((ViewGroup) rootView);
             ButterKnife.bind(this, rootView);
             // The tabs follow the pager's adapter, so they change whenever setAdapter is called in
             // performSearch or afterTextChanged.
@@ -89,11 +89,11 @@ public class FragmentSearchNew extends TitledFragment implements TextWatcher {
     }
 
     @Override
-    public void a(Context context) {
+    public void onAttach(Context context) {
         try {
-            super.a(context);
-            // If h() is not a MainActivity, the exception is printed and mainActivity stays null.
-            mainActivity = (MainActivity) h();
+            super.onAttach(context);
+            // If getActivity() is not a MainActivity, the exception is printed and mainActivity stays null.
+            mainActivity = (MainActivity) getActivity();
             EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.LOCK));
         } catch (Exception e) {
             e.printStackTrace();
@@ -101,7 +101,7 @@ public class FragmentSearchNew extends TitledFragment implements TextWatcher {
     }
 
     @Override
-    public void e() {
+    public void onDestroyView() {
         // The cached rootView is detached so it can be added again on the next call.
         // CountHolder(0) and UNLOCK go out only when it had a parent.
         if (rootView.getParent() != null) {
@@ -109,7 +109,7 @@ public class FragmentSearchNew extends TitledFragment implements TextWatcher {
             EventBus.getDefault().post(new CountHolder(0));
             EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.UNLOCK));
         }
-        super.e();
+        super.onDestroyView();
     }
     private boolean handleEditorAction(TextView v, int actionId, KeyEvent event){
         if(actionId == EditorInfo.IME_ACTION_SEARCH){
@@ -165,7 +165,7 @@ public class FragmentSearchNew extends TitledFragment implements TextWatcher {
                                 result.getArtists(),result.getAlbums(),result.getTracks()));
                         // The typeface is applied again after setAdapter because the tabs are
                         // rebuilt from the new adapter.
-                        AppManager.applyTypeface(tabs);
+                        AppManager.addFontToTextView(tabs);
                         // This opens page index 2, the third page of the new adapter.
                         viewPager.setCurrentItem(2);
                     }

@@ -59,19 +59,19 @@ public class FragmentMobileVerification extends TitledFragment implements UserDa
 
 
     public FragmentMobileVerification() {
-        setTitle2("register");
+        setTitle("register");
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (h().findViewById(R.id.toolbar) != null)
-            h().findViewById(R.id.toolbar).setVisibility(View.GONE);
-        context = h();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getActivity().findViewById(R.id.toolbar) != null)
+            getActivity().findViewById(R.id.toolbar).setVisibility(View.GONE);
+        context = getActivity();
         View parent = inflater.inflate(R.layout.frg_mobile_confirmation, container, false);
         ButterKnife.bind(this, parent);
         updatePhoneLabel();
-        edtCode.setHint(a(R.string.confirmation_code));
-        AppManager.applyTypeface((ViewGroup) parent);
+        edtCode.setHint(getString(R.string.confirmation_code));
+        AppManager.addFontToTextView((ViewGroup) parent);
         // The confirm button's enabled state changes only on text edits, so it keeps the layout's
         // initial state until the first keystroke.
         edtCode.addTextChangedListener(new CodeTextWatcher(edtCode));
@@ -80,7 +80,7 @@ public class FragmentMobileVerification extends TitledFragment implements UserDa
     }
 
     private void updatePhoneLabel() {
-        txtEnteredPhoneNumber.setText(String.format(a(R.string.enter_your_mobile_confirmation_code), getMobile()));
+        txtEnteredPhoneNumber.setText(String.format(getString(R.string.enter_your_mobile_confirmation_code), getMobile()));
     }
 
     private String getEnteredCode() {
@@ -96,17 +96,17 @@ public class FragmentMobileVerification extends TitledFragment implements UserDa
     }
 
     private String getToken() {
-        return g().getString("TOKEN");
+        return getArguments().getString("TOKEN");
     }
 
 
     public String getMobile() {
-        return g().getString("mobile");
+        return getArguments().getString("mobile");
     }
 
     @OnClick
     public void back() {
-        h().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     @OnClick
@@ -119,22 +119,22 @@ public class FragmentMobileVerification extends TitledFragment implements UserDa
     }
 
     private String getSource() {
-        return g().getString("from");
+        return getArguments().getString("from");
     }
 
     @OnClick
     public void logout() {
-        AppManager.logout(h());
+        AppManager.logout(getActivity());
         Intent i = new Intent(context, MainActivity.class);
         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                 Intent.FLAG_ACTIVITY_SINGLE_TOP |
                 Intent.FLAG_ACTIVITY_NEW_TASK);
-        a(i);
-        h().finish();
+        startActivity(i);
+        getActivity().finish();
     }
 
     private UserInfoModel getAuthModel() {
-        return (UserInfoModel) g().getSerializable("authenticationModel");
+        return (UserInfoModel) getArguments().getSerializable("authenticationModel");
     }
 
     @Override
@@ -159,8 +159,8 @@ public class FragmentMobileVerification extends TitledFragment implements UserDa
                         Intent.FLAG_ACTIVITY_SINGLE_TOP |
                         Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                a(intent);
-                h().finish();
+                startActivity(intent);
+                getActivity().finish();
             } else if (getSource() != null && getSource().equals("fromMainActivity")) {
                 org.greenrobot.eventbus.EventBus.getDefault().post(new FlagHolder(true));
                 org.greenrobot.eventbus.EventBus.getDefault().post(new FragmentProfile());
@@ -168,20 +168,20 @@ public class FragmentMobileVerification extends TitledFragment implements UserDa
                     getSource().equals("fromPayment"))) {
                 // Three back steps are taken before FlagHolder(true) is sent. This applies only to
                 // the "fromPlayList" and "fromPayment" sources.
-                h().onBackPressed();
-                h().onBackPressed();
-                h().onBackPressed();
+                getActivity().onBackPressed();
+                getActivity().onBackPressed();
+                getActivity().onBackPressed();
                 org.greenrobot.eventbus.EventBus.getDefault().post(new FlagHolder(true));
             }
         } else {
-            Toast.makeText(context, a(R.string.err_try_again), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, getString(R.string.err_try_again), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onLoadedUserData(boolean b, AuthModel m) throws Exception {
         if (!b)
-            Toast.makeText(context, a(R.string.err_try_again), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, getString(R.string.err_try_again), Toast.LENGTH_SHORT).show();
     }
 
     /**

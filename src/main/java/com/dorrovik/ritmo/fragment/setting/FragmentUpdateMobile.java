@@ -46,18 +46,18 @@ public class FragmentUpdateMobile extends TitledFragment implements UpdateProfil
     private UpdateProfile updateProfile;
 
     public FragmentUpdateMobile() {
-        setTitle2("register");
+        setTitle("register");
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (h().findViewById(R.id.toolbar) != null)
-            h().findViewById(R.id.toolbar).setVisibility(View.GONE);
-        context = h();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getActivity().findViewById(R.id.toolbar) != null)
+            getActivity().findViewById(R.id.toolbar).setVisibility(View.GONE);
+        context = getActivity();
         View parent = inflater.inflate(R.layout.frg_login_mobile, container, false);
         ButterKnife.bind(this, parent);
         updateProfile = new UpdateProfilePresenter(new MainModelLayer(context), this);
-        AppManager.applyTypeface((ViewGroup) parent);
+        AppManager.addFontToTextView((ViewGroup) parent);
         edtMobile.addTextChangedListener(new MobileTextWatcher(edtMobile));
         rlLogout.setVisibility(View.VISIBLE);
         return parent;
@@ -81,7 +81,7 @@ public class FragmentUpdateMobile extends TitledFragment implements UpdateProfil
 
 
     private String getSource() {
-        return g().getString("from");
+        return getArguments().getString("from");
     }
 
     private String getMobile() {
@@ -105,13 +105,13 @@ public class FragmentUpdateMobile extends TitledFragment implements UpdateProfil
 
     @OnClick
     public void logout() {
-        AppManager.logout(h());
+        AppManager.logout(getActivity());
         Intent i = new Intent(context, MainActivity.class);
         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                 Intent.FLAG_ACTIVITY_SINGLE_TOP |
                 Intent.FLAG_ACTIVITY_NEW_TASK);
-        a(i);
-        h().finish();
+        startActivity(i);
+        getActivity().finish();
     }
 
     @Override
@@ -134,22 +134,22 @@ public class FragmentUpdateMobile extends TitledFragment implements UpdateProfil
             bundle.putString("mobile", getMobile());
             bundle.putString("TOKEN", getToken());
             bundle.putSerializable("authenticationModel", authenticationModel);
-            fragmentMobileVerification.g(bundle);
+            fragmentMobileVerification.setArguments(bundle);
             // For main, playlist and payment sources, the new fragment is handed to
-            // org.greenrobot.eventbus.c.a().d. For the splash source, it is added to
-            // rlAuthenticationLayout through the h().e() chain. A null or other source does
+            // EventBus.getDefault().post. For the splash source, it is added to
+            // rlAuthenticationLayout through the getSupportFragmentManager() chain. A null or other source does
             // nothing after success.
             if (getSource() != null && (getSource().equals("fromMainActivity") || getSource().equals("fromPlayList") ||
                     getSource().equals("fromPayment"))) {
                 org.greenrobot.eventbus.EventBus.getDefault().post(fragmentMobileVerification);
             } else if (getSource() != null && getSource().equals("fromSplashActivity")) {
-                h().e().a().a(R.id.rlAuthenticationLayout, fragmentMobileVerification)
-                        .a((String) null).b();
+                getActivity().getSupportFragmentManager().beginTransaction().add(R.id.rlAuthenticationLayout, fragmentMobileVerification)
+                        .addToBackStack((String) null).commit();
             }
 
         } else {
             // msg is appended directly with no separator; a null msg shows as the text "null".
-            Toast.makeText(context, a(R.string.err_try_again) + msg, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, getString(R.string.err_try_again) + msg, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -98,7 +98,7 @@ public class FragmentUnlimited extends TitledFragment implements UnlimitedPlayLi
     private boolean coverLoaded = false;
 
     public FragmentUnlimited() {
-        setTitle2("unlimited");
+        setTitle("unlimited");
     }
 
     /**
@@ -129,9 +129,9 @@ public class FragmentUnlimited extends TitledFragment implements UnlimitedPlayLi
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        EventBus.getDefault().d(new CountHolder(8));
+        EventBus.getDefault().post(new CountHolder(8));
 
-        d(true);
+        setHasOptionsMenu(true);
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.frg_unlimited_player, null);
 
@@ -142,8 +142,8 @@ public class FragmentUnlimited extends TitledFragment implements UnlimitedPlayLi
             toolbar.setTitle(FontSpanHelper.buildFontSpan(mainActivity, "لحظه‌هات رو کوک کن", FontNames.IRANSANS));
 
             mainActivity.setSupportActionBar(toolbar);
-            mainActivity.getSupportActionBar().a(true);
-            mainActivity.getSupportActionBar().b(true);
+            mainActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            mainActivity.getSupportActionBar().setDisplayShowHomeEnabled(true);
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -217,7 +217,7 @@ public class FragmentUnlimited extends TitledFragment implements UnlimitedPlayLi
     public void onAttach(Context context) {
         super.onAttach(context);
         mainActivity = (MainActivity) getActivity();
-        EventBus.getDefault().d(new MessageDrawerState(MessageDrawerState.DrawerState.LOCK));
+        EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.LOCK));
 
         playListPresenter = new UnlimitedPlayListPresenter(new MainModelLayer(mainActivity), this);
     }
@@ -234,16 +234,16 @@ public class FragmentUnlimited extends TitledFragment implements UnlimitedPlayLi
 
 
     @Override
-    public void c() {
-        super.c();
-        EventBus.getDefault().a(this);
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
 
     }
 
     @Override
-    public void d() {
-        super.d();
-        EventBus.getDefault().c(this);
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
 
     }
 
@@ -252,15 +252,15 @@ public class FragmentUnlimited extends TitledFragment implements UnlimitedPlayLi
      * the view was attached.
      */
     @Override
-    public void e() {
+    public void onDestroyView() {
 
         if (rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
-            EventBus.getDefault().d(new CountHolder(0));
-            EventBus.getDefault().d(new MessageDrawerState(MessageDrawerState.DrawerState
+            EventBus.getDefault().post(new CountHolder(0));
+            EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState
                     .UNLOCK));
         }
-        super.e();
+        super.onDestroyView();
     }
 
     /**
@@ -275,7 +275,7 @@ public class FragmentUnlimited extends TitledFragment implements UnlimitedPlayLi
             // The first page creates the adapter. Later pages only append, which keeps list
             // positions and queue indices aligned.
             if (trackAdapter == null) {
-                final ArrayList<Song> songs = AppManager.toSongs(unlimitedModel.getTracks()
+                final ArrayList<Song> songs = AppManager.toSongsFromResults(unlimitedModel.getTracks()
                         .getResults());
                 trackAdapter = new CarouselAdapter(mainActivity, songs);
                 lst.setAdapter(trackAdapter);
@@ -293,7 +293,7 @@ public class FragmentUnlimited extends TitledFragment implements UnlimitedPlayLi
 
             }
             else {
-                final ArrayList<Song> songs = AppManager.toSongs(unlimitedModel.getTracks()
+                final ArrayList<Song> songs = AppManager.toSongsFromResults(unlimitedModel.getTracks()
                         .getResults());
                 trackAdapter.addSongs(songs);
                 player.getAlternatePlayer(mainActivity).addToLast(songs);
@@ -378,8 +378,8 @@ public class FragmentUnlimited extends TitledFragment implements UnlimitedPlayLi
         prgSmooth.setVisibility(View.INVISIBLE);
         seekBar.setVisibility(View.VISIBLE);
 
-        elapsedTime.setText(AppManager.formatElapsedTime(event.getPosition()));
-        remainingTime.setText(AppManager.formatRemainingTime(event.getRemaining()));
+        elapsedTime.setText(AppManager.formatDuration(event.getPosition()));
+        remainingTime.setText(AppManager.formatDurationShort(event.getRemaining()));
         seekBar.setMax((int) event.getDuration());
         seekBar.setProgress((int) event.getPosition());
         if (!coverLoaded) {
@@ -392,7 +392,7 @@ public class FragmentUnlimited extends TitledFragment implements UnlimitedPlayLi
 
 
     private static void openNowPlaying(View v) {
-        EventBus.getDefault().d(new FragmentNowPlaying());
+        EventBus.getDefault().post(new FragmentNowPlaying());
     }
 
     /**

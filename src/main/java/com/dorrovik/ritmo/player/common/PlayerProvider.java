@@ -13,11 +13,11 @@ public class PlayerProvider {
     }
 
     public Player getAlternatePlayer(MainActivity mainActivity) {
-        return mainActivity.getMusicService().getAlternatePlayer();
+        return mainActivity.getMusicService().getUnlimitedPlayer();
     }
 
     public Player getThirdPlayer(MainActivity mainActivity) {
-        return mainActivity.getMusicService().getThirdPlayer();
+        return mainActivity.getMusicService().getRegularPlayer();
     }
 
     public EngineType getEngineType(MainActivity mainActivity) {

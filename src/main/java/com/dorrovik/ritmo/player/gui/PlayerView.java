@@ -37,7 +37,7 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 
-import sliding_up_panel.SlidingUpPanelLayout;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import unnamed.PlaybackProgressEvent;
 import unnamed.PlaylistDialogController;
@@ -191,10 +191,10 @@ public class PlayerView implements IGUIPlayer
 
         slideDown.setOnClickListener(view -> collapsePanel(view));
         // The mini player is only visible while the panel is fully collapsed
-        slidingUpPanelLayout.a(new SlidingUpPanelLayout.c()
+        slidingUpPanelLayout.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener()
         {
             @Override
-            public void a(View panel, float slideOffset)
+            public void onPanelSlide(View panel, float slideOffset)
             {
                 // Any slide movement hides the mini player. Only the state callback below brings
                 // it back, and only at COLLAPSED.
@@ -202,7 +202,7 @@ public class PlayerView implements IGUIPlayer
             }
 
             @Override
-            public void a(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState)
+            public void onPanelStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState)
             {
                 if (newState.equals((SlidingUpPanelLayout.PanelState.EXPANDED)))
                     littlePlayerLayout.setVisibility(View.GONE);
@@ -293,7 +293,7 @@ public class PlayerView implements IGUIPlayer
     final void openNowPlaying(View view)
     {
         slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
-        EventBus.getDefault().d(new FragmentNowPlaying());
+        EventBus.getDefault().post(new FragmentNowPlaying());
     }
 
     /**

@@ -21,7 +21,7 @@ import com.dorrovik.ritmo.R;
 import com.dorrovik.ritmo.activity.MainActivity;
 import com.dorrovik.ritmo.activity.RootApp;
 import com.dorrovik.ritmo.common.main.MainConstants;
-import com.dorrovik.ritmo.common.main.RestServiceProvider;
+import com.dorrovik.ritmo.common.main.MainModelLayer;
 import com.dorrovik.ritmo.common.model.entity.Song;
 import com.dorrovik.ritmo.fragment.main.TitledFragment;
 import com.dorrovik.ritmo.notification.TargetType;
@@ -303,14 +303,14 @@ public class AppManager {
 	}
 
 	public static final synchronized void applyOperatorTheme(Context context,
-			android.support.v7.app.a actionBar) {
+			android.support.v7.app.ActionBar actionBar) {
 		// The colour is only applied when the operator matches; otherwise the action bar is left
 		// as it is. Any failure is logged and ignored.
 		try {
 			if (TelephonyUtils.isSimReady(context)
 					&& TelephonyUtils.getOperator(context).equals(
 							TelephonyUtils.IranMobileOperators.RIGHTEL))
-				actionBar.a(new ColorDrawable(Color.parseColor("#92206e")));
+				actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#92206e")));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -657,30 +657,30 @@ public class AppManager {
 
 	public static void popLoginFragments(MainActivity mainActivity) {
 		ArrayList<android.support.v4.app.Fragment> fragments = new ArrayList<android.support.v4.app.Fragment>();
-		fragments.add(mainActivity.e().a(
+		fragments.add(mainActivity.getSupportFragmentManager().findFragmentByTag(
 				"FRAGMENT_LOGIN"));
-		fragments.add(mainActivity.e().a(
+		fragments.add(mainActivity.getSupportFragmentManager().findFragmentByTag(
 				"FRAGMENT_LOGIN_EMAIL"));
-		fragments.add(mainActivity.e().a(
+		fragments.add(mainActivity.getSupportFragmentManager().findFragmentByTag(
 				"FRAGMENT_VERIFY_PHONE_NUMBER"));
-		fragments.add(mainActivity.e().a(
+		fragments.add(mainActivity.getSupportFragmentManager().findFragmentByTag(
 				"FRAGMENT_REGISTER"));
 		fragments
 				.add(mainActivity
-						.e()
-						.a("FRAGMENT_VERIFY_UN_VERIFIED_PHONE_NUMBER"));
-		fragments.add(mainActivity.e().a(
+						.getSupportFragmentManager()
+						.findFragmentByTag("FRAGMENT_VERIFY_UN_VERIFIED_PHONE_NUMBER"));
+		fragments.add(mainActivity.getSupportFragmentManager().findFragmentByTag(
 				"FRAGMENT_LOGIN_WITH_PHONE_NUMBER"));
-		fragments.add(mainActivity.e().a(
+		fragments.add(mainActivity.getSupportFragmentManager().findFragmentByTag(
 				"FRAGMENT_RECOVER_PASSWORD"));
-		fragments.add(mainActivity.e().a(
+		fragments.add(mainActivity.getSupportFragmentManager().findFragmentByTag(
 				"FRAGMENT_CHANGE_PASSWORD"));
 		// Null lookups are skipped.
 		for (int i = 0; i < fragments.size(); i++) {
 			if (fragments.get(i) != null)
-				mainActivity.e().a().a(fragments.get(i)).b();
+				mainActivity.getSupportFragmentManager().beginTransaction().remove(fragments.get(i)).commit();
 		}
-		mainActivity.e().c();
+		mainActivity.getSupportFragmentManager().popBackStackImmediate();
 		mainActivity.getFragmentManager().popBackStackImmediate();
 		for (int i = 0; i < mainActivity.tabStacks.get(mainActivity.currentTab)
 				.size(); i++) {
@@ -708,7 +708,7 @@ public class AppManager {
 		// The token is cleared first, so isLoggedIn is already false before the cache is cleared
 		// and FlagHolder(false) is passed on.
 		AppManager.saveToken(context, "");
-		CacheProvider.getInstance(new RestServiceProvider(context)).clearCache();
+		CacheProvider.getInstance(new MainModelLayer(context)).clearCache();
         org.greenrobot.eventbus.EventBus.getDefault().post(new FlagHolder(false));
 	}
 

@@ -1,10 +1,10 @@
 package com.dorrovik.ritmo.utils.common;
 
-import unnamed.BaseFileProvider;
+import android.support.v4.content.FileProvider;
 
 /**
- * Declares no members; all behaviour comes from BaseFileProvider.
+ * Declares no members; all behaviour comes from FileProvider.
  */
-public class GenericFileProvider extends BaseFileProvider {
+public class GenericFileProvider extends FileProvider {
 
 }

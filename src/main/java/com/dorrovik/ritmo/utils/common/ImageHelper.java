@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.dorrovik.ritmo.R;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.x;
+import com.squareup.picasso.Target;
 
 public class ImageHelper {
     Context context;
@@ -32,7 +32,7 @@ public class ImageHelper {
     public void loadImage(String url, ImageView imageView) {
         // A null or empty URL leaves the view untouched.
         if (url != null && !url.equals("")) {
-            Picasso.a(context).a(url).a(imageView);
+            Picasso.with(context).load(url).into(imageView);
         }
     }
 
@@ -48,16 +48,16 @@ public class ImageHelper {
                 try {
                     switch (type) {
                         case PROFILE:
-                            Picasso.a(context).a(url)
-                                    .a(R.drawable.avatar).a(imageView);
+                            Picasso.with(context).load(url)
+                                    .placeholder(R.drawable.avatar).into(imageView);
                             break;
                         case TRACK:
-                            Picasso.a(context).a(url)
-                                    .a(R.drawable.note).a(imageView);
+                            Picasso.with(context).load(url)
+                                    .placeholder(R.drawable.note).into(imageView);
                             break;
                         case ALBUM:
-                            Picasso.a(context).a(url)
-                                    .a(R.drawable.disk).a(imageView);
+                            Picasso.with(context).load(url)
+                                    .placeholder(R.drawable.disk).into(imageView);
                             break;
                     }
                 } catch (Exception e) {
@@ -91,8 +91,8 @@ public class ImageHelper {
                 // The target is stored as the view's tag, so it stays referenced as long as the
                 // view does. This replaces any earlier tag.
                 imageView.setTag(new ImageTarget(this, imageView, placeHolderId));
-                Picasso.a(context).a(url)
-                        .a(placeHolderId).a((x) imageView.getTag());
+                Picasso.with(context).load(url)
+                        .placeholder(placeHolderId).into((Target) imageView.getTag());
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -5,15 +5,15 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.x;
+import com.squareup.picasso.Target;
 
-import unnamed.RoundedDrawable;
-import unnamed.RoundedDrawableFactory;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 
 /**
  * Shows the loaded image as a circle. Every view update is posted to the view's message queue.
  */
-class ImageTarget implements x {
+class ImageTarget implements Target {
     final ImageHelper helper;
     final ImageView view;
     final int placeholder;
@@ -27,8 +27,8 @@ class ImageTarget implements x {
     /**
      * The bitmap is wrapped as a circular drawable before it is posted to the view.
      */
-    @Override public void a(final Bitmap bitmap, Picasso.LoadedFrom from) {
-        RoundedDrawable drawable = RoundedDrawableFactory.create(helper.context.getResources(),bitmap);
+    @Override public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
+        RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(helper.context.getResources(),bitmap);
         drawable.setCircular(true);
         view.post(() -> setDrawableOnView(view, drawable));
         view.postInvalidate();
@@ -37,18 +37,18 @@ class ImageTarget implements x {
     /**
      * Ignores the drawable passed in and shows the fixed placeholder resource.
      */
-    @Override public void a(Drawable drawable) {
+    @Override public void onBitmapFailed(Drawable drawable) {
         view.post(() -> setResourceOnView(view, placeholder));
     }
 
     /**
      * Also ignores the passed drawable, so both of these callbacks end on the same placeholder.
      */
-    @Override public void b(Drawable drawable) {
+    @Override public void onPrepareLoad(Drawable drawable) {
         view.post(() -> setPlaceholderOnView(view, placeholder));
     }
 
-    static void setDrawableOnView(ImageView drawableView, RoundedDrawable drawable) {
+    static void setDrawableOnView(ImageView drawableView, RoundedBitmapDrawable drawable) {
         drawableView.setImageDrawable(drawable);
     }
 

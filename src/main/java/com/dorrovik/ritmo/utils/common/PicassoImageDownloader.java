@@ -18,30 +18,30 @@ public class PicassoImageDownloader {
 
         try {
 
-            Picasso.a(context).a(url)
-                    .a(NetworkPolicy.OFFLINE)
-                    .a(imageView, new com.squareup.picasso.e() {
+            Picasso.with(context).load(url)
+                    .networkPolicy(NetworkPolicy.OFFLINE)
+                    .into(imageView, new com.squareup.picasso.Callback() {
 
                         //if image is in cache
                         @Override
-                        public void a() {
+                        public void onSuccess() {
                             if (listener != null) listener.onDownloadCompleteListener();
                         }
 
                         //if image is not in cache - so download image
                         @Override
-                        public void b() {
-                            Picasso.a(context).a(url)
-                                    .a(imageView, new com.squareup.picasso.e() {
+                        public void onError() {
+                            Picasso.with(context).load(url)
+                                    .into(imageView, new com.squareup.picasso.Callback() {
                                         //if image was fetched from the network
                                         @Override
-                                        public void a() {
+                                        public void onSuccess() {
                                             if (listener != null) listener.onDownloadCompleteListener();
                                         }
 
                                         //if image could not be fetched
                                         @Override
-                                        public void b() {
+                                        public void onError() {
                                             if (listener != null) listener.onError();
                                             Log.v("Picasso", "Could not fetch image");
                                         }

@@ -5,7 +5,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.ai;
+import android.support.v4.app.NotificationCompat;
 import android.view.View;
 import android.widget.RemoteViews;
 
@@ -67,9 +67,9 @@ public class DownloadNotifier {
      */
     private void loadImage(final String url, final RemoteViews view, final int viewId, final int id, final Notification notification) {
         if (url != null && !url.equals("")) {
-            Picasso.a(this.context)
-                    .a(url)
-                    .a(view, viewId, id, notification);
+            Picasso.with(this.context)
+                    .load(url)
+                    .into(view, viewId, id, notification);
         }
     }
 
@@ -90,12 +90,12 @@ public class DownloadNotifier {
         try {
 
 
-            final ai.d notification = new ai.d(this.context);
-            notification.a(AppManager.c());
+            final NotificationCompat.Builder notification = new NotificationCompat.Builder(this.context);
+            notification.setSmallIcon(AppManager.getNotificationIcon());
 
             final Intent notificationIntent = new Intent(this.context, NotifierService.class);
             notificationIntent.setAction("internal_notify");
-            notificationIntent.putExtra("internal_type", AppManager.a(TargetType.ARCHIVE));
+            notificationIntent.putExtra("internal_type", AppManager.targetTypeToInt(TargetType.ARCHIVE));
 
 
             // With request code 0 and FLAG_UPDATE_CURRENT, every download shares one
@@ -107,31 +107,31 @@ public class DownloadNotifier {
             contentView = new RemoteViews(context.getPackageName(), R.layout.notification_download_custom_layout);
             bigContentView = new RemoteViews(context.getPackageName(), R.layout.notification_download_custom_layout);
 
-            contentView.setTextViewText(R.id.artistName, downloadable.getSong().h());
-            contentView.setTextViewText(R.id.songName, downloadable.getSong().j());
+            contentView.setTextViewText(R.id.artistName, downloadable.getSong().getArtistName());
+            contentView.setTextViewText(R.id.songName, downloadable.getSong().getName());
             contentView.setTextViewText(R.id.progress, "0 %");
             contentView.setProgressBar(R.id.prg, 100, 0, false);
 
 
-            bigContentView.setTextViewText(R.id.artistName, downloadable.getSong().h());
-            bigContentView.setTextViewText(R.id.songName, downloadable.getSong().j());
+            bigContentView.setTextViewText(R.id.artistName, downloadable.getSong().getArtistName());
+            bigContentView.setTextViewText(R.id.songName, downloadable.getSong().getName());
             bigContentView.setTextViewText(R.id.progress, "0 %");
             bigContentView.setProgressBar(R.id.prg, 100, 0, false);
 
 
-            notification.a(intent);
-            notification.a(contentView);
+            notification.setContentIntent(intent);
+            notification.setContent(contentView);
 
-            Notification builtNotification = notification.a();
+            Notification builtNotification = notification.build();
             builtNotification.bigContentView = bigContentView;
 
 
             // The Notification is cached before the image load, which reads it back by id.
             notifications.put(downloadable.getDownloadId(), builtNotification);
-            notificationManager.notify(downloadable.getDownloadId(), notification.a());
+            notificationManager.notify(downloadable.getDownloadId(), notification.build());
 
-            loadImage(downloadable.getSong().i(), contentView, R.id.img, downloadable.getDownloadId(), notifications.get(downloadable.getDownloadId()));
-            loadImage(downloadable.getSong().i(), bigContentView, R.id.img, downloadable.getDownloadId(), notifications.get(downloadable.getDownloadId()));
+            loadImage(downloadable.getSong().getImageUrl(), contentView, R.id.img, downloadable.getDownloadId(), notifications.get(downloadable.getDownloadId()));
+            loadImage(downloadable.getSong().getImageUrl(), bigContentView, R.id.img, downloadable.getDownloadId(), notifications.get(downloadable.getDownloadId()));
 
 
         } catch (Exception e) {
@@ -156,16 +156,16 @@ public class DownloadNotifier {
             contentView = new RemoteViews(context.getPackageName(), R.layout.notification_download_custom_layout);
             bigContentView = new RemoteViews(context.getPackageName(), R.layout.notification_download_custom_layout);
 
-            contentView.setTextViewText(R.id.artistName, downloadable.getSong().h());
-            contentView.setTextViewText(R.id.songName, downloadable.getSong().j());
+            contentView.setTextViewText(R.id.artistName, downloadable.getSong().getArtistName());
+            contentView.setTextViewText(R.id.songName, downloadable.getSong().getName());
             contentView.setTextViewText(R.id.progress, (int) progress + " %");
             // The bar's maximum is the byte total cast to int, not 100; only the text shows a
             // percentage.
             contentView.setProgressBar(R.id.prg, (int) totalBytes, (int) downloadedBytes, false);
 
 
-            bigContentView.setTextViewText(R.id.artistName, downloadable.getSong().h());
-            bigContentView.setTextViewText(R.id.songName, downloadable.getSong().j());
+            bigContentView.setTextViewText(R.id.artistName, downloadable.getSong().getArtistName());
+            bigContentView.setTextViewText(R.id.songName, downloadable.getSong().getName());
             bigContentView.setTextViewText(R.id.progress, (int) progress + " %");
             bigContentView.setProgressBar(R.id.prg, (int) totalBytes, (int) downloadedBytes, false);
 
@@ -179,8 +179,8 @@ public class DownloadNotifier {
 
             notificationManager.notify(downloadable.getDownloadId(), item);
 
-            loadImage(downloadable.getSong().i(), contentView, R.id.img, downloadable.getDownloadId(), notifications.get(downloadable.getDownloadId()));
-            loadImage(downloadable.getSong().i(), bigContentView, R.id.img, downloadable.getDownloadId(), notifications.get(downloadable.getDownloadId()));
+            loadImage(downloadable.getSong().getImageUrl(), contentView, R.id.img, downloadable.getDownloadId(), notifications.get(downloadable.getDownloadId()));
+            loadImage(downloadable.getSong().getImageUrl(), bigContentView, R.id.img, downloadable.getDownloadId(), notifications.get(downloadable.getDownloadId()));
 
 
         } catch (Exception e) {
@@ -209,14 +209,14 @@ public class DownloadNotifier {
             Notification notification = notifications.get(downloadable.getDownloadId());
             contentView = new RemoteViews(context.getPackageName(), R.layout.notification_download_custom_layout);
             bigContentView = new RemoteViews(context.getPackageName(), R.layout.notification_download_custom_layout);
-            contentView.setTextViewText(R.id.artistName, downloadable.getSong().h());
-            contentView.setTextViewText(R.id.songName, downloadable.getSong().j());
+            contentView.setTextViewText(R.id.artistName, downloadable.getSong().getArtistName());
+            contentView.setTextViewText(R.id.songName, downloadable.getSong().getName());
             // The progress text is replaced by a fixed completion message and the bar is hidden.
             contentView.setTextViewText(R.id.progress, "با موفقیت دانلود شد");
             contentView.setViewVisibility(R.id.prg, View.GONE);
 
-            bigContentView.setTextViewText(R.id.artistName, downloadable.getSong().h());
-            bigContentView.setTextViewText(R.id.songName, downloadable.getSong().j());
+            bigContentView.setTextViewText(R.id.artistName, downloadable.getSong().getArtistName());
+            bigContentView.setTextViewText(R.id.songName, downloadable.getSong().getName());
             bigContentView.setTextViewText(R.id.progress, "با موفقیت دانلود شد");
             bigContentView.setViewVisibility(R.id.prg, View.GONE);
 
@@ -228,8 +228,8 @@ public class DownloadNotifier {
 
             notificationManager.notify(downloadable.getDownloadId(), notification);
 
-            loadImage(downloadable.getSong().i(), contentView, R.id.img, downloadable.getDownloadId(), notifications.get(downloadable.getDownloadId()));
-            loadImage(downloadable.getSong().i(), bigContentView, R.id.img, downloadable.getDownloadId(), notifications.get(downloadable.getDownloadId()));
+            loadImage(downloadable.getSong().getImageUrl(), contentView, R.id.img, downloadable.getDownloadId(), notifications.get(downloadable.getDownloadId()));
+            loadImage(downloadable.getSong().getImageUrl(), bigContentView, R.id.img, downloadable.getDownloadId(), notifications.get(downloadable.getDownloadId()));
 
             // The cached entry is dropped after posting, so later updateProgress calls for this id
             // find nothing.

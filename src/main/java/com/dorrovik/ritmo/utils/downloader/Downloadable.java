@@ -44,10 +44,10 @@ import unnamed.SongRepository;
  * One download per song, also used as the download manager's callback. It is registered in
  * downloads only once a URL has been applied, and removed by dispose.
  */
-public class Downloadable implements com.coolerfall.download.c {
+public class Downloadable implements com.coolerfall.download.DownloadListener {
 
 
-    private final com.coolerfall.download.d downloadManager;
+    private final com.coolerfall.download.DownloadManager downloadManager;
     private int downloadId;
     private MainActivity activity;
     private Song song;
@@ -72,12 +72,12 @@ public class Downloadable implements com.coolerfall.download.c {
         this.activity = activity;
 
 
-        this.fileName = AppManager.a(song);
+        this.fileName = AppManager.getSongFilePath(song);
         this.listener = listener;
-        // The value from c() is narrowed to int and used as both the download id and the
+        // The value from getId() is narrowed to int and used as both the download id and the
         // notification id, so values equal in their low 32 bits share one slot.
-        this.downloadId = (int) song.c();
-        this.downloadManager = ((RootApp) activity.getApplicationContext()).a();
+        this.downloadId = (int) song.getId();
+        this.downloadManager = ((RootApp) activity.getApplicationContext()).getDownloader();
         this.state = DownloadState.PENDING;
         this.song = song;
 
@@ -90,10 +90,10 @@ public class Downloadable implements com.coolerfall.download.c {
      * passed through in order.
      */
     private void storeSong(final Song internalSong) {
-        Song song = new Song(getUserId(), internalSong.A(), internalSong.c(), internalSong.m(), internalSong.n()
-                , internalSong.b(), internalSong.j(), internalSong.k(), internalSong.i(), internalSong.r(), internalSong.p(), internalSong.g()
-                , internalSong.d(), internalSong.f(), internalSong.l(), internalSong.e(), internalSong.o(), internalSong.s(), internalSong.t(), internalSong.q(),internalSong.z(),internalSong.u(),internalSong.v(),internalSong.w(), internalSong.x(),internalSong.y(),internalSong.B(),internalSong.C(),internalSong.D());
-        SongRepository.a().a(song);
+        Song song = new Song(getUserId(), internalSong.getSuid(), internalSong.getId(), internalSong.isFreeToDownload(), internalSong.isFreeToListen()
+                , internalSong.isSamplePlaying(), internalSong.getName(), internalSong.getUrl(), internalSong.getImageUrl(), internalSong.getImageBgUrl(), internalSong.getAlbumId(), internalSong.getAlbumName()
+                , internalSong.getDuration(), internalSong.getDurationFormatted(), internalSong.getPath(), internalSong.getPlayMode(), internalSong.getDownloadPath(), internalSong.isAlbumBought(), internalSong.getAlbumPrice(), internalSong.getPrice(),internalSong.getPublisherSluggedNameEn(),internalSong.getArtistsInfo(),internalSong.getBitRate(),internalSong.isBought(), internalSong.getTrackModel(),internalSong.getShareLink(),internalSong.getAlbumSuid(),internalSong.getGenreSuid(),internalSong.getGenreSlug());
+        SongRepository.getInstance().saveSong(song);
     }
 
     private String getStringRes(int stringId) {
@@ -114,7 +114,7 @@ public class Downloadable implements com.coolerfall.download.c {
             e.printStackTrace();
         }
 
-        final ApiRequest<GenerateDownloadUrlModel> downloadUrlRequest = new ApiRequest<>(activity, Request.Method.POST, ApiUrls.a(songId)
+        final ApiRequest<GenerateDownloadUrlModel> downloadUrlRequest = new ApiRequest<>(activity, Request.Method.POST, ApiUrls.trackDownloadTokenUrl(songId)
                 , new TypeToken<GenerateDownloadUrlModel>() {
         }.getType(), new OnRequestStateChange<GenerateDownloadUrlModel>() {
             @Override
@@ -135,13 +135,13 @@ public class Downloadable implements com.coolerfall.download.c {
         });
 
 
-        // The Authorization header is added only when AppManager.a returns a non-empty value.
-        if (!AppManager.a((Context) this.activity).equals("")) {
-            downloadUrlRequest.a("Authorization", "Bearer " + AppManager.a((Context) this.activity));
+        // The Authorization header is added only when AppManager.getToken returns a non-empty value.
+        if (!AppManager.getToken((Context) this.activity).equals("")) {
+            downloadUrlRequest.addHeader("Authorization", "Bearer " + AppManager.getToken((Context) this.activity));
 
         }
-        downloadUrlRequest.d(params.toString());
-        downloadUrlRequest.x();
+        downloadUrlRequest.setBody(params.toString());
+        downloadUrlRequest.send();
     }
 
     /**
@@ -151,15 +151,15 @@ public class Downloadable implements com.coolerfall.download.c {
     private void applyDownloadUrl(final GenerateDownloadUrlModel response) {
         this.downloadUrl = response.downloadUrl;
         request = new DownloadRequest();
-        request.b(fileName);
-        request.a(downloadId);
-        request.a(this);
-        request.a(DownloadRequest.Priority.HIGH);
-        request.a(this.downloadUrl);
-        downloadManager.a(request);
+        request.setDestFilePath(fileName);
+        request.setDownloadId(downloadId);
+        request.setDownloadListener(this);
+        request.setPriority(DownloadRequest.Priority.HIGH);
+        request.setUrl(this.downloadUrl);
+        downloadManager.add(request);
         downloads.put(downloadId, this);
 
-        AnalyticsTracker.a(activity).a("Track","Download", this.song.j());
+        AnalyticsTracker.getInstance(activity).trackEvent("Track","Download", this.song.getName());
 
 
 
@@ -169,7 +169,7 @@ public class Downloadable implements com.coolerfall.download.c {
     }
 
     @Override
-    public void a(int downloadId) {
+    public void onRetry(int downloadId) {
 
     }
 
@@ -178,7 +178,7 @@ public class Downloadable implements com.coolerfall.download.c {
      * state.
      */
     @Override
-    public void a(int downloadId, int errorCode, String errorMessage) {
+    public void onFailure(int downloadId, int errorCode, String errorMessage) {
         cancelDownload();
         DownloadNotifier.getInstance(activity).cancel(Downloadable.this);
 
@@ -191,7 +191,7 @@ public class Downloadable implements com.coolerfall.download.c {
      * leaving a non-DOWNLOADING state.
      */
     @Override
-    public void a(int downloadId, long total) {
+    public void onStart(int downloadId, long total) {
 
         if (this.listener != null) {
             listener.onStart();
@@ -201,10 +201,10 @@ public class Downloadable implements com.coolerfall.download.c {
 
             // Coming back from RESUMED or PAUSE_OR_CANCEL picks the "resumed" wording.
             if (state.equals(DownloadState.RESUMED) || state.equals(DownloadState.PAUSE_OR_CANCEL)) {
-                showToast(String.format(getStringRes(R.string.download_resumed), song.j()));
+                showToast(String.format(getStringRes(R.string.download_resumed), song.getName()));
 
             } else {
-                showToast(String.format(getStringRes(R.string.download_started), song.j()));
+                showToast(String.format(getStringRes(R.string.download_started), song.getName()));
             }
 
             state = DownloadState.DOWNLOADING;
@@ -218,7 +218,7 @@ public class Downloadable implements com.coolerfall.download.c {
      * the second call always publishes.
      */
     @Override
-    public void a(int downloadId, long downloadBytes, long totalBytes) {
+    public void onProgress(int downloadId, long downloadBytes, long totalBytes) {
         // Progress is only pushed out after more than 500 ms have passed since the last update
         if (elapsedMillis > 500) {
 
@@ -239,8 +239,8 @@ public class Downloadable implements com.coolerfall.download.c {
      * dispose, because dispose's cancelDownload leaves PAUSE_OR_CANCEL.
      */
     @Override
-    public void a(int downloadId, String filePath) {
-        song.a(AppManager.a(song));
+    public void onSuccess(int downloadId, String filePath) {
+        song.submitPath(AppManager.getSongFilePath(song));
         storeSong(song);
         if (listener != null) {
             listener.onComplete();
@@ -253,13 +253,13 @@ public class Downloadable implements com.coolerfall.download.c {
     }
 
     private void showToast(String message) {
-        Toast toast = Toast.makeText(activity, FontSpanHelper.a(activity, message, FontNames.IRANSANS), Toast.LENGTH_LONG);
+        Toast toast = Toast.makeText(activity, FontSpanHelper.buildFontSpan(activity, message, FontNames.IRANSANS), Toast.LENGTH_LONG);
         toast.show();
     }
 
 
     private String getUserId() {
-        return AppManager.c(activity).a();
+        return AppManager.getProfile(activity).getUid();
     }
 
     public void setListener(DownloadChangeListener listener) {
@@ -277,7 +277,7 @@ public class Downloadable implements com.coolerfall.download.c {
     public void startDownload(final String songId) {
         this.songId = songId;
         if (isDownloading()) {
-            showToast(String.format(getStringRes(R.string.music_is_downloading), song.j()));
+            showToast(String.format(getStringRes(R.string.music_is_downloading), song.getName()));
         } else {
             new AuthorizationJob(this.activity, AuthorizationLevel.LOGIN, song, CheckDownloadRunnable.create(Downloadable.this)).run();
         }
@@ -292,7 +292,7 @@ public class Downloadable implements com.coolerfall.download.c {
     }
 
     public boolean isDownloading() {
-        return downloadManager.b(downloadId);
+        return downloadManager.isDownloading(downloadId);
     }
 
     /**
@@ -301,7 +301,7 @@ public class Downloadable implements com.coolerfall.download.c {
      */
     public void cancelDownload() {
         if (state.equals(DownloadState.DOWNLOADING) || state.equals(DownloadState.FAILED)) {
-            downloadManager.c(downloadId);
+            downloadManager.cancel(downloadId);
             state = DownloadState.PAUSE_OR_CANCEL;
         }
     }
@@ -324,7 +324,7 @@ public class Downloadable implements com.coolerfall.download.c {
                 if (this.activity instanceof MainActivity) {
                     this.activity.setPendingJob(StartDownloadJob.create(this));
                 }
-                android.support.v4.app.a.a(this.activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                android.support.v4.app.ActivityCompat.requestPermissions(this.activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         1);
                 return false;
             } else {
@@ -336,14 +336,14 @@ public class Downloadable implements com.coolerfall.download.c {
     }
 
     /**
-     * A stored song for songId whose E() is true posts the archive fragment instead of
+     * A stored song for songId whose isDownloaded() is true posts the archive fragment instead of
      * downloading.
      */
     final void handleDownloadClick() {
-        Song internalSong = SongRepository.a().a(0L, songId);
-        if (internalSong != null && internalSong.E()) {
+        Song internalSong = SongRepository.getInstance().findSongBySuid(0L, songId);
+        if (internalSong != null && internalSong.isDownloaded()) {
             FragmentArchive fragmentArchive = new FragmentArchive();
-            fragmentArchive.d(0);
+            fragmentArchive.setCurrentItem(0);
             org.greenrobot.eventbus.EventBus.getDefault().post(fragmentArchive);
         } else {
 
@@ -392,7 +392,7 @@ public class Downloadable implements com.coolerfall.download.c {
             e.printStackTrace();
         }
 
-        final ApiRequest<GenerateDownloadUrlModel> downloadUrlRequest = new ApiRequest<>(activity, Request.Method.POST, ApiUrls.a(songId)
+        final ApiRequest<GenerateDownloadUrlModel> downloadUrlRequest = new ApiRequest<>(activity, Request.Method.POST, ApiUrls.trackDownloadTokenUrl(songId)
                 , new TypeToken<GenerateDownloadUrlModel>() {
         }.getType(), new OnRequestStateChange<GenerateDownloadUrlModel>() {
             @Override
@@ -410,7 +410,7 @@ public class Downloadable implements com.coolerfall.download.c {
                 error.printStackTrace();
                 if (error.networkResponse.statusCode == 404) {
                     final DialogText dialogText = new DialogText(activity, activity.getString(R.string.song_not_found), null);
-                    dialogText.a();
+                    dialogText.show();
 
                 } else {
 
@@ -418,16 +418,16 @@ public class Downloadable implements com.coolerfall.download.c {
                     // shown; otherwise the listener decides.
                     if (listener == null) {
 
-                        AnalyticsTracker.a(activity).a("Track","AddToCard", song.x().getName());
+                        AnalyticsTracker.getInstance(activity).trackEvent("Track","AddToCard", song.getTrackModel().getName());
 
-                        Basket.a().addSong(song);
+                        Basket.getInstance().addSong(song);
 
                         final PaymentDialog dialog = new PaymentDialog(activity, song, new PaymentHelperListener() {
                             @Override
                             public void setOnPaymentCompleteListener() {
                                 // After payment the plain request is used, so a second failure
                                 // does not reopen the dialog.
-                                requestDownloadUrl(song.A());
+                                requestDownloadUrl(song.getSuid());
 
                             }
 
@@ -448,12 +448,12 @@ public class Downloadable implements com.coolerfall.download.c {
         });
 
 
-        if (!AppManager.a((Context) this.activity).equals("")) {
-            downloadUrlRequest.a("Authorization", "Bearer " + AppManager.a((Context) this.activity));
+        if (!AppManager.getToken((Context) this.activity).equals("")) {
+            downloadUrlRequest.addHeader("Authorization", "Bearer " + AppManager.getToken((Context) this.activity));
 
         }
-        downloadUrlRequest.d(params.toString());
-        downloadUrlRequest.x();
+        downloadUrlRequest.setBody(params.toString());
+        downloadUrlRequest.send();
     }
 
 }

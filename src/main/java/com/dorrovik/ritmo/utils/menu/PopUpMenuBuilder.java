@@ -72,7 +72,7 @@ public class PopUpMenuBuilder implements PopupMenu.OnMenuItemClickListener
     }
 
     public void dismiss(){
-        popupMenu.c();
+        popupMenu.dismiss();
     }
     public interface onItemClick{
         public void onClick();

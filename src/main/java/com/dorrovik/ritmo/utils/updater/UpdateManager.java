@@ -7,8 +7,8 @@ import android.support.v4.app.NotificationCompat;
 import android.widget.Toast;
 
 import com.coolerfall.download.DownloadRequest;
-import com.coolerfall.download.c;
-import com.coolerfall.download.d;
+import com.coolerfall.download.DownloadListener;
+import com.coolerfall.download.DownloadManager;
 import com.dorrovik.ritmo.utils.common.AppManager;
 import com.dorrovik.ritmo.utils.common.GenericFileProvider;
 import com.dorrovik.ritmo_core.model.update.UpdateModel;
@@ -21,10 +21,10 @@ public class UpdateManager {
     private static UpdateManager instance;
     private Context context;
     private static NotificationManager notificationManager;
-    private d downloader;
+    private DownloadManager downloader;
 
     private UpdateManager(Context context) {
-        downloader = new d();
+        downloader = new DownloadManager();
         this.context = context;
     }
 
@@ -42,12 +42,12 @@ public class UpdateManager {
                     .getSystemService(Context.NOTIFICATION_SERVICE);
 
             notification
-                    .a("بروزرسانی")
-                    .b("در حال بروزرسانی برنامه")
-                    .a(AppManager.getNotificationIcon());
+                    .setContentTitle("بروزرسانی")
+                    .setContentText("در حال بروزرسانی برنامه")
+                    .setSmallIcon(AppManager.getNotificationIcon());
 
             notification.setProgress(100,0,false);
-            notificationManager.notify(notificationId, notification.a());
+            notificationManager.notify(notificationId, notification.build());
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -58,7 +58,7 @@ public class UpdateManager {
             if(isDownloading(notificationId)) {
                 notification.setProgress(max, progress, false);
 
-                notificationManager.notify(notificationId, notification.a());
+                notificationManager.notify(notificationId, notification.build());
             } else
                 cancelDownload(notificationId);
         } catch (Exception e){
@@ -68,10 +68,10 @@ public class UpdateManager {
 
     private void showErrorNotification(final NotificationCompat.Builder notification, final int notificationId, final String text) {
         try {
-            notification.b(text);
+            notification.setContentText(text);
             notification.setProgress(0, 0, false);
 
-            notificationManager.notify(notificationId, notification.a());
+            notificationManager.notify(notificationId, notification.build());
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -80,7 +80,7 @@ public class UpdateManager {
     private boolean isDownloading(int downloadID){
         boolean isDownloading = false;
         try {
-            isDownloading = downloader.b(downloadID);
+            isDownloading = downloader.isDownloading(downloadID);
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -93,7 +93,7 @@ public class UpdateManager {
 
     private void cancelDownload(int downloadId){
         try {
-            downloader.c(downloadId);
+            downloader.cancel(downloadId);
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -105,27 +105,27 @@ public class UpdateManager {
         final NotificationCompat.Builder notification = new NotificationCompat.Builder(context);
 
         DownloadRequest request = new DownloadRequest();
-        request.a(getVersionCode(settingModel));
-        request.a(DownloadRequest.Priority.HIGH);
+        request.setDownloadId(getVersionCode(settingModel));
+        request.setPriority(DownloadRequest.Priority.HIGH);
 
         if((settingModel.getVersion().getMarket_list().length > 0) && (settingModel.getVersion().getMarket_list()[0] != null) && (!settingModel.getVersion().getMarket_list()[0].getUrl().equals(""))){
-            request.a(settingModel.getVersion().getMarket_list()[0].getUrl());
+            request.setUrl(settingModel.getVersion().getMarket_list()[0].getUrl());
         } else {
-            request.a("http://downloads.example/apps/download/android");
+            request.setUrl("http://downloads.example/apps/download/android");
         }
 
-        request.b(5);
-        request.b(fileName);
-        request.a(new c() {
+        request.setRetryTime(5);
+        request.setDestFilePath(fileName);
+        request.setDownloadListener(new DownloadListener() {
             long startTime;
             long elapsed = 0;
             @Override
-            public void a(int downloadId) {
+            public void onRetry(int downloadId) {
 
             }
 
             @Override
-            public void a(int downloadId, int statusCode, String errMsg) {
+            public void onFailure(int downloadId, int statusCode, String errMsg) {
                 try {
                     Toast.makeText(context, "دریافت فایل بروزرسانی برنامه با خطا مواجه شد", Toast.LENGTH_LONG).show();
                     showErrorNotification(notification, getVersionCode(settingModel), "خطا در دریافت فایل جدید برنامه");
@@ -135,7 +135,7 @@ public class UpdateManager {
             }
 
             @Override
-            public void a(int downloadId, long totalBytes) {
+            public void onStart(int downloadId, long totalBytes) {
                 try {
                     Toast.makeText(context, "در حال بروزرسانی برنامه", Toast.LENGTH_LONG).show();
                 } catch (Exception e){
@@ -144,7 +144,7 @@ public class UpdateManager {
             }
 
             @Override
-            public void a(int downloadId, long bytesWritten, long totalBytes) {
+            public void onProgress(int downloadId, long bytesWritten, long totalBytes) {
                 try{
 
                     // Refresh the notification at most about every 500 ms
@@ -164,11 +164,11 @@ public class UpdateManager {
             }
 
             @Override
-            public void a(int downloadId, String filePath) {
+            public void onSuccess(int downloadId, String filePath) {
                 try{
                     Intent promptInstall = new Intent(Intent.ACTION_VIEW);
                     promptInstall.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    promptInstall.setDataAndType(GenericFileProvider.a(context, context.getApplicationContext().getPackageName()+".com.dorrovik.ritmo.provider", new File(filePath)),
+                    promptInstall.setDataAndType(GenericFileProvider.getUriForFile(context, context.getApplicationContext().getPackageName()+".com.dorrovik.ritmo.provider", new File(filePath)),
                             "application/vnd.android.package-archive");
                     context.startActivity(promptInstall);
 
@@ -179,7 +179,7 @@ public class UpdateManager {
             }
         });
 
-        downloader.a(request);
+        downloader.add(request);
 
         showStartNotification(context, notification, getVersionCode(settingModel));
     }
@@ -192,7 +192,7 @@ public class UpdateManager {
         if(new File(fileName).exists()){
             Intent promptInstall = new Intent(Intent.ACTION_VIEW);
             promptInstall.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            promptInstall.setDataAndType(GenericFileProvider.a(context, context.getApplicationContext().getPackageName()+".com.dorrovik.ritmo.provider", new File(fileName)),
+            promptInstall.setDataAndType(GenericFileProvider.getUriForFile(context, context.getApplicationContext().getPackageName()+".com.dorrovik.ritmo.provider", new File(fileName)),
                     "application/vnd.android.package-archive");
             context.startActivity(promptInstall);
         } else {

@@ -1,10 +1,12 @@
 package com.dorrovik.ritmo_core.model.user;
 
+import java.io.Serializable;
+
 /**
  * Holds a user's subscription state as plain values. Dates are Strings, and nothing here parses
  * them or checks that start_date comes before end_date.
  */
-public class SubscriptionInfo {
+public class SubscriptionInfo implements Serializable {
     private boolean is_active;
     private String end_date;
     private String start_date;
@@ -68,7 +70,7 @@ public class SubscriptionInfo {
      * Offer is a non-static inner class, so code must create it through an existing
      * SubscriptionInfo, as in info.new Offer().
      */
-    public class Offer{
+    public class Offer implements Serializable {
         private int offer_code;
         private String name_fa;
         private String name_en;

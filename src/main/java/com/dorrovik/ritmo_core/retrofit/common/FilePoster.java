@@ -4,11 +4,11 @@ import com.google.gson.Gson;
 import com.dorrovik.ritmo_core.model.user.UserInfoModel;
 import com.dorrovik.ritmo_core.retrofit.service.OnNetworkLoadListener;
 
-import cz.msebera.android.httpclient.d;
+import cz.msebera.android.httpclient.Header;
 import cz.msebera.android.httpclient.entity.ContentType;
 import cz.msebera.android.httpclient.entity.mime.HttpMultipartMode;
-import cz.msebera.android.httpclient.entity.mime.g;
-import cz.msebera.android.httpclient.entity.mime.i;
+import cz.msebera.android.httpclient.entity.mime.MIME;
+import cz.msebera.android.httpclient.entity.mime.MultipartEntityBuilder;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -18,8 +18,8 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 
-import unnamed.lf;
-import unnamed.mp;
+import cz.msebera.android.httpclient.client.methods.HttpPost;
+import cz.msebera.android.httpclient.entity.mime.content.FileBody;
 
 /**
  * Sends a file and the profile fields as one multipart POST on its own thread; the listener is
@@ -46,9 +46,9 @@ public class FilePoster extends Thread {
      * Joins the body lines with "\n" and trims both ends, so an empty body yields "" rather than
      * null.
      */
-    private String getContent(cz.msebera.android.httpclient.p response) throws IOException {
+    private String getContent(cz.msebera.android.httpclient.HttpResponse response) throws IOException {
         BufferedReader rd = new BufferedReader(
-                new InputStreamReader(response.b().getContent()));
+                new InputStreamReader(response.getEntity().getContent()));
 
         String line = "";
         String result = "";
@@ -60,23 +60,23 @@ public class FilePoster extends Thread {
 
     private String postFile() throws Exception {
 
-        final cz.msebera.android.httpclient.client.h httpClient = new cz.msebera.android.httpclient.impl.client.j();
-        final lf httppost = new lf(url);
+        final cz.msebera.android.httpclient.client.HttpClient httpClient = new cz.msebera.android.httpclient.impl.client.DefaultHttpClient();
+        final HttpPost httppost = new HttpPost(url);
 
-        final i builder = i.a();
-        builder.a(HttpMultipartMode.BROWSER_COMPATIBLE);
+        final MultipartEntityBuilder builder = MultipartEntityBuilder.create();
+        builder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
         // Part names are sent as given; renaming one changes the form field the server receives.
-        builder.a("file", new mp(file));
+        builder.addPart("file", new FileBody(file));
 
         // Each text field goes out as its own text/plain part.
-        builder.a("first_name", firstName, ContentType.a("text/plain", g.b_3));
-        builder.a("last_name", lastName, ContentType.a("text/plain", g.b_3));
-        builder.a("phone", phone, ContentType.a("text/plain", g.b_3));
-        builder.a("username", userName, ContentType.a("text/plain", g.b_3));
-        final cz.msebera.android.httpclient.j yourEntity = builder.c();
+        builder.addTextBody("first_name", firstName, ContentType.create("text/plain", MIME.UTF8_CHARSET));
+        builder.addTextBody("last_name", lastName, ContentType.create("text/plain", MIME.UTF8_CHARSET));
+        builder.addTextBody("phone", phone, ContentType.create("text/plain", MIME.UTF8_CHARSET));
+        builder.addTextBody("username", userName, ContentType.create("text/plain", MIME.UTF8_CHARSET));
+        final cz.msebera.android.httpclient.HttpEntity yourEntity = builder.build();
         // Forwards every call to the built entity unchanged; only writeTo adds a layer around the
         // output stream.
-        class ProgressiveEntity implements cz.msebera.android.httpclient.j {
+        class ProgressiveEntity implements cz.msebera.android.httpclient.HttpEntity {
             @Override
             public void consumeContent() throws IOException {
                 yourEntity.consumeContent();
@@ -89,7 +89,7 @@ public class FilePoster extends Thread {
             }
 
             @Override
-            public d getContentEncoding() {
+            public Header getContentEncoding() {
                 return yourEntity.getContentEncoding();
             }
 
@@ -99,7 +99,7 @@ public class FilePoster extends Thread {
             }
 
             @Override
-            public d getContentType() {
+            public Header getContentType() {
                 return yourEntity.getContentType();
             }
 
@@ -177,12 +177,12 @@ public class FilePoster extends Thread {
         ;
         // The wrapper has to be set on the request before it is executed below, or the plain
         // entity would be sent.
-        httppost.a(new ProgressiveEntity());
+        httppost.setEntity(new ProgressiveEntity());
 
         // The token goes out as a bearer credential on every upload.
-        httppost.a("Authorization", "Bearer " + token);
-        httppost.a("Application-Token", "YOUR_APPLICATION_TOKEN");
-        return getContent(httpClient.a(httppost));
+        httppost.addHeader("Authorization", "Bearer " + token);
+        httppost.addHeader("Application-Token", "YOUR_APPLICATION_TOKEN");
+        return getContent(httpClient.execute(httppost));
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.squareup.okhttp.ResponseBody;
 
 import java.io.IOException;
 
-import okio.c;
+import okio.Buffer;
 
 public class LoggingInterceptor implements Interceptor {
 
@@ -26,9 +26,9 @@ public class LoggingInterceptor implements Interceptor {
 
         try {
             final Request copy = request.newBuilder().build();
-            final c buffer = new c();
+            final Buffer buffer = new Buffer();
             copy.body().writeTo(buffer);
-            return buffer.q();
+            return buffer.readUtf8();
         } catch (final Exception e) {
             return "did not work";
         }

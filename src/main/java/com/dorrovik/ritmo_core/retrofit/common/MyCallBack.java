@@ -48,8 +48,8 @@ public class MyCallBack<T> implements Callback<T> {
     public void onResponse(Response<T> response, Retrofit retrofit) {
         try {
             // A non-success result reaches the listener with no data and an empty message.
-            if (response.b())
-                this.listener.onNetworkLoad(true, response.c(), response.a());
+            if (response.isSuccess())
+                this.listener.onNetworkLoad(true, response.body(), response.message());
             else
                 this.listener.onNetworkLoad(false, null, "");
         } catch (Exception e) {

@@ -38,7 +38,7 @@ public class MyCallBackNoNetworkCare<T> implements Callback<T> {
 
             // A non-2xx reply only gives the listener an empty message. The error body is never
             // read.
-            if (response.isSuccessful())
+            if (response.isSuccess())
                 listener.onNetworkLoad(true, response.body(), response.message());
             else {
                 listener.onNetworkLoad(false, null, "");

@@ -70,7 +70,7 @@ public class PaymentCallBack<T> implements Callback<T> {
     public void onResponse(Response<T> response, Retrofit rawResponse) {
         try {
 
-            if (response.isSuccessful()) {
+            if (response.isSuccess()) {
                 listener.onNetworkLoad(true, response.body(), response.message());
             } else {
                 try {

@@ -2,7 +2,7 @@ package com.dorrovik.ritmo_core.retrofit.service;
 
 import com.dorrovik.ritmo_core.model.payment.V2.ChargeModel;
 import com.dorrovik.ritmo_core.model.payment.V2.ChargeVerifyModel;
-import com.dorrovik.ritmo_core.model.payment.V2.GateWayListModel;
+import com.dorrovik.ritmo_core.model.payment.V2.GateWay;
 import com.dorrovik.ritmo_core.model.payment.V2.OrderItemsModel;
 import com.dorrovik.ritmo_core.model.payment.V2.OrderModel;
 import com.dorrovik.ritmo_core.model.payment.V2.OrdersListModel;
@@ -32,7 +32,7 @@ public interface PaymentV2 {
     Call<UserBalanceModel>
     getUserBalance(BalancePostBody balancePostBody);
 
-    Call<ArrayList<GateWayListModel>>
+    Call<ArrayList<GateWay>>
     getGateWayList(BalancePostBody get_enabled_gateway_list);
 
     Call<ChargeModel>

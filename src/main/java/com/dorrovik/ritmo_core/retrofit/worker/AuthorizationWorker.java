@@ -12,7 +12,7 @@ import com.dorrovik.ritmo_core.retrofit.body.TokenPostBody;
 import com.dorrovik.ritmo_core.retrofit.service.AuthorizationService;
 import com.dorrovik.ritmo_core.retrofit.service.OnNetworkLoadListener;
 
-import unnamed.jy;
+import unnamed.JsonFilter;
 
 /**
  * All methods go through the two-argument enqueue, so each reply is handled by MyCallBack.
@@ -48,9 +48,9 @@ public class AuthorizationWorker extends BaseNetWorker<AuthorizationService> {
 
 
     public void register2(String username, String password, String phone_number, OnNetworkLoadListener<Object> onNetworkLoadListener) {
-        // Unlike the other bodies here, the register body is passed through jy before it is sent;
-        // RegisterPostBody also takes modelLayer.
-        enqueue(service.register(new jy<>().a(new RegisterPostBody(modelLayer, username, password, phone_number))), onNetworkLoadListener);
+        // Unlike the other bodies here, the register body is passed through JsonFilter before it is
+        // sent; RegisterPostBody also takes modelLayer.
+        enqueue(service.register(new JsonFilter<>().filterStrings(new RegisterPostBody(modelLayer, username, password, phone_number))), onNetworkLoadListener);
     }
 
     public void requestToken(String username, String password, OnNetworkLoadListener<AuthModel> onNetworkLoadListener) {

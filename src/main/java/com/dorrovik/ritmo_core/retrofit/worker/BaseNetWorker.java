@@ -22,18 +22,18 @@ public class BaseNetWorker<T> {
      */
     public BaseNetWorker(ModelLayer ml, Class<T> tClass) {
         modelLayer = ml;
-        GsonConverterFactory converterFactory = GsonConverterFactory.a();
-        retrofit = new Retrofit.a()
-                .a(ml.getBaseUrl())
-                .a(converterFactory)
-                .a(new MyOkHttpClient(ml))
-                .a();
-        service = retrofit.a(tClass);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create();
+        retrofit = new Retrofit.Builder()
+                .baseUrl(ml.getBaseUrl())
+                .addConverterFactory(converterFactory)
+                .client(new MyOkHttpClient(ml))
+                .build();
+        service = retrofit.create(tClass);
     }
 
     protected void enqueue(Call call, OnNetworkLoadListener lcb) {
         MyCallBack callBack = new MyCallBack(modelLayer, lcb);
-        call.a(callBack);
+        call.enqueue(callBack);
     }
 
     /**
@@ -44,11 +44,11 @@ public class BaseNetWorker<T> {
         if (connectionReplace) {
             MyCallBack callBack = new MyCallBack(modelLayer, lcb);
 
-            call.a(callBack);
+            call.enqueue(callBack);
         } else {
             MyCallBackNoNetworkCare callBack = new MyCallBackNoNetworkCare(modelLayer, lcb);
 
-            call.a(callBack);
+            call.enqueue(callBack);
         }
 
     }

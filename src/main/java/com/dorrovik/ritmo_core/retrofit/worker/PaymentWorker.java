@@ -40,7 +40,7 @@ public class PaymentWorker extends BaseNetWorker<PaymentService> {
     public void requestGateWayUrl(String gateway_name, String phone_number, String callBackUrl, String[] subscription_pack, String[] carrier, Job job, OnNetworkLoadListener<GateWayUrlModel> onNetworkLoadListener) {
         MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(MEDIA_TYPE, GetUrlPostBody.JsonGenerator(gateway_name, phone_number, subscription_pack, carrier));
-        service.gateWayUrl(body).a(new PaymentCallBack(modelLayer, onNetworkLoadListener, job, callBackUrl));
+        service.gateWayUrl(body).enqueue(new PaymentCallBack(modelLayer, onNetworkLoadListener, job, callBackUrl));
     }
 
     public void checkInvoiceStatus2(String invoice_ref, OnNetworkLoadListener<InvoiceStatusModel> onNetworkLoadListener) {

@@ -52,7 +52,7 @@ public class DialogGetPhoneNumber {
         // Any failure while prefilling, a null number included, is printed and leaves the field as
         // inflated.
         try {
-            String mdn = AppManager.getInstance(context).getPhoneNumber();
+            String mdn = AppManager.getProfile(context).getPhone();
             // turn the international 98XXXXXXXXXX form into the local 0XXXXXXXXXX form
             if(mdn.length() == 12 && mdn.startsWith("98")){
                 mdn = "0" + mdn.substring(2);

@@ -19,6 +19,6 @@ final class CafeBazaarChargesRadio1CheckHandler implements CompoundButton.OnChec
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        target.onRadio1Checked(buttonView, isChecked);
+        target.onFirstChecked(buttonView, isChecked);
     }
 }

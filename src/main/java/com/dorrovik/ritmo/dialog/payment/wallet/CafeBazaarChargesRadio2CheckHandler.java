@@ -19,6 +19,6 @@ final class CafeBazaarChargesRadio2CheckHandler implements CompoundButton.OnChec
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        target.onRadio2Checked(buttonView, isChecked);
+        target.onSecondChecked(buttonView, isChecked);
     }
 }

@@ -19,6 +19,6 @@ final class CafeBazaarChargesRadio3CheckHandler implements CompoundButton.OnChec
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        target.onRadio3Checked(buttonView, isChecked);
+        target.onThirdChecked(buttonView, isChecked);
     }
 }

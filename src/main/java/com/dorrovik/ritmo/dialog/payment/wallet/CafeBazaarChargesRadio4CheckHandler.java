@@ -19,6 +19,6 @@ final class CafeBazaarChargesRadio4CheckHandler implements CompoundButton.OnChec
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        target.onRadio4Checked(buttonView, isChecked);
+        target.onFourthChecked(buttonView, isChecked);
     }
 }

@@ -19,6 +19,6 @@ final class CafeBazaarChargesRadio5CheckHandler implements CompoundButton.OnChec
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        target.onRadio5Checked(buttonView, isChecked);
+        target.onFifthChecked(buttonView, isChecked);
     }
 }

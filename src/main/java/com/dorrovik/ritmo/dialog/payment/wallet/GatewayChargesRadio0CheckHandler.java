@@ -19,6 +19,6 @@ final class GatewayChargesRadio0CheckHandler implements CompoundButton.OnChecked
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        target.onRadio0Checked(buttonView, isChecked);
+        target.onFirstChecked(buttonView, isChecked);
     }
 }

@@ -19,6 +19,6 @@ final class GatewayChargesRadio1CheckHandler implements CompoundButton.OnChecked
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        target.onRadio1Checked(buttonView, isChecked);
+        target.onSecondChecked(buttonView, isChecked);
     }
 }

@@ -19,6 +19,6 @@ final class GatewayChargesRadio2CheckHandler implements CompoundButton.OnChecked
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        target.onRadio2Checked(buttonView, isChecked);
+        target.onThirdChecked(buttonView, isChecked);
     }
 }

@@ -19,6 +19,6 @@ final class GatewayChargesRadio3CheckHandler implements CompoundButton.OnChecked
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        target.onRadio3Checked(buttonView, isChecked);
+        target.onFourthChecked(buttonView, isChecked);
     }
 }

@@ -19,6 +19,6 @@ final class GatewayChargesRadio4CheckHandler implements CompoundButton.OnChecked
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        target.onRadio4Checked(buttonView, isChecked);
+        target.onFifthChecked(buttonView, isChecked);
     }
 }

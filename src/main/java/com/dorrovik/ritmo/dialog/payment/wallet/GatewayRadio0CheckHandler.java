@@ -19,6 +19,6 @@ final class GatewayRadio0CheckHandler implements CompoundButton.OnCheckedChangeL
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        target.onRadio0Checked(buttonView, isChecked);
+        target.onFirstChecked(buttonView, isChecked);
     }
 }

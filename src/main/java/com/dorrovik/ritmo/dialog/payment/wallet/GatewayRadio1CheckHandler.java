@@ -19,6 +19,6 @@ final class GatewayRadio1CheckHandler implements CompoundButton.OnCheckedChangeL
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        target.onRadio1Checked(buttonView, isChecked);
+        target.onSecondChecked(buttonView, isChecked);
     }
 }

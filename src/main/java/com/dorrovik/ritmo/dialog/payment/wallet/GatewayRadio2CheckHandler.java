@@ -19,6 +19,6 @@ final class GatewayRadio2CheckHandler implements CompoundButton.OnCheckedChangeL
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        target.onRadio2Checked(buttonView, isChecked);
+        target.onThirdChecked(buttonView, isChecked);
     }
 }

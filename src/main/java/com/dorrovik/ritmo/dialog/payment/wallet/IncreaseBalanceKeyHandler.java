@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 /**
- * Forwards key events to DialogIncreaseBalance.onBackKey. Its return value decides whether the
+ * Forwards key events to DialogIncreaseBalance.onKey. Its return value decides whether the
  * dialog treats the key as consumed.
  */
 final class IncreaseBalanceKeyHandler implements DialogInterface.OnKeyListener {
@@ -20,6 +20,6 @@ final class IncreaseBalanceKeyHandler implements DialogInterface.OnKeyListener {
 
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        return target.onBackKey(dialog, keyCode, event);
+        return target.onKey(dialog, keyCode, event);
     }
 }

@@ -21,6 +21,6 @@ final class InvoiceKeyListener implements DialogInterface.OnKeyListener {
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         // Returning true consumes the key event, so the dialog handles it no further.
-        return this.invoice.onBackKey(dialog, keyCode, event);
+        return this.invoice.onKey(dialog, keyCode, event);
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 /**
- * Forwards key events to DialogLowBalance.onBackKey. Its return value decides whether the dialog
+ * Forwards key events to DialogLowBalance.onKey. Its return value decides whether the dialog
  * treats the key as consumed.
  */
 final class LowBalanceKeyHandler implements DialogInterface.OnKeyListener {
@@ -20,6 +20,6 @@ final class LowBalanceKeyHandler implements DialogInterface.OnKeyListener {
 
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        return target.onBackKey(dialog, keyCode, event);
+        return target.onKey(dialog, keyCode, event);
     }
 }

@@ -33,7 +33,7 @@ public class FragmentAbout extends TitledFragment {
     CustomTextView tvVersion;
 
     public FragmentAbout() {
-        setTitle2("about");
+        setTitle("about");
     }
 
     void onBackClicked(View v) {
@@ -49,11 +49,11 @@ public class FragmentAbout extends TitledFragment {
         getActivity().findViewById(R.id.toolbar).setVisibility(View.GONE);
 
         activity = (MainActivity) getActivity();
-        // These are posted even when the cached view is reused. e() posts the matching VISIBLE and
+        // These are posted even when the cached view is reused. onDestroyView() posts the matching VISIBLE and
         // UNLOCK events.
         EventBus.getDefault().post(new CountHolder(View.GONE));
         EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.LOCK));
-        setDrawerEnabled(true);
+        setHasOptionsMenu(true);
 
         // The inflated layout is kept and reused when the fragment is shown again
         if (rootView == null) {
@@ -78,7 +78,7 @@ public class FragmentAbout extends TitledFragment {
 
 
     @Override
-    public void e() {
+    public void onDestroyView() {
         // A view can have only one parent, so the reused view is detached here before onCreateView
         // returns it again. The events fire only if it was attached.
         if (rootView.getParent() != null) {
@@ -86,6 +86,6 @@ public class FragmentAbout extends TitledFragment {
             EventBus.getDefault().post(new CountHolder(View.VISIBLE));
             EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.UNLOCK));
         }
-        super.e();
+        super.onDestroyView();
     }
 }

@@ -73,19 +73,19 @@ public class BalanceFragment extends TitledFragment {
     }
 
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        h().findViewById(R.id.toolbar).setVisibility(View.VISIBLE);
+        getActivity().findViewById(R.id.toolbar).setVisibility(View.VISIBLE);
 
         final View rootView = inflater.inflate(R.layout.frg_transactions, container, false);
         // The host must be a MainActivity or this cast throws. The toolbar setup and the click
         // listeners below all use this field.
-        mainActivity = (MainActivity) h();
+        mainActivity = (MainActivity) getActivity();
 
         // Must run after mainActivity is assigned, because setupToolbar dereferences it.
         setupToolbar();
@@ -94,10 +94,10 @@ public class BalanceFragment extends TitledFragment {
 
     private void setupToolbar() {
 
-        Toolbar toolbar = h().findViewById(R.id.toolbar);
+        Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
         mainActivity.setSupportActionBar(toolbar);
-        mainActivity.f().a(true);
-        mainActivity.f().b(true);
+        mainActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        mainActivity.getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -106,7 +106,7 @@ public class BalanceFragment extends TitledFragment {
             }
         });
 
-        h().setTitle(R.string.balance);
+        getActivity().setTitle(R.string.balance);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class BalanceFragment extends TitledFragment {
         view.findViewById(R.id.tvBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                h().onBackPressed();
+                getActivity().onBackPressed();
 
             }
         });
@@ -157,10 +157,10 @@ public class BalanceFragment extends TitledFragment {
     }
 
     @Override
-    public void r() {
+    public void onDestroy() {
         // Replaces the R.string.balance title set in setupToolbar before the superclass call runs.
-        h().setTitle(R.string.account);
-        super.r();
+        getActivity().setTitle(R.string.account);
+        super.onDestroy();
     }
 
     private void setupRecyclerView() {
@@ -179,23 +179,23 @@ public class BalanceFragment extends TitledFragment {
                         // The new fragment is pushed onto the current tab's stack before the
                         // fragment transaction is built.
                         mainActivity.tabStacks.get(mainActivity.currentTab).push(fragmentTransaction);
-                        mainActivity.e().a()
-                                .a(R.id.container, fragmentTransaction, "FRAGMENT_TRANSACTION_DETAIL")
-                                .a("FRAGMENT_TRANSACTION_DETAIL").b();
+                        mainActivity.getSupportFragmentManager().beginTransaction()
+                                .add(R.id.container, fragmentTransaction, "FRAGMENT_TRANSACTION_DETAIL")
+                                .addToBackStack("FRAGMENT_TRANSACTION_DETAIL").commit();
                     } else if (mList.get(pos).transactionType != null && mList.get(pos).transactionType.equals("charge")) {
 
-                        TransactionDetailFragment fragmentTransaction = TransactionDetailFragment.newInstance(mList.get(pos).transactionUid, a(R.string.transaction_detail_charge_title));
+                        TransactionDetailFragment fragmentTransaction = TransactionDetailFragment.newInstance(mList.get(pos).transactionUid, getString(R.string.transaction_detail_charge_title));
                         mainActivity.tabStacks.get(mainActivity.currentTab).push(fragmentTransaction);
-                        mainActivity.e().a()
-                                .a(R.id.container, fragmentTransaction, "FRAGMENT_TRANSACTION_DETAIL")
-                                .a("FRAGMENT_TRANSACTION_DETAIL").b();
+                        mainActivity.getSupportFragmentManager().beginTransaction()
+                                .add(R.id.container, fragmentTransaction, "FRAGMENT_TRANSACTION_DETAIL")
+                                .addToBackStack("FRAGMENT_TRANSACTION_DETAIL").commit();
 
                     } else if (mList.get(pos).titleType != null && mList.get(pos).titleType.equals("track")) {
                         FragmentTransactionsDetail fragmentTransaction = FragmentTransactionsDetail.newInstance(mList.get(pos).transactionUid, "track");
                         mainActivity.tabStacks.get(mainActivity.currentTab).push(fragmentTransaction);
-                        mainActivity.e().a()
-                                .a(R.id.container, fragmentTransaction, "FRAGMENT_TRANSACTION_DETAIL")
-                                .a("FRAGMENT_TRANSACTION_DETAIL").b();
+                        mainActivity.getSupportFragmentManager().beginTransaction()
+                                .add(R.id.container, fragmentTransaction, "FRAGMENT_TRANSACTION_DETAIL")
+                                .addToBackStack("FRAGMENT_TRANSACTION_DETAIL").commit();
                     }
                 }
             });
@@ -215,7 +215,7 @@ public class BalanceFragment extends TitledFragment {
             // Tells RecyclerView that its own size does not change when the adapter contents
             // change.
             recyclerTransaction.setHasFixedSize(true);
-            recyclerTransaction.setLayoutManager(new LinearLayoutManager(h(), LinearLayoutManager.VERTICAL, false));
+            recyclerTransaction.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
             recyclerTransaction.setItemAnimator(new DefaultItemAnimator());
 
             recyclerTransaction.setAdapter(mAdapter);
@@ -310,7 +310,7 @@ public class BalanceFragment extends TitledFragment {
                 try {
                     // Shows the amount followed by the currency label. Any exception here is
                     // logged and the text keeps its previous value.
-                    txtBalance.setText(balanceModel.balance + " " + a(R.string.payment_tooman));
+                    txtBalance.setText(balanceModel.balance + " " + getString(R.string.payment_tooman));
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.e("LOG", "API-V1.2 Error: GET_BALANCE");

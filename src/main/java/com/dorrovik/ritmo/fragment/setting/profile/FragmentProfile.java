@@ -70,7 +70,7 @@ public class FragmentProfile extends TitledFragment {
     private long lastClickTime;
 
     public FragmentProfile() {
-        setTitle2("profile");
+        setTitle("profile");
     }
 
     @Override
@@ -173,7 +173,7 @@ public class FragmentProfile extends TitledFragment {
         ApiRequest<GetSubscriptionTokenModel> apiRequest = new ApiRequest<>(
                 activity,
                 Request.Method.GET,
-                ApiUrls.GET_SUBSCRIPTION_TOKEN_URL,
+                ApiUrls.subscriptionAuthUrl,
                 new TypeToken<GetSubscriptionTokenModel>() {
                 }.getType(),
                 new OnRequestStateChange() {
@@ -235,7 +235,7 @@ public class FragmentProfile extends TitledFragment {
         ApiRequest<BalanceModel> apiRequest = new ApiRequest<>(
                 activity,
                 Request.Method.GET,
-                ApiUrls.GET_BALANCE,
+                ApiUrls.balanceUrl,
                 new TypeToken<BalanceModel>() {
                 }.getType(),
                 new OnRequestStateChange() {
@@ -295,7 +295,7 @@ public class FragmentProfile extends TitledFragment {
         ApiRequest<GetSubscriptionTokenModel> apiRequest = new ApiRequest<>(
                 activity,
                 Request.Method.GET,
-                ApiUrls.GET_SUBSCRIPTION_TOKEN_URL,
+                ApiUrls.subscriptionAuthUrl,
                 new TypeToken<GetSubscriptionTokenModel>() {
                 }.getType(),
                 new OnRequestStateChange() {
@@ -306,7 +306,7 @@ public class FragmentProfile extends TitledFragment {
 
                     public void onSuccess(GetSubscriptionTokenModel responseObject) {
                         dialog.dismiss();
-                        DeactivateSubscriptionWebViewFragment fragment = DeactivateSubscriptionWebViewFragment.newInstance(responseObject.temp_auth_token);
+                        FragmentSubscriptionWebview fragment = FragmentSubscriptionWebview.newInstance(responseObject.temp_auth_token);
                         // The fragment goes onto the current tab's stack and onto the fragment
                         // back stack under the same tag.
                         activity.tabStacks.get(activity.currentTab).push(fragment);
@@ -354,7 +354,7 @@ public class FragmentProfile extends TitledFragment {
         ApiRequest<UserInfoModel> apiRequest = new ApiRequest<>(
                 activity,
                 Request.Method.GET,
-                ApiUrls.GET_USER_INFO_URL,
+                ApiUrls.userInfoUrl,
                 new TypeToken<UserInfoModel>() {
                 }.getType(),
                 new OnRequestStateChange() {
@@ -419,16 +419,16 @@ public class FragmentProfile extends TitledFragment {
     }
 
     @Override
-    public void c() {
+    public void onStart() {
         // EventBus throws if the same subscriber registers twice, so c and d must stay paired.
         EventBus.getDefault().register(this);
-        super.c();
+        super.onStart();
     }
 
     @Override
-    public void d() {
+    public void onStop() {
         EventBus.getDefault().unregister(this);
-        super.d();
+        super.onStop();
     }
 
     @OnClick

@@ -36,15 +36,15 @@ public class FragmentSubscriptionWebview extends TitledFragment {
     private String token;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        h().findViewById(R.id.toolbar).setVisibility(View.GONE);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        getActivity().findViewById(R.id.toolbar).setVisibility(View.GONE);
         return inflater.inflate(R.layout.frg_subscription_webview, container, false);
     }
 
     @Override
-    public void a(Context context) {
+    public void onAttach(Context context) {
         activity = (MainActivity) context;
-        super.a(context);
+        super.onAttach(context);
     }
 
     private void setupWebViewClient() {
@@ -63,7 +63,7 @@ public class FragmentSubscriptionWebview extends TitledFragment {
                             activity.onBackPressed();
                             refreshEvent.refresh = false;
                             org.greenrobot.eventbus.EventBus.getDefault().post(refreshEvent);
-                            activity.bottomBar.a(0);
+                            activity.bottomBar.selectTabAtPosition(0);
                         }
                     }
                 });
@@ -116,7 +116,7 @@ public class FragmentSubscriptionWebview extends TitledFragment {
 
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-                if (!cz.msebera.android.httpclient.util.f.a(url)) {
+                if (!cz.msebera.android.httpclient.util.TextUtils.isEmpty(url)) {
                     if (Uri.parse(url).getScheme() != null) {
                         // Protocol scheme
                         String protocol = Uri.parse(url).getScheme().trim();
@@ -142,20 +142,20 @@ public class FragmentSubscriptionWebview extends TitledFragment {
         FragmentSubscriptionWebview fragment = new FragmentSubscriptionWebview();
         Bundle bundle = new Bundle();
         bundle.putString("TEMP_TOKEN", token);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         webView = view.findViewById(R.id.webView);
-        token = g().getString("TEMP_TOKEN");
+        token = getArguments().getString("TEMP_TOKEN");
 
         String xx = "token:" + token;
 

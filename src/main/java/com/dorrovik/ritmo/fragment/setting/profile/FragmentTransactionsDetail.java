@@ -55,17 +55,17 @@ public class FragmentTransactionsDetail extends TitledFragment {
         Bundle bundle = new Bundle();
         bundle.putString("TRANSACTION_UID", uid);
         bundle.putString("TYPE", type);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        h().findViewById(R.id.toolbar).setVisibility(View.VISIBLE);
+        getActivity().findViewById(R.id.toolbar).setVisibility(View.VISIBLE);
         View view = inflater.inflate(R.layout.frg_transactions_detail, container, false);
-        activity = (MainActivity) h();
+        activity = (MainActivity) getActivity();
         setupToolbar();
         ButterKnife.bind(this, view);
         return view;
@@ -74,12 +74,12 @@ public class FragmentTransactionsDetail extends TitledFragment {
 
 
     private void setupToolbar() {
-        Toolbar toolbar = h().findViewById(R.id.toolbar);
-        activity.a(toolbar);
-        activity.f().a(true);
-        activity.f().b(true);
+        Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
+        activity.setSupportActionBar(toolbar);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(this::goBack);
-        h().setTitle(R.string.transaction_detail_album);
+        getActivity().setTitle(R.string.transaction_detail_album);
     }
 
     private void bindViews(View view) {
@@ -107,7 +107,7 @@ public class FragmentTransactionsDetail extends TitledFragment {
 
                 try {
                     albumNameText.setText(response.itemNameFa);
-                    priceText.setText(response.amountInTomans + " " + a(R.string.payment_tooman));
+                    priceText.setText(response.amountInTomans + " " + getString(R.string.payment_tooman));
                     Calendar calendar = Utils.toCalendar(response.createDate);
                     PersianDate persianDate = DateConverter.gregorianToPersian(new CalendarWrapper(calendar));
                     dateText.setText(persianDate.getYear() + "/" + persianDate.getMonth() + "/" + persianDate.getDay() + " - " + calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE));
@@ -131,8 +131,8 @@ public class FragmentTransactionsDetail extends TitledFragment {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
@@ -185,29 +185,29 @@ public class FragmentTransactionsDetail extends TitledFragment {
     }
 
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
-        if (g() != null) {
-            transactionUid = g().getString("TRANSACTION_UID");
-            transactionType = g().getString("TYPE");
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getArguments() != null) {
+            transactionUid = getArguments().getString("TRANSACTION_UID");
+            transactionType = getArguments().getString("TYPE");
         }
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         bindViews(view);
         loadTransactionDetail(transactionUid);
 
         if (transactionType.equals("track")) {
-            buyFromText.setText(a(R.string.buy_track));
-            viewAlbumText.setText(a(R.string.listen));
+            buyFromText.setText(getString(R.string.buy_track));
+            viewAlbumText.setText(getString(R.string.listen));
         }
         view.findViewById(R.id.tvBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                h().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
     }

@@ -57,7 +57,7 @@ import unnamed.UserProfile;
 
 /**
  * Screen for editing the signed-in user's first and last name, email and avatar. The profile is
- * fetched when the view is created, after an email change and again from p(). Saves send only the
+ * fetched when the view is created, after an email change and again from onResume(). Saves send only the
  * name fields that changed.
  */
 public class ProfileEditFragment extends TitledFragment {
@@ -87,8 +87,8 @@ public class ProfileEditFragment extends TitledFragment {
 
         activity.setSupportActionBar(toolbar);
 
-        activity.getSupportActionBar().a(true);
-        activity.getSupportActionBar().b(true);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(ToolbarBackListener.create(this));
         getActivity().setTitle(R.string.edit_profile);
     }
@@ -237,7 +237,7 @@ public class ProfileEditFragment extends TitledFragment {
         // The activity must be assigned before setupToolbar runs, because that method uses it.
         activity = (MainActivity) getActivity();
 
-        AppManager.applyTypeface((ViewGroup) rootView);
+        AppManager.addFontToTextView((ViewGroup) rootView);
 
         setupToolbar();
 
@@ -503,7 +503,7 @@ public class ProfileEditFragment extends TitledFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setTitle2("edit_profile");
+        setTitle("edit_profile");
     }
 
     @Override
@@ -623,14 +623,14 @@ public class ProfileEditFragment extends TitledFragment {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void p() {
+    public void onResume() {
         // Fetches the profile again after the superclass call.
-        super.p();
+        super.onResume();
 
 
         fetchProfile();

@@ -67,7 +67,7 @@ public class SubscriptionWebViewFragment extends TitledFragment {
                             activity.onBackPressed();
                             event.refresh = false;
                             EventBus.getDefault().post(event);
-                            activity.bottomBar.a(0);
+                            activity.bottomBar.selectTabAtPosition(0);
                         }
                     }
                 });

@@ -53,7 +53,7 @@ public class TransactionDetailFragment extends TitledFragment {
     }
 
     /**
-     * The bundle keys here must match the ones read back in a(Bundle). subTitle becomes both the
+     * The bundle keys here must match the ones read back in onCreate(Bundle). subTitle becomes both the
      * toolbar title and the text of txtTitle.
      */
     public static TransactionDetailFragment newInstance(String transactionUid, String subTitle) {
@@ -62,19 +62,19 @@ public class TransactionDetailFragment extends TitledFragment {
         args.putString("TRANSACTION_UID", transactionUid);
         args.putString("TITLE", subTitle);
         TransactionDetailFragment fragment = new TransactionDetailFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
 
         // Without arguments, transactionUid and title stay null, and the detail request is built
         // with a null uid.
-        if (g() != null) {
-            transactionUid = g().getString("TRANSACTION_UID");
-            title = g().getString("TITLE");
+        if (getArguments() != null) {
+            transactionUid = getArguments().getString("TRANSACTION_UID");
+            title = getArguments().getString("TITLE");
         }
 
     }
@@ -83,11 +83,11 @@ public class TransactionDetailFragment extends TitledFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        h().findViewById(R.id.toolbar).setVisibility(View.VISIBLE);
+        getActivity().findViewById(R.id.toolbar).setVisibility(View.VISIBLE);
 
 
         final View rootView = inflater.inflate(R.layout.frg_transactions_detail_charge, container, false);
-        mainActivity = (MainActivity) h();
+        mainActivity = (MainActivity) getActivity();
 
         // Uses title, so the arguments must already be read, and mainActivity must already be
         // assigned.
@@ -100,12 +100,12 @@ public class TransactionDetailFragment extends TitledFragment {
 
     private void setupToolbar() {
 
-        Toolbar toolbar = h().findViewById(R.id.toolbar);
+        Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
 
         mainActivity.setSupportActionBar(toolbar);
 
-        mainActivity.f().a(true);
-        mainActivity.f().b(true);
+        mainActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        mainActivity.getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -113,7 +113,7 @@ public class TransactionDetailFragment extends TitledFragment {
             }
         });
 
-        h().setTitle(title);
+        getActivity().setTitle(title);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class TransactionDetailFragment extends TitledFragment {
         view.findViewById(R.id.tvBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                h().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
     }
@@ -146,7 +146,7 @@ public class TransactionDetailFragment extends TitledFragment {
     private void loadDetail(String transactionUid) {
 
         ApiRequest<TransactionChargeDetailModel> detailRequest = new ApiRequest<>(context, Request.Method.GET,
-                ApiUrls.chargeUrl(transactionUid), new TypeToken<TransactionChargeDetailModel>() {
+                ApiUrls.chargeDetailUrl(transactionUid), new TypeToken<TransactionChargeDetailModel>() {
         }.getType(), new OnRequestStateChange() {
 
             @Override
@@ -161,7 +161,7 @@ public class TransactionDetailFragment extends TitledFragment {
 
             public void onDetailLoaded(TransactionChargeDetailModel transactionModel) {
                 try {
-                    txtPrice.setText(transactionModel.amountInTomans + " " + a(R.string.payment_tooman));
+                    txtPrice.setText(transactionModel.amountInTomans + " " + getString(R.string.payment_tooman));
                     txtGateWay.setText(transactionModel.gatewayNameFa);
                     Calendar calendar = Utils.toCalendar(transactionModel.createDate);
                     PersianDate persianDate = DateConverter.gregorianToPersian(new CalendarWrapper(calendar));

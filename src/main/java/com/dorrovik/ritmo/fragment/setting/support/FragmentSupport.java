@@ -71,7 +71,7 @@ public class FragmentSupport extends TitledFragment implements View.OnClickListe
 
 	public FragmentSupport()
 	{
-		setTitle2("support");
+		setTitle("support");
 	}
 
 	/**
@@ -123,7 +123,7 @@ public class FragmentSupport extends TitledFragment implements View.OnClickListe
 	/**
 	 * The root view is inflated and bound only once and then reused, so typed text and the spinner
 	 * selection survive re-creation. The presenters and the CountHolder(8)/LOCK values are redone
-	 * on every call and are matched by CountHolder(0)/UNLOCK in e().
+	 * on every call and are matched by CountHolder(0)/UNLOCK in onDestroyView().
 	 */
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -134,9 +134,9 @@ public class FragmentSupport extends TitledFragment implements View.OnClickListe
 		mainActivity = (MainActivity) getActivity();
 		addTicketPresenter = new AddTicketPresenter(new MainModelLayer(mainActivity), this);
 		supportItemsPresenter = new SupportItemsPresenter(new MainModelLayer(mainActivity), this);
-		EventBus.getDefault().d(new CountHolder(8));
-		EventBus.getDefault().d(new MessageDrawerState(MessageDrawerState.DrawerState.LOCK));
-		d(true);
+		EventBus.getDefault().post(new CountHolder(8));
+		EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.LOCK));
+		setHasOptionsMenu(true);
 		if (rootView == null)
 		{
 			rootView = inflater.inflate(R.layout.frg_support, null);
@@ -149,8 +149,8 @@ public class FragmentSupport extends TitledFragment implements View.OnClickListe
 				rlEmail.setVisibility(View.GONE);
 			toolbar.setTitle("");
 			mainActivity.setSupportActionBar(toolbar);
-			mainActivity.getSupportActionBar().a(true);
-			mainActivity.getSupportActionBar().b(true);
+			mainActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+			mainActivity.getSupportActionBar().setDisplayShowHomeEnabled(true);
 			toolbar.setNavigationOnClickListener(new View.OnClickListener()
 			{
 				@Override
@@ -170,16 +170,16 @@ public class FragmentSupport extends TitledFragment implements View.OnClickListe
 	 * CountHolder(0) and UNLOCK are sent only when the view was actually attached.
 	 */
 	@Override
-	public void e()
+	public void onDestroyView()
 	{
 		if (rootView.getParent() != null)
 		{
 			((ViewGroup) rootView.getParent()).removeView(rootView);
-			EventBus.getDefault().d(new CountHolder(0));
-			EventBus.getDefault().d(new MessageDrawerState(MessageDrawerState.DrawerState.UNLOCK));
+			EventBus.getDefault().post(new CountHolder(0));
+			EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.UNLOCK));
 		}
 
-		super.e();
+		super.onDestroyView();
 	}
 
 	@Override
@@ -196,7 +196,7 @@ public class FragmentSupport extends TitledFragment implements View.OnClickListe
 					contactEmail = "";
 					contactPhone = "";
 
-					UserProfile userProfile = AppManager.getUserProfile(mainActivity);
+					UserProfile userProfile = AppManager.getProfile(mainActivity);
 
 					// Logged-in users send their profile email and phone. Guests send the typed
 					// email and an empty phone.

@@ -41,9 +41,9 @@ abstract class BottomBarScrollBehavior<V extends View> extends CoordinatorLayout
                                  int scrollDirection, int dy, int totalScrollOffset);
 
     @Override
-    public void a(CoordinatorLayout parent, final V child,
+    public void onStopNestedScroll(CoordinatorLayout parent, final V child,
                                   View directTargetChild) {
-        super.a(parent, child, directTargetChild);
+        super.onStopNestedScroll(parent, child, directTargetChild);
     }
 
     @Override

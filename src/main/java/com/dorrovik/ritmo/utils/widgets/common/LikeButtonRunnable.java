@@ -1,7 +1,7 @@
 package com.dorrovik.ritmo.utils.widgets.common;
 
 /**
- * Calls likeButton.like2() when run. It can only be built through create().
+ * Calls likeButton.toggleLike() when run. It can only be built through create().
  */
 final class LikeButtonRunnable implements Runnable {
   private final LikeButton likeButton;
@@ -12,7 +12,7 @@ final class LikeButtonRunnable implements Runnable {
 
   @Override
   public void run() {
-    likeButton.like2();
+    likeButton.toggleLike();
   }
 
   public static Runnable create(LikeButton likeButton) {

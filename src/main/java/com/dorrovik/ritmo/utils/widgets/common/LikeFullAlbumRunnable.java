@@ -1,7 +1,7 @@
 package com.dorrovik.ritmo.utils.widgets.common;
 
 /**
- * Calls likeFullAlbum.like3() when run. It can only be built through create().
+ * Calls likeFullAlbum.toggleLike() when run. It can only be built through create().
  */
 final class LikeFullAlbumRunnable implements Runnable {
   private final LikeFullAlbum likeFullAlbum;
@@ -12,7 +12,7 @@ final class LikeFullAlbumRunnable implements Runnable {
 
   @Override
   public void run() {
-    likeFullAlbum.like3();
+    likeFullAlbum.toggleLike();
   }
 
   public static Runnable create(LikeFullAlbum likeFullAlbum) {

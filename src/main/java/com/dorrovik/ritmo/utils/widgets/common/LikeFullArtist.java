@@ -3,6 +3,7 @@ package com.dorrovik.ritmo.utils.widgets.common;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.widget.LinearLayout;
 
 import com.dorrovik.ritmo.authorization.common.AuthorizationJob;

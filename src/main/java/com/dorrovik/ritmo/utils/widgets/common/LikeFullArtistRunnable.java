@@ -1,7 +1,7 @@
 package com.dorrovik.ritmo.utils.widgets.common;
 
 /**
- * Calls likeFullArtist.like4() when run. It can only be built through create().
+ * Calls likeFullArtist.toggleLike() when run. It can only be built through create().
  */
 final class LikeFullArtistRunnable implements Runnable {
   private final LikeFullArtist likeFullArtist;
@@ -12,7 +12,7 @@ final class LikeFullArtistRunnable implements Runnable {
 
   @Override
   public void run() {
-    likeFullArtist.like4();
+    likeFullArtist.toggleLike();
   }
 
   public static Runnable create(LikeFullArtist likeFullArtist) {

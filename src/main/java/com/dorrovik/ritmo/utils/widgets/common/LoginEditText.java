@@ -64,6 +64,6 @@ public class LoginEditText extends CustomEditText {
     }
 
     private void showError(String error) {
-        setError(FontSpanHelper.createStyledText(this.context, error, FontNames.IRANSANS));
+        setError(FontSpanHelper.buildFontSpan(this.context, error, FontNames.IRANSANS));
     }
 }

@@ -14,7 +14,7 @@ import it.carlom.stikkyheader.core.animator.AnimatorBuilder;
  * Parallaxes the header image and animates the height of the button row as the header crosses
  * collapsedHeight.
  */
-public class MaterialLikeHeaderAnimator extends it.carlom.stikkyheader.core.animator.b {
+public class MaterialLikeHeaderAnimator extends it.carlom.stikkyheader.core.animator.HeaderStikkyAnimator {
 
     private final Context context;
     private int expandedHeight;
@@ -41,15 +41,15 @@ public class MaterialLikeHeaderAnimator extends it.carlom.stikkyheader.core.anim
     }
 
     @Override
-    public AnimatorBuilder a() {
-        View imageParallax = d().findViewById(R.id.imgBg);
-        return new AnimatorBuilder().a(imageParallax, 0.5f); //parallax the image with a ratio of 0.5
+    public AnimatorBuilder getAnimatorBuilder() {
+        View imageParallax = getHeader().findViewById(R.id.imgBg);
+        return new AnimatorBuilder().applyVerticalParallax(imageParallax, 0.5f); //parallax the image with a ratio of 0.5
     }
 
     @Override
-    public void a(int percentage) {
-        super.a(percentage);
-        float transY = d().getTranslationY() + e();
+    public void onScroll(int percentage) {
+        super.onScroll(percentage);
+        float transY = getHeader().getTranslationY() + getHeightHeader();
         // The expanded flag lets each crossing start the animation once, rather than on every
         // scroll callback.
         if (transY <= collapsedHeight && !expanded) {
@@ -70,12 +70,12 @@ public class MaterialLikeHeaderAnimator extends it.carlom.stikkyheader.core.anim
     }
 
     /**
-     * a(int) relies on buttonsView, the heights and heightAnimator, which are all assigned here.
+     * onScroll(int) relies on buttonsView, the heights and heightAnimator, which are all assigned here.
      */
     @Override
-    protected void b() {
-        super.b();
-        buttonsView = d().findViewById(R.id.llButtons);
+    protected void onAnimatorReady() {
+        super.onAnimatorReady();
+        buttonsView = getHeader().findViewById(R.id.llButtons);
 
         int actionbarsize = 0;
         TypedValue tv = new TypedValue();
@@ -87,7 +87,7 @@ public class MaterialLikeHeaderAnimator extends it.carlom.stikkyheader.core.anim
         expandedHeight = context.getResources().getDimensionPixelSize(R.dimen.min_height_textheader_materiallike);
         collapsedHeight = actionbarsize + expandedHeight;
 
-        // The value 0 is only a placeholder, because a(int) sets the start and end values before
+        // The value 0 is only a placeholder, because onScroll(int) sets the start and end values before
         // each start.
         heightAnimator = ValueAnimator.ofInt(0).setDuration(context.getResources().getInteger(android.R.integer.config_shortAnimTime));
         heightAnimator.addUpdateListener(HeaderAnimatorUpdateListener.create(this));

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.app.AppCompatActivity;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.widget.LinearLayout;
 
 import com.dorrovik.ritmo.R;
@@ -66,7 +67,7 @@ public class More extends LinearLayout implements OnClickListener {
                     for (TrackModel track : tracks) {
                         list.add(track.getSuid());
                     }
-                    PlaylistDialogController.getInstance((AppCompatActivity) More.this.context).showPlaylistSelection(list);
+                    PlaylistDialogController.create((AppCompatActivity) More.this.context).showPlaylistSelection(list);
                 }
             }
         }).load(String.valueOf(this.album.getId()));

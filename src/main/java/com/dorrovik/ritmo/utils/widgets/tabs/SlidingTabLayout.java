@@ -3,7 +3,7 @@ package com.dorrovik.ritmo.utils.widgets.tabs;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ab;
+import android.support.v4.view.PagerAdapter;
 import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.util.TypedValue;
@@ -62,7 +62,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private int tabScrollOffset;
     private int customTabLayoutId;
     private int customTabTextId;
-    private ViewPager.f externalPageListener;
+    private ViewPager.OnPageChangeListener externalPageListener;
     private ViewPager viewPager;
     private SparseArray<String> tabContentDescriptions = new SparseArray<>();
     private boolean distributeEvenly;
@@ -111,10 +111,10 @@ public class SlidingTabLayout extends HorizontalScrollView {
     }
 
     /**
-     * Set the {@link android.support.v4.view.ViewPager.f} that will receive
+     * Set the {@link android.support.v4.view.ViewPager.OnPageChangeListener} that will receive
      * callbacks when the user scrolls or selects pages.
      */
-    public void setOnPageChangeListener(ViewPager.f listener) {
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
         // Stored rather than set on the pager, because setViewPager installs its own listener and
         // forwards every callback here afterwards.
         externalPageListener = listener;
@@ -177,15 +177,15 @@ public class SlidingTabLayout extends HorizontalScrollView {
     }
 
     /**
-     * Builds one tab per index counted by adapter.b(), so tab i maps to page i, which the click
+     * Builds one tab per index counted by adapter.getCount(), so tab i maps to page i, which the click
      * and scroll listeners rely on. viewPager and its adapter must be non-null.
      */
     private void populateTabs() {
 
-        final ab adapter = viewPager.getAdapter();
+        final PagerAdapter adapter = viewPager.getAdapter();
         final View.OnClickListener tabClickListener = new TabClickListener();
 
-        for (int i = 0; i < adapter.b(); i++) {
+        for (int i = 0; i < adapter.getCount(); i++) {
             View tabView = null;
             TextView tabTitleView = null;
 
@@ -215,7 +215,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
             }
 
             tabTitleView.setText(FontSpanHelper.buildFontSpan(getContext(),
-                            adapter.c(i).toString(),
+                            adapter.getPageTitle(i).toString(),
                             FontNames.IRANSANS)
             );
 
@@ -291,22 +291,22 @@ public class SlidingTabLayout extends HorizontalScrollView {
         }
     }
 
-    private class PageChangeListener implements ViewPager.f {
+    private class PageChangeListener implements ViewPager.OnPageChangeListener {
 
         private int scrollState;
 
         @Override
-        public void a(int state) {
+        public void onPageScrollStateChanged(int state) {
             // Kept so the selection handler below can tell whether the pager is still moving.
             scrollState = state;
 
             if (externalPageListener != null) {
-                externalPageListener.a(state);
+                externalPageListener.onPageScrollStateChanged(state);
             }
         }
 
         @Override
-        public void a(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             int tabStripChildCount = tabStrip.getChildCount();
             if ((tabStripChildCount == 0) || (position < 0) || (position >= tabStripChildCount)) {
                 return;
@@ -323,12 +323,12 @@ public class SlidingTabLayout extends HorizontalScrollView {
             if (externalPageListener != null) {
                 // The indicator and scroll are updated before the external listener sees the
                 // event.
-                externalPageListener.a(position, positionOffset, positionOffsetPixels);
+                externalPageListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
         }
 
         @Override
-        public void b(int position) {
+        public void onPageSelected(int position) {
 
             if (changeListener != null) {
                 changeListener.onChange(position);
@@ -349,7 +349,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
             }
 
             if (externalPageListener != null) {
-                externalPageListener.b(position);
+                externalPageListener.onPageSelected(position);
             }
         }
 

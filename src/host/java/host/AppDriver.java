@@ -1,0 +1,323 @@
+package host;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.IntentService;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.IBinder;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import server.StandInServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Plays Android's part for the app under Robolectric, and a user's fingers: it launches the
+ * manifest's launcher activity, lets the main looper run, starts the activities and services the
+ * app asks for, and applies taps, typing and back presses to the window in front. The start
+ * command (AppSession) and the tests drive the app through it.
+ */
+public final class AppDriver {
+
+    public final Application app = RuntimeEnvironment.getApplication();
+    private final Deque<ActivityController<? extends Activity>> activities = new ArrayDeque<>();
+    private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
+    private String lastToast;
+    private int startId;
+
+    /** The stand-in server, on the port of the "ritmo.server" setting. */
+    public static StandInServer server() {
+        String setting = System.getProperty("ritmo.server", "127.0.0.1:0");
+        return StandInServer.shared(Integer.parseInt(setting.substring(setting.indexOf(':') + 1)));
+    }
+
+    /** Binds the manifest's bindable services as Android would, then launches the launcher activity. */
+    public Activity launch() throws Exception {
+        server();
+        for (ServiceInfo info : app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
+            Class<?> type = Class.forName(info.name);
+            if (Service.class.isAssignableFrom(type) && !IntentService.class.isAssignableFrom(type)) {
+                Intent intent = new Intent(app, type);
+                IBinder binder = service(type, intent).get().onBind(intent);
+                if (binder != null) {
+                    shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, type), binder);
+                }
+            }
+        }
+        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        settle(1500);
+        return front();
+    }
+
+    public Activity front() {
+        return activities.isEmpty() ? null : activities.peek().get();
+    }
+
+    /** Runs the main looper for about ms milliseconds of real and virtual time. */
+    public void settle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            dispatch();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Starts what the app asked to start and drops the activities that finished. */
+    private void dispatch() {
+        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
+            Class<?> type = classOf(i);
+            if (type != null && Service.class.isAssignableFrom(type)) {
+                service(type, i).withIntent(i).startCommand(0, ++startId);
+            }
+        }
+        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+            open(i);
+        }
+        while (!activities.isEmpty() && activities.peek().get().isFinishing()) {
+            close(activities.pop());
+            if (!activities.isEmpty()) {
+                activities.peek().restart().resume().get().getWindow().getDecorView().setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private ServiceController<? extends Service> service(Class<?> type, Intent intent) {
+        return services.computeIfAbsent(type,
+                t -> Robolectric.buildService((Class<Service>) t, intent).create());
+    }
+
+    private Class<?> classOf(Intent intent) {
+        ComponentName c = intent.getComponent();
+        if (c == null) {
+            c = intent.resolveActivity(app.getPackageManager());
+        }
+        try {
+            return c == null ? null : Class.forName(c.getClassName());
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) {
+        Class<?> type = classOf(intent);
+        if (type == null || !Activity.class.isAssignableFrom(type)) {
+            System.err.println("host: nothing handles " + intent);
+            return;
+        }
+        boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+        if (clearTop && activities.stream().anyMatch(c -> c.get().getClass() == type)) {
+            while (activities.peek().get().getClass() != type) {
+                close(activities.pop());
+            }
+            activities.peek().newIntent(intent);
+            return;
+        }
+        if (!activities.isEmpty()) {
+            activities.peek().pause().stop().get().getWindow().getDecorView().setVisibility(View.INVISIBLE);
+        }
+        activities.push(Robolectric.buildActivity((Class<Activity>) type, intent).setup());
+    }
+
+    /** Ends an activity as Android does, its window removed. */
+    private void close(ActivityController<? extends Activity> controller) {
+        Activity a = controller.pause().stop().get();
+        a.getWindowManager().removeViewImmediate(a.getWindow().getDecorView());
+        controller.destroy();
+    }
+
+    /** Every window's root view, the one in front last. */
+    public List<View> windows() {
+        List<View> shown = new ArrayList<>();
+        for (View v : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (v.isShown()) {
+                shown.add(v);
+            }
+        }
+        return shown;
+    }
+
+    /** The view in the front-most window with this id name, or whose text is this text. */
+    public View find(String key) {
+        List<View> roots = windows();
+        int id = app.getResources().getIdentifier(key, "id", app.getPackageName());
+        for (int w = roots.size() - 1; w >= 0; w--) {
+            View v = id != 0 ? roots.get(w).findViewById(id) : null;
+            if (v == null || !v.isShown()) {
+                v = byText(roots.get(w), key);
+            }
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private View byText(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = byText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view: its own or its nearest clickable ancestor's click, or a list's item click. */
+    public void tap(String key) {
+        View v = find(key);
+        if (v == null) {
+            throw new IllegalArgumentException("no view " + key);
+        }
+        for (View at = v; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            if (at.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) at.getParent();
+                int position = list.getPositionForView(at);
+                list.performItemClick(at, position, list.getItemIdAtPosition(position));
+                break;
+            }
+            if (at.hasOnClickListeners()) {
+                at.performClick();
+                break;
+            }
+        }
+        settle(300);
+    }
+
+    public void type(String key, String text) {
+        ((TextView) find(key)).setText(text);
+        settle(100);
+    }
+
+    /** Presses back on the window in front. */
+    public void back() {
+        List<View> roots = windows();
+        View top = roots.get(roots.size() - 1);
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        settle(300);
+    }
+
+    /** The activity, its fragments shown, a new toast, and each visible view with an id or text. */
+    public String screen() {
+        StringBuilder out = new StringBuilder();
+        Activity a = front();
+        out.append("activity ").append(a == null ? "-" : a.getClass().getSimpleName()).append('\n');
+        if (a instanceof FragmentActivity) {
+            fragments(((FragmentActivity) a).getSupportFragmentManager().getFragments(), out, "  ");
+        }
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && !toast.equals(lastToast)) {
+            out.append("toast ").append(toast).append('\n');
+        }
+        lastToast = toast;
+        for (View root : windows()) {
+            out.append("window\n");
+            views(root, out);
+        }
+        return out.toString();
+    }
+
+    private void fragments(List<Fragment> list, StringBuilder out, String indent) {
+        for (Fragment f : list) {
+            if (f != null && f.isVisible()) {
+                out.append(indent).append("fragment ").append(f.getClass().getSimpleName()).append('\n');
+                fragments(f.getChildFragmentManager().getFragments(), out, indent + "  ");
+            }
+        }
+    }
+
+    private void views(View v, StringBuilder out) {
+        if (!v.isShown()) {
+            return;
+        }
+        String id = v.getId() > 0 && (v.getId() >>> 24) == 0x7f ? app.getResources().getResourceEntryName(v.getId()) : null;
+        String text = v instanceof TextView ? String.valueOf(((TextView) v).getText()).trim() : "";
+        if (id != null || !text.isEmpty()) {
+            out.append("  ").append(v.getClass().getSimpleName());
+            if (id != null) {
+                out.append(" #").append(id);
+            }
+            if (!text.isEmpty()) {
+                out.append(" \"").append(text.replace('\n', ' ')).append('"');
+            }
+            out.append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                views(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Draws the window in front into a PNG file. */
+    public void shot(String file) throws Exception {
+        List<View> roots = windows();
+        View top = roots.get(roots.size() - 1);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, top.getWidth()), Math.max(1, top.getHeight()), Bitmap.Config.ARGB_8888);
+        top.draw(new Canvas(bitmap));
+        try (FileOutputStream png = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        }
+    }
+
+    /** Applies one line of the start command's input. */
+    public void command(String line, PrintStream out) throws Exception {
+        String[] w = line.trim().split("\\s+", 3);
+        switch (w[0]) {
+            case "tap": tap(line.trim().substring(4).trim()); break;
+            case "type": type(w[1], w.length > 2 ? w[2] : ""); break;
+            case "back": back(); break;
+            case "wait": settle(Long.parseLong(w[1])); break;
+            case "screen": out.print(screen()); break;
+            case "shot": shot(w[1]); break;
+            case "": break;
+            default: out.println("unknown command: " + line);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.dorrovik.ritmo_core.model.user;
+
+/**
+ * Sent by name ("LIKE" / "DISLIKE") in the like request.
+ */
+public enum LikeType {
+    LIKE, DISLIKE
+}

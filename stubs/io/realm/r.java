@@ -1,0 +1,76 @@
+// Stand-in for Realm (io.realm), which cannot run here: the accessor interface that Realm's
+// annotation processor would generate for Song (common/model/entity/Song.java), under the
+// name the entity implements. It declares the 69 accessors the entity marks @Override.
+package io.realm;
+
+public interface r {
+    String F();
+    long G();
+    boolean H();
+    boolean I();
+    boolean J();
+    boolean K();
+    boolean L();
+    String M();
+    String N();
+    String O();
+    String P();
+    String Q();
+    String R();
+    int S();
+    String T();
+    int U();
+    String V();
+    String W();
+    int X();
+    String Y();
+    int Z();
+    int aa();
+    int ab();
+    String ac();
+    int ad();
+    String ae();
+    String af();
+    int ag();
+    String ah();
+    String ai();
+    String aj();
+    String ak();
+    String al();
+    String am();
+    String an();
+    void a(int albumID);
+    void a(long id);
+    void b(int duration);
+    void b(boolean freeToDownload);
+    void c(int playMode);
+    void c(boolean freeToListen);
+    void d(int albumPrice);
+    void d(String name);
+    void d(boolean isSamplePlaying);
+    void e(int price);
+    void e(String suid);
+    void e(boolean isAlbumBought);
+    void f(int genreID);
+    void f(String artistName);
+    void f(boolean bought);
+    void g(int publisherID);
+    void g(String url);
+    void h(int bitRate);
+    void h(String imageUrl);
+    void i(String imageBgUrl);
+    void j(String albumName);
+    void k(String durationFormatted);
+    void l(String path);
+    void m(String downloadPath);
+    void n(String genreName);
+    void o(String publisherName);
+    void p(String artists_info);
+    void q(String trackModel);
+    void r(String share_link);
+    void s(String publisher_slugged_name_en);
+    void t(String albumSUID);
+    void u(String genreSUID);
+    void v(String genreSlug);
+    void w(String songOwner);
+}
