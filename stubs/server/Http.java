@@ -30,7 +30,7 @@ public final class Http {
     private Http() {
     }
 
-    /** One route's code. */
+    /** One route's code; a null reply passes the request on to the next route of that method and path. */
     public interface Handler {
         Reply handle(Req r) throws Exception;
     }

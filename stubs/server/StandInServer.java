@@ -37,10 +37,10 @@ public final class StandInServer {
     private ExecutorService pool;
     private ReportSocketServer reports;
 
-    private volatile String configVersion;
-    private volatile String updateStatus = "";
-    private volatile String subscriptionMethod = "web";
-    private volatile boolean reportEnabled;
+    private volatile String configVersion = System.getenv("UPDATE_VERSION");
+    private volatile String updateStatus = System.getenv().getOrDefault("UPDATE_STATUS", "");
+    private volatile String subscriptionMethod = System.getenv().getOrDefault("SUBSCRIPTION_METHOD", "web");
+    private volatile boolean reportEnabled = true;
 
     private static final class Route {
         final String method;
@@ -73,6 +73,15 @@ public final class StandInServer {
         StandInServer s = new StandInServer(Catalogue.load());
         s.route("GET", "/configs/android/{app_version}", s::config);
         new CatalogueApi(s.catalogue).register(s);
+        new BrowseApi(s.catalogue).register(s);
+        new PlaylistApi(s.catalogue).register(s);
+        new AuthApi(s.accounts).register(s);
+        new DownloadApi(s.catalogue).register(s);
+        new PaymentApi(s.catalogue).register(s);
+        new ProfileApi(s.accounts, s.catalogue).register(s);
+        new SubscriptionApi(s.accounts).register(s);
+        new PlaybackApi(s.catalogue).register(s);
+        new PushApi().register(s);
         Media.register(s);
         try {
             s.reports = new ReportSocketServer();
@@ -122,19 +131,20 @@ public final class StandInServer {
 
     /**
      * The version the config offers and its update_status ("mandatory", "optional" or ""). A null
-     * version (the default) offers the version the app asks with, so no update.
+     * version (the default) offers the version the app asks with, so no update. The start takes
+     * them from the UPDATE_VERSION and UPDATE_STATUS environment variables.
      */
     public void setConfig(String version, String updateStatus) {
         this.configVersion = version;
         this.updateStatus = updateStatus == null ? "" : updateStatus;
     }
 
-    /** The config's subscription_method ("web" by default, "in_app" switches the flow). */
+    /** The config's subscription_method ("in_app" switches the flow; by default the SUBSCRIPTION_METHOD environment variable, else "web"). */
     public void setSubscriptionMethod(String method) {
         this.subscriptionMethod = method;
     }
 
-    /** The config's ws.is_enable (false by default). */
+    /** The config's ws.is_enable (true by default: the app reports its listening to the report socket). */
     public void setReportEnabled(boolean enabled) {
         this.reportEnabled = enabled;
     }
@@ -190,7 +200,8 @@ public final class StandInServer {
                 String p = route.parts[i];
                 if (p.startsWith("{")) r.params.put(p.substring(1, p.length() - 1), parts[i]);
             }
-            return route.handler.handle(r);
+            Http.Reply reply = route.handler.handle(r);
+            if (reply != null) return reply;
         }
         if (pathKnown) throw new Http.HttpError(405, "Method \"" + r.method + "\" not allowed.");
         throw Http.notFound();

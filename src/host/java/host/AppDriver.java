@@ -3,8 +3,11 @@ package host;
 import android.app.Activity;
 import android.app.Application;
 import android.app.IntentService;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
@@ -18,17 +21,38 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.FrameLayout;
+import android.widget.RemoteViews;
 import android.widget.TextView;
+
+import com.dorrovik.ritmo.utils.common.AppManager;
+import com.dorrovik.ritmo_core.model.auth.AuthModel;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.BufferedInputStream;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.PrintStream;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -37,7 +61,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioSystem;
+
+import server.PaymentApi;
 import server.StandInServer;
+import unnamed.UserProfile;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +93,7 @@ public final class AppDriver {
     /** Binds the manifest's bindable services as Android would, then launches the launcher activity. */
     public Activity launch() throws Exception {
         server();
+        ShadowMediaPlayer.setMediaInfoProvider(AppDriver::mediaInfo);
         for (ServiceInfo info : app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
             Class<?> type = Class.forName(info.name);
@@ -75,9 +105,57 @@ public final class AppDriver {
                 }
             }
         }
+        // the user allows what the manifest asks for
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         settle(1500);
         return front();
+    }
+
+    /**
+     * Starts the app logged in (call before launch): makes sure the account exists on the stand-in
+     * server (a new one with a verified phone), logs in through the server's login endpoint and
+     * stores the reply as the app's login screen does.
+     */
+    public void signIn(String phone, String password) throws Exception {
+        StandInServer s = server();
+        if (s.accounts().find(phone) == null) {
+            s.accounts().create(phone, password).phoneVerified = true;
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(s.url() + "/v1.3/users/login/").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        JsonObject body = new JsonObject();
+        body.addProperty("username", phone);
+        body.addProperty("password", password);
+        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+        if (c.getResponseCode() != 200) {
+            throw new IllegalStateException("login of " + phone + " refused: " + c.getResponseCode());
+        }
+        AuthModel authModel;
+        try (Reader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            authModel = new Gson().fromJson(in, AuthModel.class);
+        }
+        AppManager.saveToken(app, authModel.getToken());
+        AppManager.saveProfile(app, new UserProfile(authModel));
+    }
+
+    /**
+     * The media decoder's part for Robolectric's MediaPlayer: a data source (a URL or a file) gets
+     * the duration its audio header gives; one that can't be read gets none, so setDataSource fails.
+     */
+    private static ShadowMediaPlayer.MediaInfo mediaInfo(DataSource source) {
+        String s = ReflectionHelpers.getField(source, "dataSource");
+        try (InputStream in = new BufferedInputStream(s.contains("://") ? new URL(s).openStream() : new FileInputStream(s))) {
+            AudioFileFormat f = AudioSystem.getAudioFileFormat(in);
+            ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo((int) (f.getFrameLength() * 1000L / (long) f.getFormat().getFrameRate()), 0);
+            ShadowMediaPlayer.addMediaInfo(source, info);
+            return info;
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     public Activity front() {
@@ -100,6 +178,15 @@ public final class AppDriver {
 
     /** Starts what the app asked to start and drops the activities that finished. */
     private void dispatch() {
+        // the push service's part: the pushes the server queued for this device's registered token
+        // reach OneSignal, and the user opens each
+        for (String push : server.PushApi.take(com.dorrovik.ritmo.utils.common.PreferenceStore.getString(app, "GCM_TOKEN", ""))) {
+            try {
+                com.onesignal.OneSignal.deliverPush(new org.json.JSONObject(push), true, null);
+            } catch (org.json.JSONException e) {
+                throw new IllegalArgumentException(e);
+            }
+        }
         for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
             Class<?> type = classOf(i);
             if (type != null && Service.class.isAssignableFrom(type)) {
@@ -158,9 +245,10 @@ public final class AppDriver {
 
     /** Ends an activity as Android does, its window removed. */
     private void close(ActivityController<? extends Activity> controller) {
-        Activity a = controller.pause().stop().get();
-        a.getWindowManager().removeViewImmediate(a.getWindow().getDecorView());
-        controller.destroy();
+        View decor = controller.pause().stop().destroy().get().getWindow().getDecorView();
+        if (decor.isAttachedToWindow()) {
+            controller.get().getWindowManager().removeViewImmediate(decor);
+        }
     }
 
     /** Every window's root view, the one in front last. */
@@ -179,7 +267,7 @@ public final class AppDriver {
         List<View> roots = windows();
         int id = app.getResources().getIdentifier(key, "id", app.getPackageName());
         for (int w = roots.size() - 1; w >= 0; w--) {
-            View v = id != 0 ? roots.get(w).findViewById(id) : null;
+            View v = id != 0 ? lastById(roots.get(w), id) : null;
             if (v == null || !v.isShown()) {
                 v = byText(roots.get(w), key);
             }
@@ -190,6 +278,18 @@ public final class AppDriver {
         return null;
     }
 
+    /** The shown view with this id that is drawn on top: a FrameLayout's later children cover its earlier ones. */
+    private View lastById(View v, int id) {
+        if (!v.isShown()) return null;
+        if (v instanceof ViewGroup) {
+            for (int n = ((ViewGroup) v).getChildCount(), k = 0; k < n; k++) {
+                View f = lastById(((ViewGroup) v).getChildAt(v instanceof FrameLayout ? n - 1 - k : k), id);
+                if (f != null) return f;
+            }
+        }
+        return v.getId() == id ? v : null;
+    }
+
     private View byText(View v, String text) {
         if (!v.isShown()) {
             return null;
@@ -198,8 +298,8 @@ public final class AppDriver {
             return v;
         }
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = byText(((ViewGroup) v).getChildAt(i), text);
+            for (int n = ((ViewGroup) v).getChildCount(), k = 0; k < n; k++) {
+                View found = byText(((ViewGroup) v).getChildAt(v instanceof FrameLayout ? n - 1 - k : k), text);
                 if (found != null) {
                     return found;
                 }
@@ -208,9 +308,13 @@ public final class AppDriver {
         return null;
     }
 
-    /** Taps the view: its own or its nearest clickable ancestor's click, or a list's item click. */
+    /** Taps the view: the list it is a row of takes it, else its own or its nearest clickable ancestor's click. */
     public void tap(String key) {
         View v = find(key);
+        if (v == null && pressOnPage(key)) {
+            settle(300);
+            return;
+        }
         if (v == null) {
             throw new IllegalArgumentException("no view " + key);
         }
@@ -221,7 +325,7 @@ public final class AppDriver {
                 list.performItemClick(at, position, list.getItemIdAtPosition(position));
                 break;
             }
-            if (at.hasOnClickListeners()) {
+            if (at.hasOnClickListeners() || at.isClickable()) {
                 at.performClick();
                 break;
             }
@@ -229,9 +333,50 @@ public final class AppDriver {
         settle(300);
     }
 
+    /** Presses a button of the page a shown WebView holds. */
+    private boolean pressOnPage(String text) {
+        for (View root : windows()) {
+            for (WebView web : webViews(root, new ArrayList<>())) {
+                try {
+                    if (Shadow.extract(web) instanceof ShadowPageWebView && ((ShadowPageWebView) Shadow.extract(web)).press(text)) return true;
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        return false;
+    }
+
+    private static List<WebView> webViews(View v, List<WebView> found) {
+        if (v instanceof WebView && v.isShown()) found.add((WebView) v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) webViews(((ViewGroup) v).getChildAt(i), found);
+        }
+        return found;
+    }
+
     public void type(String key, String text) {
-        ((TextView) find(key)).setText(text);
+        TextView field = (TextView) find(key);
+        field.requestFocus();
+        field.setText(text);
         settle(100);
+    }
+
+    /** Taps a button of the newest notification's expanded (else normal) view, as the shade shows it. */
+    public void notification(String key) {
+        List<Notification> all = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        Notification n = all.get(all.size() - 1);
+        RemoteViews views = n.bigContentView != null ? n.bigContentView : n.contentView;
+        View shown = views.apply(app, new FrameLayout(app));
+        shown.findViewById(app.getResources().getIdentifier(key, "id", app.getPackageName())).performClick();
+        settle(300);
+    }
+
+    /** Presses the keyboard's action key (search, done, ...) in the field. */
+    public void enter(String key) {
+        TextView field = (TextView) find(key);
+        field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        settle(300);
     }
 
     /** Presses back on the window in front. */
@@ -278,6 +423,9 @@ public final class AppDriver {
         }
         String id = v.getId() > 0 && (v.getId() >>> 24) == 0x7f ? app.getResources().getResourceEntryName(v.getId()) : null;
         String text = v instanceof TextView ? String.valueOf(((TextView) v).getText()).trim() : "";
+        if (v instanceof WebView && Shadow.extract(v) instanceof ShadowPageWebView) {
+            text = ((ShadowPageWebView) Shadow.extract(v)).page();
+        }
         if (id != null || !text.isEmpty()) {
             out.append("  ").append(v.getClass().getSimpleName());
             if (id != null) {
@@ -312,10 +460,18 @@ public final class AppDriver {
         switch (w[0]) {
             case "tap": tap(line.trim().substring(4).trim()); break;
             case "type": type(w[1], w.length > 2 ? w[2] : ""); break;
+            case "enter": enter(w[1]); break;
+            case "notify": notification(w[1]); break;
             case "back": back(); break;
             case "wait": settle(Long.parseLong(w[1])); break;
             case "screen": out.print(screen()); break;
             case "shot": shot(w[1]); break;
+            // the stand-in server's test hooks: an account logged in on the next launch, a balance
+            case "signin": signIn(w[1], w[2]); break;
+            case "credit": PaymentApi.creditBalance(server().accounts().find(w[1]), Integer.parseInt(w[2])); break;
+            // a push (its additional data, a JSON object) the server sends to this device
+            case "push": out.println(server.PushApi.send(com.dorrovik.ritmo.utils.common.PreferenceStore.getString(app, "GCM_TOKEN", ""),
+                    line.trim().substring(4).trim()) ? "push queued" : "no registered device"); break;
             case "": break;
             default: out.println("unknown command: " + line);
         }

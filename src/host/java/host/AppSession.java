@@ -2,6 +2,7 @@ package host;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.BufferedReader;
@@ -11,19 +12,25 @@ import java.nio.charset.StandardCharsets;
 /**
  * The start command's session (not a test): starts the stand-in server and the app from its
  * manifest, then applies each line of standard input (tap, type, back, wait, screen, shot) until
- * the input ends. Run through JUnitCore by ./start.
+ * the input ends. Leading signin and credit lines set up the stand-in server's accounts first. Run through JUnitCore by ./start.
  */
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowPageWebView.class)
 public class AppSession {
 
     @Test
     public void run() throws Exception {
         AppDriver driver = new AppDriver();
         System.out.println("stand-in server at " + AppDriver.server().url());
-        driver.launch();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
-        for (String line; (line = in.readLine()) != null; ) {
+        String line = in.readLine();
+        // leading "signin <phone> <password>" and "credit <phone> <amount>" lines apply before the app starts
+        for (; line != null && line.matches("(signin|credit) .*"); line = in.readLine()) {
+            driver.command(line, System.out);
+        }
+        driver.launch();
+        for (; line != null; line = in.readLine()) {
             try {
                 driver.command(line, System.out);
             } catch (Exception e) {

@@ -139,11 +139,11 @@ public class PlaybackNotificationController {
                 expandedView.setViewVisibility(R.id.notification_expanded_base_previous, View.VISIBLE);
                 expandedView.setViewVisibility(R.id.notification_expanded_base_next, View.INVISIBLE);
                 expandedView.setOnClickPendingIntent(R.id.notification_expanded_base_play, playPauseIntent);
-                expandedView.setOnClickPendingIntent(R.id.notification_expanded_base_next, nextIntent);
+                expandedView.setOnClickPendingIntent(R.id.notification_expanded_base_previous, previousIntent);
                 baseView.setViewVisibility(R.id.notification_base_previous, View.VISIBLE);
                 baseView.setViewVisibility(R.id.notification_base_next, View.INVISIBLE);
                 baseView.setOnClickPendingIntent(R.id.notification_base_play, playPauseIntent);
-                baseView.setOnClickPendingIntent(R.id.notification_base_next, nextIntent);
+                baseView.setOnClickPendingIntent(R.id.notification_base_previous, previousIntent);
             } else if (musicService.getPlayer().isMiddleSong()) {
                 expandedView.setViewVisibility(R.id.notification_expanded_base_previous, View.VISIBLE);
                 expandedView.setViewVisibility(R.id.notification_expanded_base_next, View.VISIBLE);
@@ -232,7 +232,7 @@ public class PlaybackNotificationController {
                 baseView.setViewVisibility(R.id.notification_base_previous, View.VISIBLE);
                 baseView.setViewVisibility(R.id.notification_base_next, View.INVISIBLE);
                 baseView.setOnClickPendingIntent(R.id.notification_base_play, playPauseIntent);
-                baseView.setOnClickPendingIntent(R.id.notification_base_next, nextIntent);
+                baseView.setOnClickPendingIntent(R.id.notification_base_previous, previousIntent);
             } else if (musicService.getPlayer().isMiddleSong()) {
                 baseView.setViewVisibility(R.id.notification_base_previous, View.VISIBLE);
                 baseView.setViewVisibility(R.id.notification_base_next, View.VISIBLE);

@@ -84,8 +84,10 @@ public class ReportClient {
                 public void onOpen(ServerHandshake handshake) {
                     try {
                         Log.i("ritporter ->", "Connection opened.");
-                        // Flag first, then the listener, which sends the payload that triggered
-                        // this connection.
+                        // This open socket becomes the one reports go to (a later connect may
+                        // have replaced the field meanwhile). Flag next, then the listener, which
+                        // sends the payload that triggered this connection.
+                        ReportClient.this.socket = this;
                         setConnected(true);
                         if (listener != null) {
                             listener.onConnected();

@@ -104,6 +104,8 @@ public class UpdatePhoneDialog extends BaseDialog implements INetworkDialog, Sen
 
             if (TelephonyUtils.isValidPhoneNumber(phoneNumber)) {
                 phoneNumber = AppManager.normalizePhoneNumber(phoneNumber);
+                UserProfile profile = AppManager.getProfile(context);
+                profileBundle = new ProfileBundle(profile.getFirstName(), profile.getLastName(), phoneNumber, phoneNumber, null);
                 updateProfile.update(profileBundle, true);
             } else
                 phoneInput.setError("لطفا یک شماره تلفن معتبر وارد نمایید");

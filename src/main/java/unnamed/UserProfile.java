@@ -110,6 +110,14 @@ public class UserProfile {
         return phone;
     }
 
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public String getLastName() {
+        return lastName;
+    }
+
     public void setFullName(String fullName) {
         this.fullName = fullName;
     }

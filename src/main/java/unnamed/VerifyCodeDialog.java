@@ -87,7 +87,8 @@ public class VerifyCodeDialog extends BaseDialog implements INetworkDialog, Send
 
     /**
      * Counts down one minute from now in 1000 ms steps, with the resend button hidden until the
-     * end. The context must be an Activity or the cast throws.
+     * end. The context must be an Activity or the cast throws. CountDownManager keeps one
+     * countdown per process, so one left running for an earlier instance is stopped first.
      */
     private void startCountdown() {
         //initialize count down for resend
@@ -95,6 +96,7 @@ public class VerifyCodeDialog extends BaseDialog implements INetworkDialog, Send
         calendar.add(Calendar.MINUTE, 1);
         Date date = new Date(calendar.getTimeInMillis());
         ((Activity) context).runOnUiThread(HideResendButtonRunnable.create(this));
+        CountDownManager.stop();
         CountDownManager.start(date, 0, 1000, new CountdownCallback(this));
     }
 

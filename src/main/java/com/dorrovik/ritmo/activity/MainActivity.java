@@ -46,7 +46,6 @@ import com.dorrovik.ritmo.fragment.playlist.FragmentPlayListTracks;
 import com.dorrovik.ritmo.fragment.search.FragmentSearchNew;
 import com.dorrovik.ritmo.fragment.setting.FragmentUpdateMobile;
 import com.dorrovik.ritmo.fragment.setting.profile.FragmentProfile;
-import com.dorrovik.ritmo.handler.ListenToPhoneState;
 import com.dorrovik.ritmo.music_player.service.MusicService;
 import com.dorrovik.ritmo.notification.RegistrationIntentService;
 import com.dorrovik.ritmo.payment.PaymentHelperCore;
@@ -131,18 +130,6 @@ public class MainActivity extends AppCompatActivity {
     @BindView(R.id.rlLittle)
     RelativeLayout rlLittle;
 
-    private ServiceConnection phoneStateConnection = new ServiceConnection() {
-
-        @Override
-        public void onServiceConnected(ComponentName className, IBinder binder) {
-
-        }
-
-        @Override
-        public void onServiceDisconnected(ComponentName arg0) {
-
-        }
-    };
     private ServiceConnection musicServiceConnection = new ServiceConnection() {
 
         @Override
@@ -403,8 +390,10 @@ public class MainActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");
-        if (PreferenceStore.getBoolean(this, "REPEAT_MODE", false)) {
+        if (PreferenceStore.getBoolean(this, "repeat_all", false)) {
             musicService.getPlayer().setRepeatMode(RepeatMode.ALL);
+        } else if (PreferenceStore.getBoolean(this, "repeat_one", false)) {
+            musicService.getPlayer().setRepeatMode(RepeatMode.ONCE);
         } else {
             musicService.getPlayer().setRepeatMode(RepeatMode.OFF);
         }
@@ -441,11 +430,7 @@ public class MainActivity extends AppCompatActivity {
         Intent i = new Intent(this, MusicService.class);
         bindService(i, musicServiceConnection, BIND_AUTO_CREATE);
         startService(i);
-        if (!Utils.isServiceRunning(context, ListenToPhoneState.class)) {
-            Intent phoneState = new Intent(this, ListenToPhoneState.class);
-            bindService(phoneState, phoneStateConnection, BIND_AUTO_CREATE);
-            startService(phoneState);
-        }
+        // ListenToPhoneState is a receiver, registered in the manifest for the call states.
     }
 
 
@@ -815,6 +800,7 @@ public class MainActivity extends AppCompatActivity {
                     public void onChargeVerified(VerifyChargeModel response) {
                         if (response.isVerified) {
                             if (productType.equals("CHARGE")) {
+                                PreferenceStore.remove(context, "TRANSACTION_UID");
                                 String message = getString(R.string.your_account_charged);
                                 new DialogInvoice(MainActivity.this, message, productType, new DialogInvoice.DialogButtonClickListener() {
                                     @Override
@@ -829,8 +815,8 @@ public class MainActivity extends AppCompatActivity {
                                 }).show();
                             } else {
                                 PreferenceStore.remove(context, "TRANSACTION_UID");
-                                PreferenceStore.remove(context, "SONG_OBJECT");
                                 purchaseItem(productType);
+                                PreferenceStore.remove(context, "SONG_OBJECT");
                             }
 
 
@@ -856,7 +842,6 @@ public class MainActivity extends AppCompatActivity {
 
         try {
             unbindService(musicServiceConnection);
-            unbindService(phoneStateConnection);
 
             musicService = null;
             if (releasableResources != null) {

@@ -42,7 +42,7 @@ public class RootApp extends BaseApplication {
         OneSignal
                 .startInit(this)
                 .setNotificationReceivedHandler(new PushReceivedHandler())
-                .setNotificationOpenedHandler(new PushOpenedHandler())
+                .setNotificationOpenedHandler(new PushOpenedHandler(this))
                 .init();
 
         if (AppManager.isFeatureEnabled()) {

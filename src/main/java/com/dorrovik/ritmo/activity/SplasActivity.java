@@ -72,15 +72,30 @@ public class SplasActivity extends AppCompatActivity implements ConfigView {
         navigateNext();
     }
 
+    /** Compares dotted version names by the number each part starts with; a missing part counts as 0. */
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int c = Integer.compare(versionPart(x, i), versionPart(y, i));
+            if (c != 0) return c;
+        }
+        return 0;
+    }
+
+    private static int versionPart(String[] parts, int i) {
+        String digits = i < parts.length ? parts[i].trim().replaceAll("\\D.*", "") : "";
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
+    }
+
     @Override
     public void onConfigLoaded(boolean success, UpdateModel configModel) {
 
         if (success) {
             try {
                 String version = Utils.getVersionName(context);
-                // Compares version names as strings, character by character. "1.10" sorts before
-                // "1.9", so compared > 0 means the server string sorts after the local one.
-                int compared = configModel.getVersion().getVersion().compareTo(version);
+                // Compares version names part by part as numbers ("1.10" is newer than "1.9"), so
+                // compared > 0 means the server's version is newer than the local one.
+                int compared = compareVersions(configModel.getVersion().getVersion(), version);
 
                 AppManager.saveReporterTime(context, configModel.getWs().getInterval());
                 AppManager.setReporterEnabled(configModel.getWs().is_enable());

@@ -81,12 +81,8 @@ public class Basket {
     }
 
     public void removeSong(String songUid) {
-        // keys are integers, so the id has to be parsed before removal
-        try {
-            songs.remove(Integer.valueOf(songUid));
-        } catch (NumberFormatException e) {
-            // not a numeric id, nothing to remove
-        }
+        // rows carry the song's suid (songToItem), while the keys are the numeric ids
+        songs.values().removeIf(song -> songUid.equals(song.getSuid()));
     }
 
     public String getPurchaseSummary() {

@@ -74,9 +74,10 @@ public class NotifierService extends Service {
     }
 
     /**
-     * Opens the artist screen even when the load failed. The artist is passed as Gson JSON.
+     * Opens the artist screen only after a successful load. The artist is passed as Gson JSON.
      */
     void openArtist(boolean status, ArtistInformation artistInformation, String message) {
+        if (!status) return;
         try {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setAction("luanch_artist");
@@ -91,9 +92,11 @@ public class NotifierService extends Service {
     }
 
     /**
-     * Ignores status and has no catch, so an error starting the activity reaches the caller.
+     * Plays only after a successful load. It has no catch, so an error starting the activity
+     * reaches the caller.
      */
     final void playSong(boolean status, TrackModel track) {
+        if (!status) return;
 
         Intent intent = new Intent(this, MainActivity.class);
         intent.setAction("play_song");

@@ -48,9 +48,9 @@ public class RegistrationIntentService extends IntentService implements PushView
     protected void onHandleIntent(Intent intent) {
 
         try {
-            // FROM_LOGIN always re-registers; any other action only when no token is stored. A
-            // null action throws and is caught by the outer catch.
-            if (intent.getAction().equals("FROM_LOGIN")) {
+            // FROM_LOGIN always re-registers; any other action (or none, as from a token refresh)
+            // only when no token is stored.
+            if ("FROM_LOGIN".equals(intent.getAction())) {
                 try {
                     InstanceID instanceID = InstanceID.getInstance(this);
                     token = instanceID.getToken(getResources().getString(R.string.gcm_defaultSenderId),

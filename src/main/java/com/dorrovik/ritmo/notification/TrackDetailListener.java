@@ -4,8 +4,8 @@ import com.dorrovik.ritmo_core.flow.track.TrackDetailView;
 import com.dorrovik.ritmo_core.model.tracks.TrackModel;
 
 /**
- * Passes the loaded track to NotifierService.playSong, which starts playback even when status is
- * false.
+ * Passes the loaded track to NotifierService.playSong, which starts playback only when status is
+ * true.
  */
 final class TrackDetailListener implements TrackDetailView {
 

@@ -170,7 +170,7 @@ public class FragmentArchive extends TitledFragment {
         });
         tabs.setViewPager(pager);
 
-        if (rootView == null)
+        if (rootView != null)
             pager.postDelayed(ArchiveRefreshTask.create(this), 500);
         // There are only four pages, so a limit of 4 keeps every other page alive. Switching tabs
         // then does not recreate their views or repeat their server requests.

@@ -357,7 +357,9 @@ public class FragmentMain extends TitledFragment implements HomeView{
                 }
             });
             // Featured tracks become direct children of llSingleTracks instead of a recycled list.
-            // Each view is built with a null convertView and a null parent.
+            // Each view is built with a null convertView and a null parent. The rows of an earlier
+            // load are removed first, so a reload after a payment does not repeat them.
+            llSingleTracks.removeAllViews();
             for (int i = 0; i < adapterFeaturedTrackHomePage.getCount(); i++) {
                 View view = adapterFeaturedTrackHomePage.getView(i, null, null);
                 llSingleTracks.addView(view);

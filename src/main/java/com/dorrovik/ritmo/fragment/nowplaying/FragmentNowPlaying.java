@@ -75,7 +75,7 @@ public class FragmentNowPlaying extends TitledFragment implements View.OnClickLi
             // creation can attach it to a new container.
             rootView = inflater.inflate(R.layout.frg_now_playing, null);
             ButterKnife.bind(this, rootView);
-            playerManager = (PlayerProvider) new PlayerProvider().getThirdPlayer(activity);
+            playerManager = new PlayerProvider();
             toolbar.setTitle(FontSpanHelper.buildFontSpan(activity, "در حال پخش", FontNames.IRANSANS));
             activity.setSupportActionBar(toolbar);
             activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -122,6 +122,7 @@ public class MusicService extends Service {
         controller = new PlaybackNotificationController(getApplicationContext(), this);
 
         player = new SongPlayer(getApplicationContext(), controller, this);
+        engineType = EngineType.REGULAR;
     }
 
     @Override

@@ -109,7 +109,8 @@ public class PlaybackController implements MediaPlayer.OnCompletionListener,
 
         //region تنظیم لیسنر ها
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        // audioManager must be set before any focus request.
+        // audioManager must be set before any focus request, which runs from the first play on.
+        volumeDuck.setShuffleEnabled(true);
         registerPhoneStateListener();
         //endregion
 
@@ -179,18 +180,18 @@ public class PlaybackController implements MediaPlayer.OnCompletionListener,
             public void onCallStateChanged(int state, String incomingNumber) {
                 switch (state) {
                     case TelephonyManager.CALL_STATE_RINGING: {
-                        // Ringing and off-hook both pause; idle does nothing, so playback does not
-                        // resume by itself after a call.
-                        if (player.isPlaying())
-                            player.pause();
+                        // Ringing and off-hook both pause the service's player; idle does nothing, so
+                        // playback does not resume by itself after a call.
+                        if (musicService.getPlayer().isPlaying())
+                            musicService.getPlayer().pause();
                     }
                     break;
                     case TelephonyManager.CALL_STATE_IDLE: {
                     }
                     break;
                     case TelephonyManager.CALL_STATE_OFFHOOK: {
-                        if (player.isPlaying())
-                            player.pause();
+                        if (musicService.getPlayer().isPlaying())
+                            musicService.getPlayer().pause();
                     }
                     break;
                 }

@@ -4,12 +4,14 @@ import com.dorrovik.ritmo.activity.MainActivity;
 
 /**
  * Each getter asks the activity's music service on every call. Nothing is cached here, so results
- * follow the service's current state.
+ * follow the service's current state. getPlayer (the track rows) switches to the regular engine,
+ * getAlternatePlayer to the unlimited one, and getThirdPlayer (the player views, which check the
+ * engine themselves) takes the current player as it is.
  */
 public class PlayerProvider {
 
     public Player getPlayer(MainActivity mainActivity) {
-        return mainActivity.getMusicService().getPlayer();
+        return mainActivity.getMusicService().getRegularPlayer();
     }
 
     public Player getAlternatePlayer(MainActivity mainActivity) {
@@ -17,7 +19,7 @@ public class PlayerProvider {
     }
 
     public Player getThirdPlayer(MainActivity mainActivity) {
-        return mainActivity.getMusicService().getRegularPlayer();
+        return mainActivity.getMusicService().getPlayer();
     }
 
     public EngineType getEngineType(MainActivity mainActivity) {

@@ -348,6 +348,8 @@ public class SongPlayer implements MediaPlayer.OnCompletionListener, MediaPlayer
         // every 500 ms and a stream report every tenth tick.
         progressInterval = saveInterval / 10;
         audioManager = (AudioManager) (context.getSystemService(Context.AUDIO_SERVICE));
+        // Audio focus is requested from the first play on; focus changes turn this off and on.
+        volumeDuckState.setShuffleEnabled(true);
         registerCallListener();
         userDataLoader = new UserDataPresenter(new MainModelLayer(context), this);
     }

@@ -298,7 +298,8 @@ public class PlayerView implements IGUIPlayer
 
     /**
      * The cycle is OFF to ONCE to ALL to OFF, based on the mode read from the player, not from
-     * preferences. Only the new mode's key is written as true; the other keys keep their values.
+     * preferences. The new mode's key is written as true and the old mode's key as false, so one
+     * key at most is true.
      */
     final void toggleRepeat(MainActivity activity, View view)
     {
@@ -316,6 +317,7 @@ public class PlayerView implements IGUIPlayer
                 repeat.setImageResource(R.drawable.repeat_one);
                 playerManager.getThirdPlayer(activity).setRepeatMode(RepeatMode.ONCE);
                 PreferenceStore.setBoolean(activity, "repeat_one", true);
+                PreferenceStore.setBoolean(activity, "repeat_off", false);
             }
             else if (playerManager.getThirdPlayer(activity).getRepeatMode().equals(RepeatMode.ONCE))
             {
@@ -323,6 +325,7 @@ public class PlayerView implements IGUIPlayer
                 repeat.setImageResource(R.drawable.repeat_all);
                 playerManager.getThirdPlayer(activity).setRepeatMode(RepeatMode.ALL);
                 PreferenceStore.setBoolean(activity, "repeat_all", true);
+                PreferenceStore.setBoolean(activity, "repeat_one", false);
             }
             else if (playerManager.getThirdPlayer(activity).getRepeatMode().equals(RepeatMode.ALL))
             {
@@ -330,6 +333,7 @@ public class PlayerView implements IGUIPlayer
                 repeat.setImageResource(R.drawable.repeat_off);
                 playerManager.getThirdPlayer(activity).setRepeatMode(RepeatMode.OFF);
                 PreferenceStore.setBoolean(activity, "repeat_off", true);
+                PreferenceStore.setBoolean(activity, "repeat_all", false);
             }
         }
     }

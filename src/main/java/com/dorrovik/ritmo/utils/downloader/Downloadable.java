@@ -87,12 +87,13 @@ public class Downloadable implements com.coolerfall.download.DownloadListener {
 
     /**
      * Saves a new Song built with the current user id in first position and the other fields
-     * passed through in order.
+     * passed through in order; the artist name, which that constructor leaves out, is set after.
      */
     private void storeSong(final Song internalSong) {
         Song song = new Song(getUserId(), internalSong.getSuid(), internalSong.getId(), internalSong.isFreeToDownload(), internalSong.isFreeToListen()
                 , internalSong.isSamplePlaying(), internalSong.getName(), internalSong.getUrl(), internalSong.getImageUrl(), internalSong.getImageBgUrl(), internalSong.getAlbumId(), internalSong.getAlbumName()
                 , internalSong.getDuration(), internalSong.getDurationFormatted(), internalSong.getPath(), internalSong.getPlayMode(), internalSong.getDownloadPath(), internalSong.isAlbumBought(), internalSong.getAlbumPrice(), internalSong.getPrice(),internalSong.getPublisherSluggedNameEn(),internalSong.getArtistsInfo(),internalSong.getBitRate(),internalSong.isBought(), internalSong.getTrackModel(),internalSong.getShareLink(),internalSong.getAlbumSuid(),internalSong.getGenreSuid(),internalSong.getGenreSlug());
+        song.f(internalSong.getArtistName());
         SongRepository.getInstance().saveSong(song);
     }
 
@@ -236,7 +237,8 @@ public class Downloadable implements com.coolerfall.download.DownloadListener {
 
     /**
      * The song is stored before the listener and notification run. DOWNLOADED is set after
-     * dispose, because dispose's cancelDownload leaves PAUSE_OR_CANCEL.
+     * cancelDownload, which leaves PAUSE_OR_CANCEL. Unlike dispose, the completed notification
+     * stays posted.
      */
     @Override
     public void onSuccess(int downloadId, String filePath) {
@@ -246,7 +248,8 @@ public class Downloadable implements com.coolerfall.download.DownloadListener {
             listener.onComplete();
         }
         DownloadNotifier.getInstance(activity).showDownloadCompleted(this);
-        dispose();
+        cancelDownload();
+        downloads.remove(downloadId);
         org.greenrobot.eventbus.EventBus.getDefault().post(new NameHolder(""));
         state = DownloadState.DOWNLOADED;
 

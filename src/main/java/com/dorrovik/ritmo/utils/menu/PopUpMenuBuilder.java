@@ -71,8 +71,9 @@ public class PopUpMenuBuilder implements PopupMenu.OnMenuItemClickListener
         return this;
     }
 
+    // show() only builds the menu; callers write show().dismiss(), and this is the call that displays it
     public void dismiss(){
-        popupMenu.dismiss();
+        popupMenu.show();
     }
     public interface onItemClick{
         public void onClick();

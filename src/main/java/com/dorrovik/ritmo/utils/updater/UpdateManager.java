@@ -187,7 +187,7 @@ public class UpdateManager {
     public boolean installDownloadedUpdate(UpdateModel settingModel){
         boolean isCompleted = true;
 
-        String fileName = context.getExternalCacheDir().toString() + "/ritmo/" + "Update_" + settingModel.getVersion().getUpdate_status() + "_" + settingModel.getVersion();
+        String fileName = context.getExternalCacheDir().toString() + "/ritmo/" + "Update_" + settingModel.getVersion().getUpdate_status() + "_" + settingModel.getVersion().getVersion();
 
         if(new File(fileName).exists()){
             Intent promptInstall = new Intent(Intent.ACTION_VIEW);

@@ -32,7 +32,7 @@ public class PlayListDetailPresenter extends ModelHolder implements PlayListDeta
         try
         {
             // A null next link marks the last page; later load calls then do nothing.
-            this.lastPageReached = (response.getTracks().getNext() == null);
+            this.lastPageReached = (response != null && response.getTracks().getNext() == null);
             view.onLoadedPlayList(result, (result == false ? null : response));
         }
         catch (Exception e)

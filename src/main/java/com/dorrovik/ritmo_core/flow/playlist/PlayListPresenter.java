@@ -28,7 +28,7 @@ public class PlayListPresenter extends ModelHolder implements PlayList, OnNetwor
         try
         {
             // A null next link sets the flag that turns every later load into a no-op.
-            this.lastPageReached = (playlists.getNext() == null);
+            this.lastPageReached = (playlists != null && playlists.getNext() == null);
             view.onLoadedPlayList(result, (result == false ? null : playlists));
         }
         catch (Exception e)

@@ -28,7 +28,7 @@ public class UserPlayListPresenter extends ModelHolder implements PlayList, OnNe
         try
         {
             // A null next link sets the flag that turns load into a no-op from then on.
-            this.lastPageReached = (playlists.getNext() == null);
+            this.lastPageReached = (playlists != null && playlists.getNext() == null);
             view.onLoadedPlayList(result, (result == false ? null : playlists));
         }
         catch (Exception e)

@@ -95,6 +95,7 @@ public class FragmentSubscriptionWebview extends TitledFragment {
                             HttpURLConnection conn = (HttpURLConnection) new URL(ApiUrls.getSubscriptionBaseUrl()).openConnection();
                             conn.addRequestProperty("origin", "http://web.music.example");
                             conn.setRequestMethod("POST");
+                            conn.setDoOutput(true);
                             conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
                             conn.setRequestProperty("charset", "UTF-8");
                             assert postData != null;

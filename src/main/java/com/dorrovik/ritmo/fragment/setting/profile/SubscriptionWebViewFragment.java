@@ -100,6 +100,7 @@ public class SubscriptionWebViewFragment extends TitledFragment {
                             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                             conn.addRequestProperty("origin", "http://web.example");
                             conn.setRequestMethod("POST");
+                            conn.setDoOutput(true);
                             conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
                             conn.setRequestProperty("charset", "UTF-8");
                             assert result != null;

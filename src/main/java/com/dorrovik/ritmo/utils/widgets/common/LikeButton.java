@@ -89,11 +89,11 @@ public class LikeButton extends CustomTextView implements OnClickListener {
     }
 
     /**
-     * This does not recolor the view. The color changes only through updateTextColor after a
-     * successful toggle.
+     * Sets the state and recolors the view to match it.
      */
     public void setLikeType(LikeType likeType) {
         this.likeType = likeType;
+        updateTextColor();
     }
 
     /**

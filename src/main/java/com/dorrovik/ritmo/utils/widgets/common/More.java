@@ -100,6 +100,7 @@ public class More extends LinearLayout implements OnClickListener {
             labelView.setText("\u0628\u06cc\u0634\u062a\u0631");
 
             addView(iconView);
+            addView(labelView);
             setOnClickListener(this);
         }
     }

@@ -1,0 +1,55 @@
+package com.dorrovik.ritmo.fragment.artist;
+
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
+import host.AppDriver;
+import host.AppRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import static org.junit.Assert.assertTrue;
+
+/** J10: an artist's page: albums, popular tracks, appearances on others' albums, similar artists. */
+@RunWith(AppRunner.class)
+public class ArtistTest {
+
+    private final AppDriver driver = new AppDriver();
+
+    @Test
+    public void anArtistShowsItsWorkAndAnAppearanceOpensThatAlbum() throws Exception {
+        driver.launch();
+        driver.tap("tvArtist");
+
+        String screen = driver.screen();
+        assertTrue(screen, screen.contains("fragment FragmentArtist"));
+        assertTrue(screen, screen.contains("#tvName1 \"شب‌های روشن\"") && screen.contains("#tvName1 \"نسیم\""));
+        assertTrue(screen, screen.contains("#tvName \"ساحل\""));
+        assertTrue(screen, screen.contains("#tvSameArtistsText \"گروه باران - کیان رودبار\""));
+        assertTrue(screen, screen.contains("#tvFeat"));
+
+        driver.tap("راه دور");
+        driver.settle(300);
+
+        screen = driver.screen();
+        assertTrue(screen, screen.contains("fragment FragmentAlbum"));
+        assertTrue(screen, screen.contains("#tvAlbumName \"راه دور\""));
+    }
+
+    @Test
+    public void aSimilarArtistsNameOpensItsPage() throws Exception {
+        driver.launch();
+        driver.tap("tvArtist");
+
+        // a tap on the first name of the line, as its link movement method hands it to the span
+        TextView similar = (TextView) driver.find("tvSameArtistsText");
+        ((Spanned) similar.getText()).getSpans(0, similar.length(), ClickableSpan.class)[0].onClick(similar);
+        driver.settle(500);
+
+        String screen = driver.screen();
+        assertTrue(screen, screen.contains("fragment FragmentArtist"));
+        assertTrue(screen, screen.contains("#tvBio \"گروه راک چهار نفره.\""));
+    }
+}

@@ -1,0 +1,40 @@
+package com.dorrovik.ritmo.fragment.genre;
+
+import android.view.View;
+import android.widget.ListView;
+
+import host.AppDriver;
+import host.AppRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J11: the genres list from home's "show all", and a genre's tracks. */
+@RunWith(AppRunner.class)
+public class GenresTest {
+
+    private final AppDriver driver = new AppDriver();
+
+    @Test
+    public void showAllListsTheGenresAndAGenreListsItsTracks() throws Exception {
+        driver.launch();
+        driver.tap("tvGenresShowAll");
+        String screen = driver.screen();
+        assertTrue(screen, screen.contains("fragment FragmentGenres"));
+        assertTrue(screen, screen.contains("\"پاپ\"") && screen.contains("\"سنتی\""));
+
+        // the row takes the click itself (its own click listener), as a finger on it does
+        ((View) driver.find("راک").getParent()).performClick();
+        driver.settle(500);
+
+        screen = driver.screen();
+        assertTrue(screen, screen.contains("fragment FragmentGenreTracks"));
+        assertTrue(screen, screen.contains("\"راک\""));
+        assertTrue(screen, screen.contains("#name \"جاده\""));
+        // the seven rock tracks of the catalogue, on the rows the list holds
+        assertEquals(7, ((ListView) driver.find("lst")).getAdapter().getCount());
+    }
+}

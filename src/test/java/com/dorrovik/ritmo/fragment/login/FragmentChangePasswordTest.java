@@ -1,0 +1,41 @@
+package com.dorrovik.ritmo.fragment.login;
+
+import com.dorrovik.ritmo.utils.common.AppManager;
+
+import host.AppDriver;
+import host.AppRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import server.Accounts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J48b: a forgotten password is replaced with the code sent to the number, and the user is logged in. */
+@RunWith(AppRunner.class)
+public class FragmentChangePasswordTest {
+
+    private final AppDriver driver = new AppDriver();
+
+    @Test
+    public void theSentCodeSetsANewPasswordAndLogsIn() throws Exception {
+        Accounts.Account account = AppDriver.server().accounts().create("09195550301", "Forgotten-1");
+        account.phoneVerified = true;
+        driver.launch();
+        driver.tap("tab_profile");
+        driver.tap("txtForgotPassword");
+        TopView.type(driver, "edtUserName", "09195550301");
+        TopView.tap(driver, "txtRecoverPassword");
+        driver.type("edtSentCode", AppDriver.server().accounts().lastCode("09195550301"));
+        driver.type("edtNewCode", "Renewed-12");
+        driver.type("edtRepeatNewCode", "Renewed-12");
+        TopView.tap(driver, "txtLogin");
+        driver.settle(500);
+
+        assertEquals("Renewed-12", account.password);
+        assertEquals(account, AppDriver.server().accounts().byToken(AppManager.getToken(driver.app)));
+        assertTrue(driver.screen().contains("fragment FragmentProfile"));
+    }
+}

@@ -1,0 +1,63 @@
+package com.dorrovik.ritmo.fragment.setting.profile;
+
+import com.dorrovik.ritmo.fragment.album.FragmentAlbum;
+
+import host.AppDriver;
+import host.AppRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import server.Accounts;
+import server.PaymentApi;
+
+import static org.junit.Assert.assertTrue;
+
+/** J42: the transactions row of the profile lists a purchase and a top-up, each opening its detail. */
+@RunWith(AppRunner.class)
+public class BalanceFragmentTest {
+
+    private final AppDriver driver = new AppDriver();
+
+    @Test
+    public void listsAPurchaseAndATopUpWithTheirDetails() throws Exception {
+        String phone = "0912" + (1000000 + (int) (Math.random() * 8999999));
+        driver.signIn(phone, "secret1");
+        Accounts.Account account = AppDriver.server().accounts().find(phone);
+        // as the payment endpoints record them: a paid top-up, then the album bought with it
+        Accounts.Transaction charge = new Accounts.Transaction("ch" + account.uid, "charge", 20000);
+        charge.successful = true;
+        charge.gatewayName = "Bank gateway one";
+        Accounts.Transaction order = new Accounts.Transaction("or" + account.uid, "order", 15000);
+        order.successful = true;
+        order.itemType = "album";
+        order.itemUid = "alQ3v7";
+        account.transactions.add(charge);
+        account.transactions.add(order);
+        PaymentApi.creditBalance(account, 5000);
+        driver.launch();
+
+        driver.tap("tab_profile");
+        driver.tap("rlTransactions");
+        String screen = driver.screen();
+        assertTrue(screen, screen.contains("fragment BalanceFragment"));
+        assertTrue(screen, screen.contains("#txtBalance \"5000 تومان\""));
+        assertTrue(screen, screen.matches("(?s).*#txtType \"آلبوم\"\\s+\\S+ #txtDate \"14\\d\\d/\\d+/\\d+\"\\s+\\S+ #txtBalance \"15000 تومان\".*"));
+        assertTrue(screen, screen.matches("(?s).*#txtType \"افزایش اعتبار\"\\s+\\S+ #txtDate \"14\\d\\d/\\d+/\\d+\"\\s+\\S+ #txtBalance \"20000 تومان\".*"));
+
+        driver.tap("20000 تومان");
+        screen = driver.screen();
+        assertTrue(screen, screen.contains("fragment TransactionDetailFragment"));
+        assertTrue(screen, screen.contains("#txtGateWay \"Bank gateway one\""));
+        driver.back();
+
+        driver.tap("15000 تومان");
+        screen = driver.screen();
+        assertTrue(screen, screen.contains("fragment FragmentTransactionsDetail"));
+        assertTrue(screen, screen.contains("#txtAlbumName \"شب‌های روشن\""));
+        driver.tap("rlViewAlbum");
+        driver.settle(500);
+        assertTrue(driver.screen(), driver.screen().contains("fragment " + FragmentAlbum.class.getSimpleName()));
+        assertTrue(driver.screen(), driver.screen().contains("#tvAlbumName \"شب‌های روشن\""));
+    }
+}

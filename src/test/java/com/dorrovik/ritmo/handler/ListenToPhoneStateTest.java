@@ -1,0 +1,36 @@
+package com.dorrovik.ritmo.handler;
+
+import android.content.Intent;
+
+import com.dorrovik.ritmo.activity.MainActivity;
+
+import host.AppDriver;
+import host.AppRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J20b: a call pauses playback (the manifest's call-state receiver tells the music service). */
+@RunWith(AppRunner.class)
+public class ListenToPhoneStateTest {
+
+    private final AppDriver driver = new AppDriver();
+
+    @Test
+    public void anOutgoingCallPausesPlayback() throws Exception {
+        driver.launch();
+        driver.tap("نسیم");
+        driver.settle(1000);
+        driver.tap("کوچه");
+        driver.settle(1500);
+        assertTrue(((MainActivity) driver.front()).getMusicService().getPlayer().isPlaying());
+
+        driver.app.sendBroadcast(new Intent("android.intent.action.NEW_OUTGOING_CALL"));
+        driver.settle(500);
+
+        assertFalse(((MainActivity) driver.front()).getMusicService().getPlayer().isPlaying());
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.dorrovik.ritmo.fragment.login.TopView;
+import com.dorrovik.ritmo.utils.common.AppManager;
+
+import host.AppDriver;
+import host.AppRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import server.Accounts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J48: register a new number from the login screen and confirm it with the code sent to it. */
+@RunWith(AppRunner.class)
+public class RegisterFragmentTest {
+
+    private final AppDriver driver = new AppDriver();
+
+    @Test
+    public void registerWithTheSentCodeCreatesAVerifiedAccountAndLogsIn() throws Exception {
+        driver.launch();
+        driver.tap("tab_profile");
+        driver.tap("txtRegister");
+        TopView.type(driver, "edtUserName", "9195550201");
+        TopView.tap(driver, "txtRegister");
+        TopView.type(driver, "edtUserName", AppDriver.server().accounts().lastCode("09195550201"));
+        TopView.tap(driver, "txtLogin");
+        driver.settle(500);
+
+        Accounts.Account account = AppDriver.server().accounts().find("09195550201");
+        assertTrue(account.phoneVerified);
+        assertEquals(account, AppDriver.server().accounts().byToken(AppManager.getToken(driver.app)));
+        assertTrue(driver.screen().contains("fragment FragmentProfile"));
+    }
+}
