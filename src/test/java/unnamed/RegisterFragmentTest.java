@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.dorrovik.ritmo.fragment.login.TopView;
 import com.dorrovik.ritmo.utils.common.AppManager;
 
 import host.AppDriver;
@@ -25,10 +24,10 @@ public class RegisterFragmentTest {
         driver.launch();
         driver.tap("tab_profile");
         driver.tap("txtRegister");
-        TopView.type(driver, "edtUserName", "9195550201");
-        TopView.tap(driver, "txtRegister");
-        TopView.type(driver, "edtUserName", AppDriver.server().accounts().lastCode("09195550201"));
-        TopView.tap(driver, "txtLogin");
+        driver.type("edtUserName", "9195550201");
+        driver.tap("txtRegister");
+        driver.type("edtUserName", AppDriver.server().accounts().lastCode("09195550201"));
+        driver.tap("txtLogin");
         driver.settle(500);
 
         Accounts.Account account = AppDriver.server().accounts().find("09195550201");

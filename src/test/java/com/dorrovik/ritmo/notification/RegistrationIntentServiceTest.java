@@ -1,6 +1,5 @@
 package com.dorrovik.ritmo.notification;
 
-import com.dorrovik.ritmo.fragment.login.TopView;
 import com.dorrovik.ritmo.utils.common.PreferenceStore;
 
 import host.AppDriver;
@@ -48,8 +47,8 @@ public class RegistrationIntentServiceTest {
         driver.tap("tab_profile");
         driver.type("edtUserName", "09191300101");
         driver.tap("txtLogin");
-        TopView.type(driver, "edtUserName", "Secret-13");
-        TopView.tap(driver, "txtLogin");
+        driver.type("edtUserName", "Secret-13");
+        driver.tap("txtLogin");
         driver.settle(1000);
 
         assertEquals(account, PushApi.device(token()).account);

@@ -1,6 +1,5 @@
 package com.dorrovik.ritmo.authorization.common;
 
-import com.dorrovik.ritmo.fragment.login.TopView;
 import com.dorrovik.ritmo.utils.common.AppManager;
 
 import host.AppDriver;
@@ -35,7 +34,7 @@ public class AuthorizationJobTest {
         driver.type("edtUserName", "j46@example.com");
         driver.tap("txtLogin");
         driver.type("edtPassword", "Secret-12");
-        TopView.tap(driver, "txtLogin");
+        driver.tap("txtLogin");
         // logged in; back leaves the phone screen (and builds MainActivity.killInstances' throwaway dialogs)
         driver.back();
         AtomicBoolean ran = new AtomicBoolean();

@@ -26,12 +26,12 @@ public class FragmentChangePasswordTest {
         driver.launch();
         driver.tap("tab_profile");
         driver.tap("txtForgotPassword");
-        TopView.type(driver, "edtUserName", "09195550301");
-        TopView.tap(driver, "txtRecoverPassword");
+        driver.type("edtUserName", "09195550301");
+        driver.tap("txtRecoverPassword");
         driver.type("edtSentCode", AppDriver.server().accounts().lastCode("09195550301"));
         driver.type("edtNewCode", "Renewed-12");
         driver.type("edtRepeatNewCode", "Renewed-12");
-        TopView.tap(driver, "txtLogin");
+        driver.tap("txtLogin");
         driver.settle(500);
 
         assertEquals("Renewed-12", account.password);

@@ -1,5 +1,6 @@
 package com.dorrovik.ritmo.fragment.login;
 
+import android.widget.TextView;
 import com.dorrovik.ritmo.utils.common.AppManager;
 
 import host.AppDriver;
@@ -36,8 +37,8 @@ public class LoginTest {
     @Test
     public void passwordLoginStoresTheTokenAndShowsTheProfile() throws Exception {
         Accounts.Account account = openPhoneLogin("09195550101");
-        TopView.type(driver, "edtUserName", "Secret-12");
-        TopView.tap(driver, "txtLogin");
+        driver.type("edtUserName", "Secret-12");
+        driver.tap("txtLogin");
         driver.settle(500);
 
         String screen = driver.screen();
@@ -49,29 +50,29 @@ public class LoginTest {
     @Test
     public void aWrongPasswordIsRefusedWithTheServersMessage() throws Exception {
         openPhoneLogin("09195550102");
-        TopView.type(driver, "edtUserName", "Secret-13");
-        TopView.tap(driver, "txtLogin");
+        driver.type("edtUserName", "Secret-13");
+        driver.tap("txtLogin");
 
         assertEquals("\u0646\u0627\u0645 \u06a9\u0627\u0631\u0628\u0631\u06cc \u06cc\u0627 \u0631\u0645\u0632 \u0639\u0628\u0648\u0631 \u0627\u0634\u062a\u0628\u0627\u0647 \u0627\u0633\u062a.",
-                TopView.text(driver, "txtTitle"));
+                ((TextView) driver.find("txtTitle")).getText().toString());
         assertFalse(AppManager.isLoggedIn(driver.app));
     }
 
     @Test
     public void aWrongOneTimeCodeIsRefusedAndTheSentOneLogsIn() throws Exception {
         openPhoneLogin("09195550103");
-        TopView.tap(driver, "txtSendOneTimePassword");
+        driver.tap("txtSendOneTimePassword");
         String code = AppDriver.server().accounts().lastCode("09195550103");
 
-        TopView.type(driver, "edtUserName", code.equals("11111") ? "22222" : "11111");
-        TopView.tap(driver, "txtLogin");
+        driver.type("edtUserName", code.equals("11111") ? "22222" : "11111");
+        driver.tap("txtLogin");
         assertEquals("\u06a9\u062f \u0648\u0627\u0631\u062f \u0634\u062f\u0647 \u0627\u0634\u062a\u0628\u0627\u0647 \u0627\u0633\u062a.",
-                TopView.text(driver, "txtTitle"));
+                ((TextView) driver.find("txtTitle")).getText().toString());
         assertFalse(AppManager.isLoggedIn(driver.app));
 
-        TopView.tap(driver, "txtIncreaseBalance");
-        TopView.type(driver, "edtUserName", code);
-        TopView.tap(driver, "txtLogin");
+        driver.tap("txtIncreaseBalance");
+        driver.type("edtUserName", code);
+        driver.tap("txtLogin");
         driver.settle(500);
 
         assertTrue(driver.screen().contains("fragment FragmentProfile"));

@@ -28,13 +28,13 @@ public class VerifyPhoneFragmentTest {
         driver.type("edtUserName", "j48c@example.com");
         driver.tap("txtLogin");
         driver.type("edtPassword", "Secret-12");
-        TopView.tap(driver, "txtLogin");
+        driver.tap("txtLogin");
         assertTrue(driver.screen().contains("fragment VerifyPhoneFragment"));
 
-        TopView.type(driver, "edtUserName", "09195550401");
-        TopView.tap(driver, "txtLogin");
-        TopView.type(driver, "edtUserName", account.phoneCode);
-        TopView.tap(driver, "txtLogin");
+        driver.type("edtUserName", "09195550401");
+        driver.tap("txtLogin");
+        driver.type("edtUserName", account.phoneCode);
+        driver.tap("txtLogin");
         driver.settle(500);
 
         assertEquals("09195550401", account.phone);
