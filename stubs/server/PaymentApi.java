@@ -145,11 +145,14 @@ public final class PaymentApi {
 
     // ---- test hooks (a test's own calls; nothing else adds money) ----
 
-    /** Adds amount to the account's balance. */
+    /** The bank pays a top-up of amount through the first gateway: a verified charge, its amount credited. */
     public static void creditBalance(Accounts.Account a, int amount) {
+        Accounts.Transaction t = new Accounts.Transaction("ch" + Long.toHexString(System.nanoTime()), "charge", amount);
+        t.gatewayName = GATEWAYS.get(0).name_fa;
         synchronized (a) {
-            a.balance += amount;
+            a.transactions.add(t);
         }
+        payCharge(a, t.uid);
     }
 
     /** The bank pays the account's charge: it is verified and its amount credited. */

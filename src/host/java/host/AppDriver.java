@@ -13,8 +13,11 @@ import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.IBinder;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
@@ -44,6 +47,7 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedInputStream;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -53,6 +57,9 @@ import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -94,6 +101,7 @@ public final class AppDriver {
     public Activity launch() throws Exception {
         server();
         ShadowMediaPlayer.setMediaInfoProvider(AppDriver::mediaInfo);
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         for (ServiceInfo info : app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
             Class<?> type = Class.forName(info.name);
@@ -224,6 +232,13 @@ public final class AppDriver {
 
     @SuppressWarnings("unchecked")
     private void open(Intent intent) {
+        if (Intent.ACTION_GET_CONTENT.equals(intent.getAction()) && String.valueOf(intent.getType()).startsWith("image/")) {
+            // the gallery's part: the user picks the newest picture, or backs out of an empty gallery
+            Uri picked = Gallery.newest();
+            shadowOf(front()).receiveResult(intent, picked == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
+                    picked == null ? null : new Intent().setData(picked));
+            return;
+        }
         Class<?> type = classOf(intent);
         if (type == null || !Activity.class.isAssignableFrom(type)) {
             System.err.println("host: nothing handles " + intent);
@@ -308,7 +323,7 @@ public final class AppDriver {
         return null;
     }
 
-    /** Taps the view: the list it is a row of takes it, else its own or its nearest clickable ancestor's click. */
+    /** Taps the view: the nearest one with a click listener takes it, else the list it is a row of, else the nearest clickable one. */
     public void tap(String key) {
         View v = find(key);
         if (v == null && pressOnPage(key)) {
@@ -319,13 +334,17 @@ public final class AppDriver {
             throw new IllegalArgumentException("no view " + key);
         }
         for (View at = v; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            if (at.hasOnClickListeners()) {
+                at.performClick();
+                break;
+            }
             if (at.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) at.getParent();
                 int position = list.getPositionForView(at);
                 list.performItemClick(at, position, list.getItemIdAtPosition(position));
                 break;
             }
-            if (at.hasOnClickListeners() || at.isClickable()) {
+            if (at.isClickable()) {
                 at.performClick();
                 break;
             }
@@ -443,6 +462,15 @@ public final class AppDriver {
         }
     }
 
+    /** Puts a copy of the picture file into the device's gallery, as its newest picture. */
+    public void picture(String file) throws Exception {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        File copy = new File(pictures, new File(file).getName());
+        Files.copy(Paths.get(file), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        copy.setLastModified(System.currentTimeMillis());
+    }
+
     /** Draws the window in front into a PNG file. */
     public void shot(String file) throws Exception {
         List<View> roots = windows();
@@ -466,6 +494,7 @@ public final class AppDriver {
             case "wait": settle(Long.parseLong(w[1])); break;
             case "screen": out.print(screen()); break;
             case "shot": shot(w[1]); break;
+            case "picture": picture(line.trim().substring(7).trim()); break;
             // the stand-in server's test hooks: an account logged in on the next launch, a balance
             case "signin": signIn(w[1], w[2]); break;
             case "credit": PaymentApi.creditBalance(server().accounts().find(w[1]), Integer.parseInt(w[2])); break;

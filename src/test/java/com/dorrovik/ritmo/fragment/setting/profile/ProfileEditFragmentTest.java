@@ -1,16 +1,8 @@
 package com.dorrovik.ritmo.fragment.setting.profile;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.EditText;
 
 import host.AppDriver;
@@ -18,7 +10,6 @@ import host.AppRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -102,45 +93,6 @@ public class ProfileEditFragmentTest {
         assertEquals("", account.unverifiedEmail);
     }
 
-    /** The device's gallery as the pick answers it: one picture in the media store, id 7. */
-    public static class Gallery extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            if (args != null && "7".equals(args[0])) {
-                cursor.addRow(new Object[]{path});
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Test
     public void avatarPickedFromTheGalleryIsUploadedAndShownBack() throws Exception {
         File picture = new File(driver.app.getCacheDir(), "picture.jpg");
@@ -149,17 +101,12 @@ public class ProfileEditFragmentTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        Gallery.path = picture.getPath();
-        Robolectric.setupContentProvider(Gallery.class, "media");
+        driver.picture(picture.getPath());
         shadowOf(driver.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         openEditProfile();
 
         driver.tap("frmAvatarProfile");
         driver.tap("انتخاب تصویر");
-        // the gallery answers the app's pick with the picture
-        shadowOf(driver.front()).callOnActivityResult(956, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
-        driver.settle(300);
         assertNotNull(driver.screen(), driver.find("linearSelectedImage"));
         assertNull(account.avatar);
         driver.tap("txtSave");
