@@ -1,8 +1,5 @@
 package com.dorrovik.ritmo.fragment.playlist;
 
-import android.view.View;
-import android.view.ViewGroup;
-
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -18,9 +15,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayDeque;
 import java.util.Arrays;
-import java.util.Deque;
 
 import server.Accounts;
 
@@ -46,10 +41,10 @@ public class FragmentPlayListPagerTest {
         String screen = driver.screen();
         assertTrue(screen, screen.contains("برگزیده‌های هفته") && screen.contains("\"سفر\"") && screen.contains("2 موزیک"));
 
-        click("سفر");
+        driver.tap("سفر");
         screen = driver.screen();
         assertTrue(screen, screen.contains("fragment FragmentPlayListTracks") && screen.contains("نسیم صبح"));
-        click("نسیم صبح");
+        driver.tap("نسیم صبح");
 
         assertTrue(AppDriver.server().requestLog().contains("POST /v2/tracks/tr05xb/play/ 200"));
     }
@@ -60,7 +55,7 @@ public class FragmentPlayListPagerTest {
         createPlaylist("09120000321", "سفر", true, "tr01xq", "tr02xm");
         driver.launch();
         driver.tap("tab_list");
-        click("سفر");
+        driver.tap("سفر");
 
         driver.tap("more");
         driver.tap("حذف از لیست\u200cپخش");
@@ -69,7 +64,7 @@ public class FragmentPlayListPagerTest {
         driver.back();
         assertTrue(driver.screen(), driver.screen().contains("1 موزیک"));
 
-        tapShown("imgMore");
+        driver.tap("imgMore");
         driver.tap("حذف از لیست\u200cپخش");
         driver.settle(500);
 
@@ -115,34 +110,5 @@ public class FragmentPlayListPagerTest {
         assertEquals(201, c.getResponseCode());
         return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8))
                 .getAsJsonObject().get("suid").getAsString();
-    }
-
-    /** A finger on the row or cell with this text: its own click listener, as on a device. */
-    private void click(String text) {
-        View v = driver.find(text);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        driver.settle(1000);
-    }
-
-    /** Taps the first shown view with this id name (the hidden tab's grid has the same ids). */
-    private void tapShown(String idName) {
-        int id = driver.app.getResources().getIdentifier(idName, "id", driver.app.getPackageName());
-        Deque<View> views = new ArrayDeque<>(driver.windows());
-        while (!views.isEmpty()) {
-            View v = views.poll();
-            if (!v.isShown()) continue;
-            if (v.getId() == id) {
-                v.performClick();
-                driver.settle(300);
-                return;
-            }
-            if (v instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views.add(((ViewGroup) v).getChildAt(i));
-            }
-        }
-        throw new IllegalArgumentException("no shown view " + idName);
     }
 }

@@ -48,14 +48,6 @@ public class MusicServiceTest {
         driver.settle(1500);
     }
 
-    /** Taps a button of the notification's expanded view, as it is shown now. */
-    private void tapInNotification(int id) {
-        Notification n = shadowOf(service()).getLastForegroundNotification();
-        View shown = n.bigContentView.apply(driver.app, new FrameLayout(driver.app));
-        shown.findViewById(id).performClick();
-        driver.settle(1500);
-    }
-
     @Test
     public void theNotificationShowsTheTrackAndItsButtonsGoOnGoBackFromTheLastAndPause() throws Exception {
         playAlbumsSecondTrack();
@@ -63,14 +55,14 @@ public class MusicServiceTest {
         View shown = n.bigContentView.apply(driver.app, new FrameLayout(driver.app));
         assertEquals("کوچه", ((TextView) shown.findViewById(R.id.notification_expanded_base_line_one)).getText().toString());
 
-        tapInNotification(R.id.notification_expanded_base_next);
-        tapInNotification(R.id.notification_expanded_base_next);
+        driver.notification("notification_expanded_base_next");
+        driver.notification("notification_expanded_base_next");
         assertEquals("رویا", player().getCurrentSong().getName());
-        tapInNotification(R.id.notification_expanded_base_previous);
+        driver.notification("notification_expanded_base_previous");
         assertEquals("بهار", player().getCurrentSong().getName());
-        tapInNotification(R.id.notification_expanded_base_play);
+        driver.notification("notification_expanded_base_play");
         assertFalse(player().isPlaying());
-        tapInNotification(R.id.notification_expanded_base_play);
+        driver.notification("notification_expanded_base_play");
         assertTrue(player().isPlaying());
     }
 
@@ -79,7 +71,7 @@ public class MusicServiceTest {
         playAlbumsSecondTrack();
         int reports = AppDriver.server().reportMessages().size();
 
-        tapInNotification(R.id.notification_expanded_base_collapse);
+        driver.notification("notification_expanded_base_collapse");
 
         assertFalse(player().isPlaying());
         assertNull(shadowOf((NotificationManager) driver.app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1080));

@@ -24,17 +24,14 @@ public class BalanceFragmentTest {
         String phone = "0912" + (1000000 + (int) (Math.random() * 8999999));
         driver.signIn(phone, "secret1");
         Accounts.Account account = AppDriver.server().accounts().find(phone);
-        // as the payment endpoints record them: a paid top-up, then the album bought with it
-        Accounts.Transaction charge = new Accounts.Transaction("ch" + account.uid, "charge", 20000);
-        charge.successful = true;
-        charge.gatewayName = "Bank gateway one";
+        // a paid top-up, then the album bought with it, as the order endpoint records it
+        PaymentApi.creditBalance(account, 20000);
         Accounts.Transaction order = new Accounts.Transaction("or" + account.uid, "order", 15000);
         order.successful = true;
         order.itemType = "album";
         order.itemUid = "alQ3v7";
-        account.transactions.add(charge);
         account.transactions.add(order);
-        PaymentApi.creditBalance(account, 5000);
+        account.balance -= 15000;
         driver.launch();
 
         driver.tap("tab_profile");
@@ -48,7 +45,7 @@ public class BalanceFragmentTest {
         driver.tap("20000 تومان");
         screen = driver.screen();
         assertTrue(screen, screen.contains("fragment TransactionDetailFragment"));
-        assertTrue(screen, screen.contains("#txtGateWay \"Bank gateway one\""));
+        assertTrue(screen, screen.contains("#txtGateWay \"درگاه بانک یک\""));
         driver.back();
 
         driver.tap("15000 تومان");
