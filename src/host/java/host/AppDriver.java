@@ -468,7 +468,6 @@ public final class AppDriver {
         pictures.mkdirs();
         File copy = new File(pictures, new File(file).getName());
         Files.copy(Paths.get(file), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        copy.setLastModified(System.currentTimeMillis());
     }
 
     /** Draws the window in front into a PNG file. */

@@ -49,7 +49,7 @@ public class AppSession {
     @Test
     public void run() throws Exception {
         AppDriver driver = new AppDriver();
-        Path device = Paths.get(System.getProperty(DEVICE, Files.createTempDirectory("ritmo-device").toString()));
+        Path device = System.getProperty(DEVICE) != null ? Paths.get(System.getProperty(DEVICE)) : Files.createTempDirectory("ritmo-device");
         ShadowEnvironment.setExternalStorageDirectory(device.resolve("sdcard"));
         Environment.getExternalStorageDirectory().mkdirs();
         copy(device.resolve("data"), driver.app.getDataDir().toPath());
