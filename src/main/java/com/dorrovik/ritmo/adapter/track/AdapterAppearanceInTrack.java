@@ -5,10 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.dorrovik.ritmo.R;
 import com.dorrovik.ritmo.activity.MainActivity;
@@ -19,8 +15,6 @@ import com.dorrovik.ritmo.utils.common.ImageHelper;
 import com.dorrovik.ritmo.utils.downloader.Downloadable;
 import com.dorrovik.ritmo.utils.menu.PopUpMenuBuilder;
 import com.dorrovik.ritmo.utils.menu.PopUpMenuItem;
-import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
-import com.dorrovik.ritmo.utils.widgets.common.ExpandableTextView;
 import com.dorrovik.ritmo_core.flow.track.TrackDetailPresenter;
 import com.dorrovik.ritmo_core.flow.track.TrackDetailView;
 import com.dorrovik.ritmo_core.model.albums.AlbumModel;
@@ -122,28 +116,11 @@ public class AdapterAppearanceInTrack extends BaseAdapter {
         return 0;
     }
 
-    static class ViewHolder {
-
-        @BindView(R.id.tvName)
-        ExpandableTextView tvName;
-
-        @BindView(R.id.img)
-        ImageView img;
-
-        @BindView(R.id.tvArtistName)
-        CustomTextView tvArtistName;
-
-        @BindView(R.id.tvDuration)
-        CustomTextView tvDuration;
-
-        @BindView(R.id.download)
-        CustomTextView download;
-
-        @BindView(R.id.more)
-        CustomTextView more;
+    /** The row views of list_item_single_track, bound as AdapterSingleTrackArtist binds them. */
+    static class ViewHolder extends AdapterSingleTrackArtist.ViewHolder {
 
         public ViewHolder(View v) {
-            ButterKnife.bind(this, v);
+            super(v);
         }
     }
 
