@@ -67,6 +67,7 @@ import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import javax.sound.sampled.AudioFileFormat;
 import javax.sound.sampled.AudioSystem;
@@ -184,11 +185,22 @@ public final class AppDriver {
         } while (System.currentTimeMillis() < end);
     }
 
+    /** Lets the app run until the condition holds (at most 20 s); whether it holds. */
+    public boolean waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) settle(200);
+        return condition.getAsBoolean();
+    }
+
+    /** The push token the app registered with the server (its GCM_TOKEN preference), or "". */
+    public String pushToken() {
+        return com.dorrovik.ritmo.utils.common.PreferenceStore.getString(app, "GCM_TOKEN", "");
+    }
+
     /** Starts what the app asked to start and drops the activities that finished. */
     private void dispatch() {
         // the push service's part: the pushes the server queued for this device's registered token
         // reach OneSignal, and the user opens each
-        for (String push : server.PushApi.take(com.dorrovik.ritmo.utils.common.PreferenceStore.getString(app, "GCM_TOKEN", ""))) {
+        for (String push : server.PushApi.take(pushToken())) {
             try {
                 com.onesignal.OneSignal.deliverPush(new org.json.JSONObject(push), true, null);
             } catch (org.json.JSONException e) {
@@ -498,7 +510,7 @@ public final class AppDriver {
             case "signin": signIn(w[1], w[2]); break;
             case "credit": PaymentApi.creditBalance(server().accounts().find(w[1]), Integer.parseInt(w[2])); break;
             // a push (its additional data, a JSON object) the server sends to this device
-            case "push": out.println(server.PushApi.send(com.dorrovik.ritmo.utils.common.PreferenceStore.getString(app, "GCM_TOKEN", ""),
+            case "push": out.println(server.PushApi.send(pushToken(),
                     line.trim().substring(4).trim()) ? "push queued" : "no registered device"); break;
             case "": break;
             default: out.println("unknown command: " + line);

@@ -1,6 +1,5 @@
 package com.dorrovik.ritmo.notification;
 
-import com.dorrovik.ritmo.utils.common.PreferenceStore;
 
 import host.AppDriver;
 import host.AppRunner;
@@ -19,18 +18,14 @@ public class NotifierServiceTest {
 
     private final AppDriver driver = new AppDriver();
 
-    private String token() {
-        return PreferenceStore.getString(driver.app, "GCM_TOKEN", "");
-    }
-
     /** Launches the app and lets it register its token (the registration runs in the background). */
     private void launch() throws Exception {
         driver.launch();
-        for (int i = 0; i < 50 && token().isEmpty(); i++) driver.settle(100);
+        driver.waitFor(() -> !driver.pushToken().isEmpty());
     }
 
     private String push(String additionalData) {
-        assertTrue(PushApi.send(token(), additionalData));
+        assertTrue(PushApi.send(driver.pushToken(), additionalData));
         driver.settle(1500);
         return driver.screen();
     }

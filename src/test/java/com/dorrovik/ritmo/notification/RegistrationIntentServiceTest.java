@@ -1,6 +1,5 @@
 package com.dorrovik.ritmo.notification;
 
-import com.dorrovik.ritmo.utils.common.PreferenceStore;
 
 import host.AppDriver;
 import host.AppRunner;
@@ -22,14 +21,10 @@ public class RegistrationIntentServiceTest {
 
     private final AppDriver driver = new AppDriver();
 
-    private String token() {
-        return PreferenceStore.getString(driver.app, "GCM_TOKEN", "");
-    }
-
     /** Launches the app and lets it register its token (the registration runs in the background). */
     private void launch() throws Exception {
         driver.launch();
-        for (int i = 0; i < 50 && token().isEmpty(); i++) driver.settle(100);
+        driver.waitFor(() -> !driver.pushToken().isEmpty());
     }
 
     private long registrations() {
@@ -41,8 +36,8 @@ public class RegistrationIntentServiceTest {
         Accounts.Account account = AppDriver.server().accounts().create("09191300101", "Secret-13");
         account.phoneVerified = true;
         launch();
-        assertFalse(token().isEmpty());
-        assertNull(PushApi.device(token()).account);
+        assertFalse(driver.pushToken().isEmpty());
+        assertNull(PushApi.device(driver.pushToken()).account);
 
         driver.tap("tab_profile");
         driver.type("edtUserName", "09191300101");
@@ -51,14 +46,14 @@ public class RegistrationIntentServiceTest {
         driver.tap("txtLogin");
         driver.settle(1000);
 
-        assertEquals(account, PushApi.device(token()).account);
-        assertEquals("android", PushApi.device(token()).deviceType);
+        assertEquals(account, PushApi.device(driver.pushToken()).account);
+        assertEquals("android", PushApi.device(driver.pushToken()).deviceType);
     }
 
     @Test
     public void aTokenRefreshRegistersTheDeviceAgain() throws Exception {
         launch();
-        String token = token();
+        String token = driver.pushToken();
         long before = registrations();
 
         // the system tells the app its token must be fetched again
@@ -66,6 +61,6 @@ public class RegistrationIntentServiceTest {
         driver.settle(1000);
 
         assertEquals(before + 1, registrations());
-        assertEquals(token, token());
+        assertEquals(token, driver.pushToken());
     }
 }

@@ -63,10 +63,10 @@ public class FragmentArchiveTest {
         PaymentApi.creditBalance(AppDriver.server().accounts().find(phone), 4000);
         driver.launch();
         DownloadableTest.tapDownloadOf(driver, "آغاز");
-        assertTrue(DownloadableTest.waitFor(driver, () -> driver.find("txtOk") != null));
+        assertTrue(driver.waitFor(() -> driver.find("txtOk") != null));
         driver.tap("txtOk");
 
-        assertTrue(DownloadableTest.waitFor(driver, () -> rowOf(driver, FragmentBoughtTrack.class, "آغاز") != null));
+        assertTrue(driver.waitFor(() -> rowOf(driver, FragmentBoughtTrack.class, "آغاز") != null));
         driver.settle(1000);
         assertEquals(2, ((ViewPager) driver.find("pager")).getCurrentItem());
     }

@@ -33,12 +33,12 @@ public class FragmentBoughtAlbumTest {
         driver.tap("tab_my_music");
         driver.tap("آلبوم‌های خریداری‌شده");
 
-        assertTrue(DownloadableTest.waitFor(driver, () -> FragmentArchiveTest.listOf(driver, FragmentBoughtAlbum.class).getCount() > 0));
+        assertTrue(driver.waitFor(() -> FragmentArchiveTest.listOf(driver, FragmentBoughtAlbum.class).getCount() > 0));
         assertEquals(1, FragmentArchiveTest.listOf(driver, FragmentBoughtAlbum.class).getAdapter().getCount());
         AppDriver.server().clearRequestLog();
         FragmentArchiveTest.rowOf(driver, FragmentBoughtAlbum.class, "راه دور").performClick();
 
-        assertTrue(DownloadableTest.waitFor(driver, () -> ((MainActivity) driver.front()).getSupportFragmentManager().getFragments().stream()
+        assertTrue(driver.waitFor(() -> ((MainActivity) driver.front()).getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof FragmentAlbum && f.isVisible())));
         assertTrue(AppDriver.server().requestLog().toString().contains("GET /albums/alD5r9"));
     }

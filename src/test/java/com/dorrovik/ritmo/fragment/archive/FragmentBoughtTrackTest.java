@@ -34,7 +34,7 @@ public class FragmentBoughtTrackTest {
         driver.tap("tab_my_music");
         driver.tap("آهنگ‌های خریداری‌شده");
 
-        assertTrue(DownloadableTest.waitFor(driver, () -> FragmentArchiveTest.listOf(driver, FragmentBoughtTrack.class).getCount() == 11));
+        assertTrue(driver.waitFor(() -> FragmentArchiveTest.listOf(driver, FragmentBoughtTrack.class).getCount() == 11));
         assertEquals(11, FragmentArchiveTest.listOf(driver, FragmentBoughtTrack.class).getAdapter().getCount());
         assertTrue(AppDriver.server().requestLog().contains("GET /v1.2/payments/purchased/tracks/?&page=2 200"));
 
@@ -42,7 +42,7 @@ public class FragmentBoughtTrackTest {
         driver.settle(300);
         driver.tap("دانلود");
 
-        assertTrue(DownloadableTest.waitFor(driver, () -> SongRepository.getInstance().getSongBySuid("tr01xq") != null));
+        assertTrue(driver.waitFor(() -> SongRepository.getInstance().getSongBySuid("tr01xq") != null));
         assertTrue(AppDriver.server().requestLog().contains("POST /v1.2/tracks/tr01xq/get-download-token/ 200"));
     }
 }

@@ -37,14 +37,14 @@ public class FragmentDownloadedTest {
         DownloadableTest.download(driver, "نسیم صبح", "tr05xb");
 
         driver.tap("tab_my_music");
-        assertTrue(DownloadableTest.waitFor(driver, () -> FragmentArchiveTest.rowOf(driver, FragmentDownloaded.class, "نسیم صبح") != null));
+        assertTrue(driver.waitFor(() -> FragmentArchiveTest.rowOf(driver, FragmentDownloaded.class, "نسیم صبح") != null));
         View row = FragmentArchiveTest.rowOf(driver, FragmentDownloaded.class, "ستاره");
         assertEquals("کیان رودبار", ((TextView) row.findViewById(R.id.tvArtistName)).getText().toString());
         AppDriver.server().clearRequestLog();
         row.performClick();
 
         MediaPlayer player = ((MainActivity) driver.front()).getMusicService().getPlayer().getPlayer();
-        assertTrue(DownloadableTest.waitFor(driver, player::isPlaying));
+        assertTrue(driver.waitFor(player::isPlaying));
         Song song = SongRepository.getInstance().getSongBySuid("tr20xk");
         assertEquals(DataSource.toDataSource(AppManager.getSongFilePath(song)), shadowOf(player).getDataSource());
         assertFalse(AppDriver.server().requestLog().toString().contains("/play/"));

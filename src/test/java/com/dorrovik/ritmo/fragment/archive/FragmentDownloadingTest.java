@@ -34,7 +34,7 @@ public class FragmentDownloadingTest {
         DownloadableTest.launchSignedIn(driver);
         DownloadApi.holdFiles(true);
         DownloadableTest.tapDownloadOf(driver, "ستاره");
-        assertTrue(DownloadableTest.waitFor(driver, () -> !Downloadable.downloads.isEmpty()));
+        assertTrue(driver.waitFor(() -> !Downloadable.downloads.isEmpty()));
         driver.tap("tab_my_music");
         driver.tap("در حال دانلود");
 
@@ -44,7 +44,7 @@ public class FragmentDownloadingTest {
         assertNull(FragmentArchiveTest.rowOf(driver, FragmentDownloaded.class, "ستاره"));
 
         DownloadApi.holdFiles(false);
-        assertTrue(DownloadableTest.waitFor(driver, () -> FragmentArchiveTest.rowOf(driver, FragmentDownloaded.class, "ستاره") != null));
+        assertTrue(driver.waitFor(() -> FragmentArchiveTest.rowOf(driver, FragmentDownloaded.class, "ستاره") != null));
 
         assertEquals(0, FragmentArchiveTest.listOf(driver, FragmentDownloading.class).getAdapter().getCount());
     }

@@ -37,7 +37,7 @@ public class DownloadNotifierTest {
 
         n.contentIntent.send();
 
-        assertTrue(DownloadableTest.waitFor(driver, () -> ((MainActivity) driver.front()).getSupportFragmentManager().getFragments().stream()
+        assertTrue(driver.waitFor(() -> ((MainActivity) driver.front()).getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof FragmentArchive && f.isVisible())));
     }
 }

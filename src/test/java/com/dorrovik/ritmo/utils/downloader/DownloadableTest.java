@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 import unnamed.SongRepository;
 
@@ -43,12 +42,6 @@ public class DownloadableTest {
         driver.settle(300);
     }
 
-    /** Lets the app run until the condition holds (at most 20 s). */
-    public static boolean waitFor(AppDriver driver, BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) driver.settle(200);
-        return condition.getAsBoolean();
-    }
-
     /** Signs a new account in and launches the app (the host allows the manifest's permissions). */
     public static String launchSignedIn(AppDriver driver) throws Exception {
         driver.signIn("0912" + (1000000 + (int) (Math.random() * 8999999)), "secret1");
@@ -59,7 +52,7 @@ public class DownloadableTest {
     /** Downloads a track from its row and waits until it is stored. */
     public static void download(AppDriver driver, String track, String suid) {
         tapDownloadOf(driver, track);
-        assertTrue(track, waitFor(driver, () -> SongRepository.getInstance().getSongBySuid(suid) != null));
+        assertTrue(track, driver.waitFor(() -> SongRepository.getInstance().getSongBySuid(suid) != null));
         driver.settle(300);
     }
 
@@ -71,14 +64,14 @@ public class DownloadableTest {
 
         tapDownloadOf(driver, "ستاره");
         // storage not allowed yet: the system's dialog asks, and the user allows it
-        assertTrue(waitFor(driver, () -> shadowOf(driver.front()).getLastRequestedPermission() != null));
+        assertTrue(driver.waitFor(() -> shadowOf(driver.front()).getLastRequestedPermission() != null));
         ShadowActivity.PermissionsRequest asked = shadowOf(driver.front()).getLastRequestedPermission();
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
         assertFalse(AppDriver.server().requestLog().toString().contains("get-download-token"));
         shadowOf(driver.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         driver.front().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
 
-        assertTrue(waitFor(driver, () -> SongRepository.getInstance().getSongBySuid("tr20xk") != null));
+        assertTrue(driver.waitFor(() -> SongRepository.getInstance().getSongBySuid("tr20xk") != null));
         assertTrue(AppDriver.server().requestLog().contains("POST /v1.2/tracks/tr20xk/get-download-token/ 200"));
         Song stored = SongRepository.getInstance().getSongBySuid("tr20xk");
         assertEquals(uid, stored.getSongOwner());
@@ -92,7 +85,7 @@ public class DownloadableTest {
 
         tapDownloadOf(driver, "آغاز");
 
-        assertTrue(waitFor(driver, () -> driver.find("txtIncreaseBalance") != null));
+        assertTrue(driver.waitFor(() -> driver.find("txtIncreaseBalance") != null));
         assertTrue(AppDriver.server().requestLog().contains("POST /v1.2/tracks/tr01xq/get-download-token/ 403"));
         assertFalse(SongRepository.getInstance().findSongsByOwner(uid).iterator().hasNext());
         String[] files = new File(Environment.getExternalStorageDirectory(), "ritmo/songs").list();
@@ -106,7 +99,7 @@ public class DownloadableTest {
 
         tapDownloadOf(driver, "ستاره");
 
-        assertTrue(waitFor(driver, () -> ((MainActivity) driver.front()).getSupportFragmentManager().getFragments().stream()
+        assertTrue(driver.waitFor(() -> ((MainActivity) driver.front()).getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof FragmentLogin && f.isVisible())));
         driver.settle(1000);
         assertFalse(AppDriver.server().requestLog().toString().contains("get-download-token"));
