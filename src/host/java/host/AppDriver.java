@@ -9,6 +9,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
@@ -17,12 +18,18 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.telephony.TelephonyManager;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -43,6 +50,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowViewRootImpl;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -90,6 +98,12 @@ public final class AppDriver {
     private final Deque<ActivityController<? extends Activity>> activities = new ArrayDeque<>();
     private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
     private String lastToast;
+    /** What the app last handed to the share chooser, until the screen shows it. */
+    private String shared;
+    /** The window that has the window focus. */
+    private View focused;
+    /** What the windows are drawn on. */
+    private Bitmap surface;
     private int startId;
 
     /** The stand-in server, on the port of the "ritmo.server" setting. */
@@ -177,6 +191,7 @@ public final class AppDriver {
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             dispatch();
+            frame();
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -224,6 +239,34 @@ public final class AppDriver {
         }
     }
 
+    /**
+     * The screen's part in a frame: the front-most focusable window has the window focus, and each
+     * shown window is drawn, so what moves as it draws (a panel's slide, a scroller) moves on.
+     */
+    private void frame() {
+        View top = null;
+        for (View root : windows()) {
+            if ((((WindowManager.LayoutParams) root.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0 && root.getViewRootImpl() != null) {
+                top = root;
+            }
+            if (root.getWidth() > 0 && root.getHeight() > 0) {
+                if (surface == null || surface.getWidth() < root.getWidth() || surface.getHeight() < root.getHeight()) {
+                    surface = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+                }
+                root.draw(new Canvas(surface));
+            }
+        }
+        if (top != focused) {
+            if (focused != null && focused.getViewRootImpl() != null) {
+                ((ShadowViewRootImpl) Shadow.extract(focused.getViewRootImpl())).callWindowFocusChanged(false);
+            }
+            if (top != null) {
+                ((ShadowViewRootImpl) Shadow.extract(top.getViewRootImpl())).callWindowFocusChanged(true);
+            }
+            focused = top;
+        }
+    }
+
     @SuppressWarnings("unchecked")
     private ServiceController<? extends Service> service(Class<?> type, Intent intent) {
         return services.computeIfAbsent(type,
@@ -244,6 +287,11 @@ public final class AppDriver {
 
     @SuppressWarnings("unchecked")
     private void open(Intent intent) {
+        Intent sent = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        if (Intent.ACTION_CHOOSER.equals(intent.getAction()) && sent != null && Intent.ACTION_SEND.equals(sent.getAction())) {
+            shared = sent.getStringExtra(Intent.EXTRA_SUBJECT) + ": " + sent.getStringExtra(Intent.EXTRA_TEXT);
+            return;
+        }
         if (Intent.ACTION_GET_CONTENT.equals(intent.getAction()) && String.valueOf(intent.getType()).startsWith("image/")) {
             // the gallery's part: the user picks the newest picture, or backs out of an empty gallery
             Uri picked = Gallery.newest();
@@ -257,7 +305,9 @@ public final class AppDriver {
             return;
         }
         boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
-        if (clearTop && activities.stream().anyMatch(c -> c.get().getClass() == type)) {
+        ActivityInfo info = intent.resolveActivityInfo(app.getPackageManager(), 0);
+        boolean singleTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || info != null && info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP;
+        if (clearTop && activities.stream().anyMatch(c -> c.get().getClass() == type) || singleTop && front() != null && front().getClass() == type) {
             while (activities.peek().get().getClass() != type) {
                 close(activities.pop());
             }
@@ -270,12 +320,9 @@ public final class AppDriver {
         activities.push(Robolectric.buildActivity((Class<Activity>) type, intent).setup());
     }
 
-    /** Ends an activity as Android does, its window removed. */
+    /** Ends an activity as Android does, its windows (and its dialogs') removed. */
     private void close(ActivityController<? extends Activity> controller) {
-        View decor = controller.pause().stop().destroy().get().getWindow().getDecorView();
-        if (decor.isAttachedToWindow()) {
-            controller.get().getWindowManager().removeViewImmediate(decor);
-        }
+        WindowManagerGlobal.getInstance().closeAll(controller.pause().stop().destroy().get().getActivityToken(), null, null);
     }
 
     /** Every window's root view, the one in front last. */
@@ -335,10 +382,14 @@ public final class AppDriver {
         return null;
     }
 
-    /** Taps the view: the nearest one with a click listener takes it, else the list it is a row of, else the nearest clickable one. */
+    /**
+     * Taps the view: the nearest one with a click listener takes it, else the list it is a row of,
+     * else the nearest clickable one; a disabled one takes it and does nothing. With no such view,
+     * a button of a shown page or a link in a shown text takes it.
+     */
     public void tap(String key) {
         View v = find(key);
-        if (v == null && pressOnPage(key)) {
+        if (v == null && (pressOnPage(key) || pressLink(key))) {
             settle(300);
             return;
         }
@@ -347,7 +398,7 @@ public final class AppDriver {
         }
         for (View at = v; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
             if (at.hasOnClickListeners()) {
-                at.performClick();
+                touch(at);
                 break;
             }
             if (at.getParent() instanceof AdapterView) {
@@ -357,17 +408,24 @@ public final class AppDriver {
                 break;
             }
             if (at.isClickable()) {
-                at.performClick();
+                touch(at);
                 break;
             }
         }
         settle(300);
     }
 
+    /** A finger's down and up in the middle of the view: it clicks, unless it is disabled or takes touches itself (a spinner's field). */
+    private static void touch(View v) {
+        long now = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+    }
+
     /** Presses a button of the page a shown WebView holds. */
     private boolean pressOnPage(String text) {
         for (View root : windows()) {
-            for (WebView web : webViews(root, new ArrayList<>())) {
+            for (WebView web : shown(root, WebView.class, new ArrayList<>())) {
                 try {
                     if (Shadow.extract(web) instanceof ShadowPageWebView && ((ShadowPageWebView) Shadow.extract(web)).press(text)) return true;
                 } catch (Exception e) {
@@ -378,10 +436,26 @@ public final class AppDriver {
         return false;
     }
 
-    private static List<WebView> webViews(View v, List<WebView> found) {
-        if (v instanceof WebView && v.isShown()) found.add((WebView) v);
+    /** Taps a link (a clickable span) with this text in a shown text. */
+    private boolean pressLink(String text) {
+        for (View root : windows()) {
+            for (TextView t : shown(root, TextView.class, new ArrayList<>())) {
+                Spanned s = t.getText() instanceof Spanned ? (Spanned) t.getText() : null;
+                for (ClickableSpan link : s == null ? new ClickableSpan[0] : s.getSpans(0, s.length(), ClickableSpan.class)) {
+                    if (s.subSequence(s.getSpanStart(link), s.getSpanEnd(link)).toString().trim().equals(text)) {
+                        link.onClick(t);
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    private static <T> List<T> shown(View v, Class<T> type, List<T> found) {
+        if (type.isInstance(v) && v.isShown()) found.add(type.cast(v));
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) webViews(((ViewGroup) v).getChildAt(i), found);
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) shown(((ViewGroup) v).getChildAt(i), type, found);
         }
         return found;
     }
@@ -393,10 +467,15 @@ public final class AppDriver {
         settle(100);
     }
 
-    /** Taps a button of the newest notification's expanded (else normal) view, as the shade shows it. */
-    public void notification(String key) {
+    /** Taps a button of the newest notification's expanded (else normal) view, as the shade shows it; with no key, its body. */
+    public void notification(String key) throws Exception {
         List<Notification> all = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         Notification n = all.get(all.size() - 1);
+        if (key == null) {
+            n.contentIntent.send();
+            settle(300);
+            return;
+        }
         RemoteViews views = n.bigContentView != null ? n.bigContentView : n.contentView;
         View shown = views.apply(app, new FrameLayout(app));
         shown.findViewById(app.getResources().getIdentifier(key, "id", app.getPackageName())).performClick();
@@ -432,6 +511,10 @@ public final class AppDriver {
             out.append("toast ").append(toast).append('\n');
         }
         lastToast = toast;
+        if (shared != null) {
+            out.append("share ").append(shared).append('\n');
+            shared = null;
+        }
         for (View root : windows()) {
             out.append("window\n");
             views(root, out);
@@ -465,6 +548,9 @@ public final class AppDriver {
             if (!text.isEmpty()) {
                 out.append(" \"").append(text.replace('\n', ' ')).append('"');
             }
+            if (v instanceof TextView && ((TextView) v).getError() != null) {
+                out.append(" error \"").append(((TextView) v).getError()).append('"');
+            }
             out.append('\n');
         }
         if (v instanceof ViewGroup) {
@@ -480,6 +566,22 @@ public final class AppDriver {
         pictures.mkdirs();
         File copy = new File(pictures, new File(file).getName());
         Files.copy(Paths.get(file), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+    }
+
+    /** The phone's call state changes ("ringing", "offhook" or "idle"), as the phone's listeners and its broadcast tell. */
+    public void call(String state) {
+        int[] states = {TelephonyManager.CALL_STATE_RINGING, TelephonyManager.CALL_STATE_OFFHOOK, TelephonyManager.CALL_STATE_IDLE};
+        String[] names = {TelephonyManager.EXTRA_STATE_RINGING, TelephonyManager.EXTRA_STATE_OFFHOOK, TelephonyManager.EXTRA_STATE_IDLE};
+        int i = java.util.Arrays.asList("ringing", "offhook", "idle").indexOf(state);
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(states[i]);
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, names[i]));
+        settle(300);
+    }
+
+    /** The headset is pulled out. */
+    public void unplug() {
+        app.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 0));
+        settle(300);
     }
 
     /** Draws the window in front into a PNG file. */
@@ -500,7 +602,9 @@ public final class AppDriver {
             case "tap": tap(line.trim().substring(4).trim()); break;
             case "type": type(w[1], w.length > 2 ? w[2] : ""); break;
             case "enter": enter(w[1]); break;
-            case "notify": notification(w[1]); break;
+            case "notify": notification(w.length > 1 ? w[1] : null); break;
+            case "call": call(w[1]); break;
+            case "unplug": unplug(); break;
             case "back": back(); break;
             case "wait": settle(Long.parseLong(w[1])); break;
             case "screen": out.print(screen()); break;

@@ -29,7 +29,8 @@ public class PlaylistDialogControllerTest {
         driver.launch();
 
         driver.tap("addToPlayList");
-        driver.type("spnrPlayLists", "سفر");
+        driver.tap("spnrPlayLists");
+        driver.tap("سفر");
         driver.tap("افزودن");
         driver.settle(500);
 
@@ -48,7 +49,8 @@ public class PlaylistDialogControllerTest {
         driver.tap("imgMore");
         driver.tap("افزودن به لیست\u200cپخش");
         driver.settle(500);
-        driver.type("spnrPlayLists", "سفر");
+        driver.tap("spnrPlayLists");
+        driver.tap("سفر");
         driver.tap("افزودن");
         driver.settle(500);
 

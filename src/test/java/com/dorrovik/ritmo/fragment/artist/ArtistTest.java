@@ -1,9 +1,5 @@
 package com.dorrovik.ritmo.fragment.artist;
 
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
-import android.widget.TextView;
-
 import host.AppDriver;
 import host.AppRunner;
 
@@ -42,14 +38,10 @@ public class ArtistTest {
     public void aSimilarArtistsNameOpensItsPage() throws Exception {
         driver.launch();
         driver.tap("tvArtist");
-
-        // a tap on the first name of the line, as its link movement method hands it to the span
-        TextView similar = (TextView) driver.find("tvSameArtistsText");
-        ((Spanned) similar.getText()).getSpans(0, similar.length(), ClickableSpan.class)[0].onClick(similar);
-        driver.settle(500);
+        driver.tap("کیان رودبار");
 
         String screen = driver.screen();
         assertTrue(screen, screen.contains("fragment FragmentArtist"));
-        assertTrue(screen, screen.contains("#tvBio \"گروه راک چهار نفره.\""));
+        assertTrue(screen, screen.contains("#tvBio \"خواننده‌ی جوان پاپ.\""));
     }
 }

@@ -9,12 +9,17 @@ import host.AppRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J14: the search tab, its suggestions from the server and its tabbed results. */
+/**
+ * J14: the search tab, its suggestions from the server and its tabbed results. In native graphics,
+ * as the start runs: in the legacy mode a window's visibility reads as gone, so no list drops down.
+ */
 @RunWith(AppRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SearchTest {
 
     private final AppDriver driver = new AppDriver();
@@ -67,9 +72,6 @@ public class SearchTest {
         driver.tap("tab_search");
         driver.type("acTxt", "نسی");
         driver.settle(500);
-        // The host's window has no input focus, so the list is opened as the focused box opens it.
-        ((AutoCompleteTextView) driver.find("acTxt")).showDropDown();
-        driver.settle(100);
 
         driver.tap("نسیم صبح");
         driver.settle(500);
