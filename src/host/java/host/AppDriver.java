@@ -72,7 +72,6 @@ import java.util.function.BooleanSupplier;
 import javax.sound.sampled.AudioFileFormat;
 import javax.sound.sampled.AudioSystem;
 
-import server.PaymentApi;
 import server.StandInServer;
 import unnamed.UserProfile;
 
@@ -506,9 +505,8 @@ public final class AppDriver {
             case "screen": out.print(screen()); break;
             case "shot": shot(w[1]); break;
             case "picture": picture(line.trim().substring(7).trim()); break;
-            // the stand-in server's test hooks: an account logged in on the next launch, a balance
+            // the stand-in server's test hook: an account logged in on the next launch
             case "signin": signIn(w[1], w[2]); break;
-            case "credit": PaymentApi.creditBalance(server().accounts().find(w[1]), Integer.parseInt(w[2])); break;
             // a push (its additional data, a JSON object) the server sends to this device
             case "push": out.println(server.PushApi.send(pushToken(),
                     line.trim().substring(4).trim()) ? "push queued" : "no registered device"); break;

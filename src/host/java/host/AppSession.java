@@ -24,7 +24,7 @@ import java.util.stream.Stream;
 /**
  * The start command's session (not a test): starts the stand-in server and the app from its
  * manifest, then applies each line of standard input (tap, type, back, wait, screen, shot) until
- * the input ends. Leading signin and credit lines set up the stand-in server's accounts first.
+ * the input ends. Leading signin lines set up the stand-in server's accounts first.
  * "restart" ends the app's process and starts it again on the same device: a new sandbox, with the
  * app's data folder and the external storage of the one before. Run by ./start through main.
  */
@@ -56,8 +56,8 @@ public class AppSession {
         ReflectionHelpers.callInstanceMethod(driver.app.getBaseContext(), "reloadSharedPreferences");
         System.out.println("stand-in server at " + AppDriver.server().url());
         String line = readLine(System.in);
-        // leading "signin <phone> <password>" and "credit <phone> <amount>" lines apply before the app starts
-        for (; line != null && line.matches("(signin|credit) .*"); line = readLine(System.in)) {
+        // leading "signin <phone> <password>" lines apply before the app starts
+        for (; line != null && line.matches("signin .*"); line = readLine(System.in)) {
             driver.command(line, System.out);
         }
         driver.launch();
