@@ -29,6 +29,8 @@ public final class Accounts {
         public boolean dailySubscriber;
         public String subscriptionCode;
         public String subscriptionPhone;
+        /** A test paid the next subscription (SubscriptionApi.payNextSubscription). */
+        boolean subscriptionPaid;
         public int balance;
         public final Set<String> liked = new HashSet<String>();
         public final Set<String> bought = new HashSet<String>();

@@ -15,11 +15,16 @@ import static server.Http.obj;
  * the temporary token for the subscription page, and that page itself, which the app opens at the
  * subscription base URL (the server's root): a POSTed token (form "token=..", or the raw
  * "token:.."; "deactive_req=true" asks to unsubscribe) shows a form whose button posts to
- * /subscribe/success or /unsubscribe/success. The state is the account's dailySubscriber.
+ * /subscribe/success, /subscribe/not-charged or /unsubscribe/success. The state is the account's
+ * dailySubscriber. The operator's billing is a billing service: its stand-in never charges, so a
+ * subscription (page or SMS code) is refused as not charged unless a test's own call
+ * ({@link #payNextSubscription}) paid it.
  */
-final class SubscriptionApi {
+public final class SubscriptionApi {
 
     static final int TOKEN_SECONDS = 600;
+    /** The operator's reply to a subscription it did not charge. */
+    static final String NOT_CHARGED = "\u0647\u0632\u06cc\u0646\u0647 \u0627\u0634\u062a\u0631\u0627\u06a9 \u067e\u0631\u062f\u0627\u062e\u062a \u0646\u0634\u062f.";
 
     private final Accounts accounts;
     private final SecureRandom random = new SecureRandom();
@@ -37,6 +42,7 @@ final class SubscriptionApi {
         s.route("POST", "/v1.2/subscription/verify", this::verify);
         s.route("POST", "/", this::page);
         s.route("POST", "/subscribe/success", r -> change(r, true));
+        s.route("POST", "/subscribe/not-charged", r -> html(200, NOT_CHARGED, null));
         s.route("POST", "/unsubscribe/success", r -> change(r, false));
     }
 
@@ -78,7 +84,7 @@ final class SubscriptionApi {
         return Http.Reply.ok(obj("detail", "\u06a9\u062f \u062a\u0627\u06cc\u06cc\u062f \u0641\u0631\u0633\u062a\u0627\u062f\u0647 \u0634\u062f."));
     }
 
-    /** {auth_code, mobile_number}: the code last sent to that number subscribes the user; 409 already subscribed. */
+    /** {auth_code, mobile_number}: the code last sent to that number subscribes the user if paid, else 402; 409 already subscribed. */
     private Http.Reply verify(Http.Req r) {
         Accounts.Account a = me(r);
         JsonObject b = r.json();
@@ -90,6 +96,8 @@ final class SubscriptionApi {
             if (a.subscriptionCode == null || !a.subscriptionCode.equals(AuthApi.str(b, "auth_code")) || !phone.equals(a.subscriptionPhone)) {
                 throw new Http.HttpError(400, "\u06a9\u062f \u062a\u0627\u06cc\u06cc\u062f \u0627\u0634\u062a\u0628\u0627\u0647 \u0627\u0633\u062a.");
             }
+            if (!a.subscriptionPaid) throw new Http.HttpError(402, NOT_CHARGED);
+            a.subscriptionPaid = false;
             a.subscriptionCode = null;
             a.dailySubscriber = true;
         }
@@ -102,30 +110,42 @@ final class SubscriptionApi {
         Accounts.Account a = holder(form.get("token"));
         if (a == null) return expired();
         boolean deactivate = "true".equals(form.get("deactive_req"));
-        boolean subscribed;
+        boolean subscribed, paid;
         synchronized (a) {
             subscribed = a.dailySubscriber;
+            paid = a.subscriptionPaid;
         }
         if (subscribed != deactivate) {
             return html(200, subscribed ? "\u0634\u0645\u0627 \u0645\u0634\u062a\u0631\u06a9 \u0647\u0633\u062a\u06cc\u062f."
                     : "\u0634\u0645\u0627 \u0645\u0634\u062a\u0631\u06a9 \u0646\u06cc\u0633\u062a\u06cc\u062f.", null);
         }
         return html(200, "\u0627\u0634\u062a\u0631\u0627\u06a9 \u0631\u0648\u0632\u0627\u0646\u0647",
-                "<form method=\"post\" action=\"/" + (deactivate ? "unsubscribe" : "subscribe") + "/success\">"
+                "<form method=\"post\" action=\"/" + (deactivate ? "unsubscribe/success" : paid ? "subscribe/success" : "subscribe/not-charged") + "\">"
                         + "<input type=\"hidden\" name=\"token\" value=\"" + form.get("token") + "\">"
                         + "<button type=\"submit\">" + (deactivate ? "\u0644\u063a\u0648 \u0627\u0634\u062a\u0631\u0627\u06a9"
                         : "\u0641\u0639\u0627\u0644\u200c\u0633\u0627\u0632\u06cc \u0627\u0634\u062a\u0631\u0627\u06a9") + "</button></form>");
     }
 
-    /** The page's button: subscribes or unsubscribes the token's account. */
+    /** The page's button: subscribes (if paid) or unsubscribes the token's account. */
     private Http.Reply change(Http.Req r, boolean subscribe) {
         Accounts.Account a = holder(form(r).get("token"));
         if (a == null) return expired();
         synchronized (a) {
+            if (subscribe && !a.subscriptionPaid) return html(200, NOT_CHARGED, null);
+            if (subscribe) a.subscriptionPaid = false;
             a.dailySubscriber = subscribe;
         }
         return html(200, subscribe ? "\u0627\u0634\u062a\u0631\u0627\u06a9 \u0634\u0645\u0627 \u0641\u0639\u0627\u0644 \u0634\u062f."
                 : "\u0627\u0634\u062a\u0631\u0627\u06a9 \u0634\u0645\u0627 \u0644\u063a\u0648 \u0634\u062f.", null);
+    }
+
+    // ---- test hook (a test's own call; nothing else makes a subscription paid) ----
+
+    /** The operator charges the account's next subscription: its next subscribe (page button or SMS code) goes through. */
+    public static void payNextSubscription(Accounts.Account a) {
+        synchronized (a) {
+            a.subscriptionPaid = true;
+        }
     }
 
     /** The account of a page token not yet expired, or null. */

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import java.util.Random;
 
 import server.Accounts;
+import server.SubscriptionApi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,6 +40,7 @@ public class SmsSubscriptionTest {
         Accounts.Account a = toPhoneDialog();
         assertEquals(a.phone, text("edtPhoneNumber"));
         driver.tap("txtSendPhoneNumber");
+        SubscriptionApi.payNextSubscription(a);
 
         driver.type("edtVerifySms", AppDriver.server().accounts().lastCode(a.phone));
         driver.tap("txtIncreaseBalance");

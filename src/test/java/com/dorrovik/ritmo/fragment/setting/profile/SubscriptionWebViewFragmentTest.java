@@ -29,6 +29,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import server.Accounts;
+import server.SubscriptionApi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,6 +50,7 @@ public class SubscriptionWebViewFragmentTest {
     @Test
     public void activateOnThePageSubscribesAndTheProfileShowsIt() throws Exception {
         Accounts.Account a = signedIn();
+        SubscriptionApi.payNextSubscription(a);
         driver.tap("tab_profile");
         driver.tap("txtActivateSuperUser");
 
