@@ -182,14 +182,11 @@ public final class Catalogue {
         return out;
     }
 
-    /** Albums of other artists with a track this artist sings in. */
-    List<Album> appearances(Artist ar) {
-        Set<Album> out = new LinkedHashSet<Album>();
-        for (Track t : tracks) {
-            Album a = album(t.album);
-            if (a.artist != ar.id && contains(t.artists, ar.id)) out.add(a);
-        }
-        return new ArrayList<Album>(out);
+    /** Tracks this artist sings in without being their main artist. */
+    List<Track> appearances(Artist ar) {
+        List<Track> out = new ArrayList<Track>();
+        for (Track t : tracksWith(ar)) if (t.artists[0] != ar.id) out.add(t);
+        return out;
     }
 
     List<Track> tracksWith(Artist ar) {
@@ -333,13 +330,14 @@ public final class Catalogue {
         return out;
     }
 
-    /** ArtistInformation. */
+    /** ArtistInformation; appearance_in holds the tracks of {@link #appearances}, each with its album. */
     JsonObject artistInformation(Http.Req r, Artist ar) {
         List<JsonElement> appearances = new ArrayList<JsonElement>();
-        for (Album a : appearances(ar)) {
-            appearances.add(obj("id", a.id, "album_id", a.id, "suid", a.suid, "album_name", a.name_fa,
-                    "name_fa", a.name_fa, "name_en", a.name_en, "role", "guest",
-                    "slugged_name_en", a.slug, "slugged_name_fa", a.sluggedFa(),
+        for (Track t : appearances(ar)) {
+            Album a = album(t.album);
+            appearances.add(obj("id", t.id, "album_id", a.id, "suid", t.suid, "album_name", a.name_fa,
+                    "name_fa", t.name_fa, "name_en", t.name_en, "role", "guest",
+                    "slugged_name_en", t.slug, "slugged_name_fa", t.sluggedFa(),
                     "image_path_absolute", Media.image(r.base, "album", a.suid, false),
                     "image_path_absolute_blur", Media.image(r.base, "album", a.suid, true),
                     "thumbnail_list", thumbs(r.base, "album", a.suid)));

@@ -2,7 +2,11 @@ package com.dorrovik.ritmo.fragment.artist;
 
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.TextView;
+
+import com.dorrovik.ritmo.R;
+import com.dorrovik.ritmo.utils.downloader.DownloadableTest;
 
 import host.AppDriver;
 import host.AppRunner;
@@ -10,6 +14,7 @@ import host.AppRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J10: an artist's page: albums, popular tracks, appearances on others' albums, similar artists. */
@@ -36,6 +41,23 @@ public class ArtistTest {
         screen = driver.screen();
         assertTrue(screen, screen.contains("fragment FragmentAlbum"));
         assertTrue(screen, screen.contains("#tvAlbumName \"راه دور\""));
+    }
+
+    @Test
+    public void anAppearanceDownloadsItsOwnTrack() throws Exception {
+        DownloadableTest.launchSignedIn(driver);
+        driver.tap("tvArtist");
+        AppDriver.server().clearRequestLog();
+
+        // the row of the track "ساحل" on another artist's album "راه دور"
+        View row = driver.find("راه دور");
+        while (row.findViewById(R.id.more) == null) row = (View) row.getParent();
+        assertEquals("ساحل", ((TextView) row.findViewById(R.id.tvName)).getText().toString());
+        row.findViewById(R.id.more).performClick();
+        driver.settle(300);
+        driver.tap("دانلود");
+
+        assertTrue(driver.waitFor(() -> AppDriver.server().requestLog().contains("POST /v1.2/tracks/tr11xq/get-download-token/ 403")));
     }
 
     @Test
