@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J11: the genres list from home's "show all", and a genre's tracks. */
+/** J11: the genres list from home's "show all", and a genre's tracks, page by page. */
 @RunWith(AppRunner.class)
 public class GenresTest {
 
@@ -27,14 +27,18 @@ public class GenresTest {
         assertTrue(screen, screen.contains("\"پاپ\"") && screen.contains("\"سنتی\""));
 
         // the row takes the click itself (its own click listener), as a finger on it does
-        ((View) driver.find("راک").getParent()).performClick();
+        ((View) driver.find("پاپ").getParent()).performClick();
         driver.settle(500);
 
         screen = driver.screen();
         assertTrue(screen, screen.contains("fragment FragmentGenreTracks"));
-        assertTrue(screen, screen.contains("\"راک\""));
-        assertTrue(screen, screen.contains("#name \"جاده\""));
-        // the seven rock tracks of the catalogue, on the rows the list holds
-        assertEquals(7, ((ListView) driver.find("lst")).getAdapter().getCount());
+        assertTrue(screen, screen.contains("\"پاپ\""));
+        assertTrue(screen, screen.contains("#name \"آغاز\""));
+        // the first page of the twelve pop tracks of the catalogue; scrolling to its end loads the rest
+        ListView list = (ListView) driver.find("lst");
+        assertEquals(10, list.getAdapter().getCount());
+        list.setSelection(9);
+        driver.settle(500);
+        assertEquals(12, list.getAdapter().getCount());
     }
 }

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J12: the moods list from home's "show all", and a mood's tracks. */
+/** J12: the moods list from home's "show all", and a mood's tracks, page by page. */
 @RunWith(AppRunner.class)
 public class MoodsTest {
 
@@ -33,7 +33,11 @@ public class MoodsTest {
         screen = driver.screen();
         assertTrue(screen, screen.contains("fragment FragmentMoodsTracks"));
         assertTrue(screen, screen.contains("#name \"پنجره\""));
-        // the eight calm tracks of the catalogue, on the rows the list holds
-        assertEquals(8, ((ListView) driver.find("lst")).getAdapter().getCount());
+        // the first page of the eleven calm tracks of the catalogue; scrolling to its end loads the rest
+        ListView list = (ListView) driver.find("lst");
+        assertEquals(10, list.getAdapter().getCount());
+        list.setSelection(9);
+        driver.settle(500);
+        assertEquals(11, list.getAdapter().getCount());
     }
 }
