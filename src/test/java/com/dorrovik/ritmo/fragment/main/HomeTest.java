@@ -20,7 +20,7 @@ public class HomeTest {
 
         String screen = driver.screen();
         for (String shown : new String[]{"برگزیده‌های هفته", "همراه سفر", "ستاره", "آغاز", "چشمه", "نقش آب",
-                "سکوت شهر", "کیان رودبار", "سنتی", "عاشقانه"}) {
+                "سکوت شهر", "کیان رودبار", "سنتی", "عاشقانه", "آرامش"}) {
             assertTrue(shown, screen.contains("\"" + shown + "\""));
         }
 
