@@ -300,7 +300,7 @@ public final class Catalogue {
                 "slugged_name_en", t.slug, "slugged_name_fa", t.sluggedFa(),
                 "track_number", t.track_number, "price", t.price, "is_bought", bought,
                 "free_to_listen", t.free_to_listen, "free_to_download", t.free_to_download,
-                "free_from", 0, "free_to", t.free_to_listen ? t.duration : Math.min(30, t.duration),
+                "free_from", 0, "free_to", t.free_to_listen ? t.duration : Math.min(PlaybackApi.PREVIEW_SECONDS, t.duration),
                 "is_sample_playing", !t.free_to_listen && !bought,
                 "downloadable", true, "is_download_permitted", t.free_to_download || bought,
                 "hls_path", audio, "rtsp_path", audio, "download_path", audio, "rtmp_base", null, "rtmp_path", null,

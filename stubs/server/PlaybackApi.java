@@ -15,6 +15,9 @@ import static server.Http.obj;
  */
 final class PlaybackApi {
 
+    /** A preview's length, or the whole track where it is shorter: the app caps a preview at 40 s (PlaybackController.previewLimit). */
+    static final int PREVIEW_SECONDS = 40;
+
     private final Catalogue c;
     private final SecureRandom random = new SecureRandom();
     /** stream token -> seconds of audio it serves */
@@ -47,7 +50,7 @@ final class PlaybackApi {
         random.nextBytes(b);
         StringBuilder token = new StringBuilder();
         for (byte x : b) token.append(String.format("%02x", x));
-        streams.put(token.toString(), Math.max(1, whole ? t.duration : Math.min(30, t.duration)));
+        streams.put(token.toString(), Math.max(1, whole ? t.duration : Math.min(PREVIEW_SECONDS, t.duration)));
         return Http.Reply.ok(obj("play_link", r.base + "/media/stream/" + token + ".wav",
                 "is_sample_track", !whole, "free_to_listen", t.free_to_listen, "duration", t.duration,
                 "track_uid", t.suid, "track_slug", t.slug, "artist_uid", ar.suid, "artist_slug", ar.slug,

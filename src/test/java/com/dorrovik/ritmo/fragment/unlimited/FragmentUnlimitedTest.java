@@ -51,6 +51,7 @@ public class FragmentUnlimitedTest {
         driver.settle(1500);
         assertEquals("مهتاب", player().getCurrentSong().getName());
         assertEquals(40000, ((SeekBar) driver.find("seekBar")).getMax());
+        assertEquals(40000, player().getPlayer().getDuration());
 
         ListView list = (ListView) driver.find("lst");
         list.performItemClick(null, 9, 9);
