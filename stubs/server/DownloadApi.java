@@ -12,11 +12,13 @@ import static server.Http.obj;
  * Stand-in server: download tokens, the files they point at, and the user's purchased tracks and
  * albums. A track may be downloaded when it is free to download or the user owns it (or its
  * album); otherwise the token request is a 403 {detail}, which the app takes as "must pay". A
- * token's file is a silent WAV as long as the track, made in code.
+ * token's file is a silent WAV as long as the track, made in code, its sending spread over the
+ * DOWNLOAD_SECONDS environment variable's seconds (none by default).
  */
 public final class DownloadApi {
 
     static final int VALID_SECONDS = 3600;
+    static final int SECONDS = Integer.parseInt(System.getenv().getOrDefault("DOWNLOAD_SECONDS", "0"));
 
     private final Catalogue c;
     private final SecureRandom random = new SecureRandom();
@@ -34,7 +36,9 @@ public final class DownloadApi {
             Integer id = tokens.get(r.param("token"));
             if (id == null) throw Http.notFound();
             waitWhileHeld();
-            return new Http.Reply(200, "audio/wav", Media.silentWav(Math.max(1, c.track(id).duration)));
+            Http.Reply file = new Http.Reply(200, "audio/wav", Media.silentWav(Math.max(1, c.track(id).duration)));
+            file.seconds = SECONDS;
+            return file;
         });
         s.route("GET", "/v1.2/payments/purchased/tracks", r -> {
             Accounts.Account a = user(r);

@@ -10,6 +10,8 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.Headers;
 
+import java.io.IOException;
+import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
@@ -18,6 +20,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.locks.LockSupport;
 
 /**
  * Stand-in server plumbing: a request, a reply, an HTTP error, a handler, small JSON builders and
@@ -126,11 +129,24 @@ public final class Http {
         public final int status;
         public final String type;
         public final byte[] body;
+        /** Seconds the body's sending is spread over (0: at once). */
+        public int seconds;
 
         public Reply(int status, String type, byte[] body) {
             this.status = status;
             this.type = type;
             this.body = body;
+        }
+
+        /** Writes the body and closes the stream; over its seconds, a tenth of a second's share at a time. */
+        void send(OutputStream out) throws IOException {
+            int step = seconds > 0 ? (body.length + seconds * 10 - 1) / (seconds * 10) : body.length;
+            for (int i = 0; i < body.length; i += step) {
+                if (i > 0) LockSupport.parkNanos(100_000_000L);
+                out.write(body, i, Math.min(step, body.length - i));
+                out.flush();
+            }
+            out.close();
         }
 
         public static Reply json(int status, JsonElement e) {

@@ -6,7 +6,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
@@ -228,11 +227,7 @@ public final class StandInServer {
             if (reply.type != null) ex.getResponseHeaders().set("Content-Type", reply.type);
             boolean noBody = reply.body.length == 0 || "HEAD".equals(ex.getRequestMethod());
             ex.sendResponseHeaders(reply.status, noBody ? -1 : reply.body.length);
-            if (!noBody) {
-                OutputStream out = ex.getResponseBody();
-                out.write(reply.body);
-                out.close();
-            }
+            if (!noBody) reply.send(ex.getResponseBody());
         } finally {
             ex.close();
             log.add(line + " " + reply.status);
