@@ -13,14 +13,14 @@ import org.junit.runner.RunWith;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J20b: a call pauses playback (the manifest's call-state receiver tells the music service). */
+/** J20b: a call, outgoing or ringing, pauses playback (the manifest's call-state receiver tells the music service). */
 @RunWith(AppRunner.class)
 public class ListenToPhoneStateTest {
 
     private final AppDriver driver = new AppDriver();
 
     @Test
-    public void anOutgoingCallPausesPlayback() throws Exception {
+    public void anOutgoingOrIncomingCallPausesPlayback() throws Exception {
         driver.launch();
         driver.tap("نسیم");
         driver.settle(1000);
@@ -30,6 +30,12 @@ public class ListenToPhoneStateTest {
 
         driver.app.sendBroadcast(new Intent("android.intent.action.NEW_OUTGOING_CALL"));
         driver.settle(500);
+
+        assertFalse(((MainActivity) driver.front()).getMusicService().getPlayer().isPlaying());
+
+        driver.tap("btnPlayLittle");
+        assertTrue(((MainActivity) driver.front()).getMusicService().getPlayer().isPlaying());
+        driver.call("ringing");
 
         assertFalse(((MainActivity) driver.front()).getMusicService().getPlayer().isPlaying());
     }

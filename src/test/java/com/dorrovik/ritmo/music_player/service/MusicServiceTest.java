@@ -3,7 +3,6 @@ package com.dorrovik.ritmo.music_player.service;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 import android.media.AudioManager;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -84,8 +83,7 @@ public class MusicServiceTest {
     public void unpluggingTheHeadsetPauses() throws Exception {
         playAlbumsSecondTrack();
 
-        driver.app.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 0));
-        driver.settle(300);
+        driver.unplug();
 
         assertFalse(player().isPlaying());
     }
