@@ -240,7 +240,7 @@ public final class AppDriver {
 
     /**
      * The screen's part in a frame: the front-most focusable window has the window focus, and each
-     * shown window is drawn, so what moves as it draws (a panel's slide, a scroller) moves on.
+     * shown window with a change is drawn, so what moves as it draws (a panel's slide, a scroller) moves on.
      */
     private void frame() {
         View top = null;
@@ -248,7 +248,7 @@ public final class AppDriver {
             if ((((WindowManager.LayoutParams) root.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0 && root.getViewRootImpl() != null) {
                 top = root;
             }
-            if (root.getWidth() > 0 && root.getHeight() > 0) {
+            if (root.isDirty() && root.getWidth() > 0 && root.getHeight() > 0) {
                 if (surface == null || surface.getWidth() < root.getWidth() || surface.getHeight() < root.getHeight()) {
                     surface = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
                 }
