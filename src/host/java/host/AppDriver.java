@@ -187,7 +187,8 @@ public final class AppDriver {
     /** Runs the main looper for about ms milliseconds of real and virtual time. */
     public void settle(long ms) {
         long end = System.currentTimeMillis() + ms;
-        do {
+        // at least ms of virtual time, however long each step takes on a busy machine
+        for (long run = 0; run < ms || System.currentTimeMillis() < end; run += 25) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             dispatch();
             frame();
@@ -196,7 +197,7 @@ public final class AppDriver {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-        } while (System.currentTimeMillis() < end);
+        }
     }
 
     /** Lets the app run until the condition holds (at most 20 s); whether it holds. */
