@@ -85,11 +85,7 @@ public final class PaymentApi {
         for (Gateway g : GATEWAYS) if (g.uid.equals(gatewayUid)) gateway = g;
         if (amount <= 0) throw new Http.HttpError(400, "A positive amount is required.");
         if (gateway == null) throw new Http.HttpError(400, "Unknown gateway.");
-        Accounts.Transaction t = new Accounts.Transaction("ch" + hex(), "charge", amount);
-        t.gatewayName = gateway.name_fa;
-        synchronized (a) {
-            a.transactions.add(t);
-        }
+        Accounts.Transaction t = unpaidCharge(a, "ch" + hex(), gateway, amount);
         System.err.println("[stand-in] charge " + t.uid + " of " + amount + " for " + a.phone + " waits at the gateway, unpaid");
         return Http.Reply.ok(obj("payment_link", r.base + "/gateway/" + t.uid, "reps_transaction_uid", t.uid, "amount", amount));
     }
@@ -147,12 +143,7 @@ public final class PaymentApi {
 
     /** The bank pays a top-up of amount through the first gateway: a verified charge, its amount credited. */
     public static void creditBalance(Accounts.Account a, int amount) {
-        Accounts.Transaction t = new Accounts.Transaction("ch" + Long.toHexString(System.nanoTime()), "charge", amount);
-        t.gatewayName = GATEWAYS.get(0).name_fa;
-        synchronized (a) {
-            a.transactions.add(t);
-        }
-        payCharge(a, t.uid);
+        payCharge(a, unpaidCharge(a, "ch" + Long.toHexString(System.nanoTime()), GATEWAYS.get(0), amount).uid);
     }
 
     /** The bank pays the account's charge: it is verified and its amount credited. */
@@ -167,6 +158,16 @@ public final class PaymentApi {
     }
 
     // ---- helpers ----
+
+    /** A charge of amount through the gateway, added to the account's transactions; it waits unpaid. */
+    private static Accounts.Transaction unpaidCharge(Accounts.Account a, String uid, Gateway gateway, int amount) {
+        Accounts.Transaction t = new Accounts.Transaction(uid, "charge", amount);
+        t.gatewayName = gateway.name_fa;
+        synchronized (a) {
+            a.transactions.add(t);
+        }
+        return t;
+    }
 
     private static Accounts.Transaction find(Accounts.Account a, String type, String uid) {
         synchronized (a) {
