@@ -14,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.IBinder;
@@ -385,9 +386,16 @@ public final class AppDriver {
     /**
      * Taps the view: the nearest one with a click listener takes it, else the list it is a row of,
      * else the nearest clickable one; a disabled one takes it and does nothing. With no such view,
-     * a button of a shown page or a link in a shown text takes it.
+     * a button of a shown page or a link in a shown text takes it. "x y" taps that point (pixels,
+     * as a shot shows them) of the front window.
      */
     public void tap(String key) {
+        if (key.matches("\\d+ \\d+")) {
+            List<View> roots = windows();
+            touch(roots.get(roots.size() - 1), Float.parseFloat(key.split(" ")[0]), Float.parseFloat(key.split(" ")[1]));
+            settle(300);
+            return;
+        }
         View v = find(key);
         if (v == null && (pressOnPage(key) || pressLink(key))) {
             settle(300);
@@ -415,11 +423,22 @@ public final class AppDriver {
         settle(300);
     }
 
-    /** A finger's down and up in the middle of the view: it clicks, unless it is disabled or takes touches itself (a spinner's field). */
+    /**
+     * A finger's down and up on the middle of the view's part in sight, given to its window, so a view
+     * drawn over it there takes the touch; one out of sight (scrolled away) gets it itself. It clicks,
+     * unless it is disabled or takes touches itself (a spinner's field).
+     */
     private static void touch(View v) {
+        Rect seen = new Rect();
+        boolean inSight = v.getGlobalVisibleRect(seen);
+        if (inSight) touch(v.getRootView(), seen.exactCenterX(), seen.exactCenterY());
+        else touch(v, v.getWidth() / 2f, v.getHeight() / 2f);
+    }
+
+    private static void touch(View target, float x, float y) {
         long now = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        target.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        target.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Presses a button of the page a shown WebView holds. */
