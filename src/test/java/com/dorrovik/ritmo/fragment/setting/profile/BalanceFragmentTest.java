@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import server.Accounts;
 import server.PaymentApi;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J42: the transactions row of the profile lists a purchase and a top-up, each opening its detail. */
@@ -52,6 +53,10 @@ public class BalanceFragmentTest {
         screen = driver.screen();
         assertTrue(screen, screen.contains("fragment FragmentTransactionsDetail"));
         assertTrue(screen, screen.contains("#txtAlbumName \"شب‌های روشن\""));
+        assertTrue(screen, screen.contains("#txtBuyFrom \"خرید آلبوم\""));
+        // the list below the detail takes no tap
+        driver.tap("20000 تومان");
+        assertFalse(driver.screen(), driver.screen().contains("fragment TransactionDetailFragment"));
         driver.tap("rlViewAlbum");
         driver.settle(500);
         assertTrue(driver.screen(), driver.screen().contains("fragment " + FragmentAlbum.class.getSimpleName()));
