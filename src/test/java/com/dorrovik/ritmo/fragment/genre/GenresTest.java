@@ -1,6 +1,5 @@
 package com.dorrovik.ritmo.fragment.genre;
 
-import android.view.View;
 import android.widget.ListView;
 
 import host.AppDriver;
@@ -26,8 +25,7 @@ public class GenresTest {
         assertTrue(screen, screen.contains("fragment FragmentGenres"));
         assertTrue(screen, screen.contains("\"پاپ\"") && screen.contains("\"سنتی\""));
 
-        // the row takes the click itself (its own click listener), as a finger on it does
-        ((View) driver.find("پاپ").getParent()).performClick();
+        driver.tap("پاپ");
         driver.settle(500);
 
         screen = driver.screen();

@@ -1,6 +1,5 @@
 package com.dorrovik.ritmo.fragment.mood;
 
-import android.view.View;
 import android.widget.ListView;
 
 import host.AppDriver;
@@ -26,8 +25,7 @@ public class MoodsTest {
         assertTrue(screen, screen.contains("fragment FragmentMoods"));
         assertTrue(screen, screen.contains("\"شاد\"") && screen.contains("\"عاشقانه\""));
 
-        // the row takes the click itself (its own click listener), as a finger on it does
-        ((View) driver.find("آرام").getParent()).performClick();
+        driver.tap("آرام");
         driver.settle(500);
 
         screen = driver.screen();

@@ -1,8 +1,6 @@
 package com.dorrovik.ritmo.fragment.search;
 
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.AutoCompleteTextView;
 
 import host.AppDriver;
 import host.AppRunner;
@@ -28,8 +26,8 @@ public class SearchTest {
     private void search(String query) {
         driver.tap("tab_search");
         driver.type("acTxt", query);
-        ((AutoCompleteTextView) driver.find("acTxt")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        driver.settle(500);
+        driver.enter("acTxt");
+        driver.settle(200);
     }
 
     /** A tab takes its click in performClick, without a click listener the host's tap looks for. */
