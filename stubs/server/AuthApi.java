@@ -171,13 +171,16 @@ public final class AuthApi {
         }
     }
 
-    /** Sets the body's first_name, last_name and phone (a new number is unverified), then sends a code to an unverified number. */
+    /**
+     * Sets the body's first_name, last_name and phone (a new number is unverified), then sends a code to an unverified number.
+     * A phone that is given must be a mobile number, an empty one too; a body without one keeps the account's.
+     */
     private Http.Reply update(Http.Req r, JsonObject b) {
         Accounts.Account a = me(r);
         String raw = str(b, "phone");
         String phone = phone(raw);
         Accounts.Account owner = raw.isEmpty() ? null : find(phone);
-        if ((!raw.isEmpty() && !phone.matches("09\\d{9}")) || (owner != null && owner != a)) {
+        if ((b.has("phone") && !phone.matches("09\\d{9}")) || (owner != null && owner != a)) {
             return Http.Reply.json(400, obj("phone", Collections.singletonList(owner == null ? BAD_PHONE : TAKEN)));
         }
         synchronized (a) {

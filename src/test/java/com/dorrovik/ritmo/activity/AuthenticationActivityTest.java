@@ -1,5 +1,6 @@
 package com.dorrovik.ritmo.activity;
 
+import com.dorrovik.ritmo.R;
 import com.dorrovik.ritmo.utils.common.AppManager;
 
 import host.AppDriver;
@@ -7,10 +8,12 @@ import host.AppRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
 
 import server.Accounts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J5: a user logged in with an unconfirmed phone is stopped at start until a number is confirmed. */
@@ -25,6 +28,12 @@ public class AuthenticationActivityTest {
         driver.signIn("09195550501", "Secret-12");
         driver.launch();
         assertEquals(AuthenticationActivity.class, driver.front().getClass());
+
+        driver.tap("btnSend");
+        driver.settle(500);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(driver.app.getString(R.string.err_try_again)));
+        assertNull(driver.find("edtCode"));
+        assertNull(account.phoneCode);
 
         driver.type("edtMobile", "09195550502");
         driver.tap("btnSend");
