@@ -441,6 +441,26 @@ public final class AppDriver {
         target.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /**
+     * A finger put on the front window at (x1, y1) (pixels, as a shot shows them), moved in small
+     * steps a frame apart to (x2, y2) and lifted there; the looper runs between the steps, so what
+     * was dragged goes on as it would (a list flings).
+     */
+    public void swipe(float x1, float y1, float x2, float y2) {
+        List<View> roots = windows();
+        View target = roots.get(roots.size() - 1);
+        long down = SystemClock.uptimeMillis();
+        target.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x1, y1, 0));
+        for (int step = 1; step <= 10; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            frame();
+            target.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    x1 + (x2 - x1) * step / 10, y1 + (y2 - y1) * step / 10, 0));
+        }
+        target.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x2, y2, 0));
+        settle(300);
+    }
+
     /** Presses a button of the page a shown WebView holds. */
     private boolean pressOnPage(String text) {
         for (View root : windows()) {
@@ -624,6 +644,11 @@ public final class AppDriver {
             case "notify": notification(w.length > 1 ? w[1] : null); break;
             case "call": call(w[1]); break;
             case "unplug": unplug(); break;
+            case "swipe": {
+                String[] p = line.trim().split("\\s+");
+                swipe(Float.parseFloat(p[1]), Float.parseFloat(p[2]), Float.parseFloat(p[3]), Float.parseFloat(p[4]));
+                break;
+            }
             case "back": back(); break;
             case "wait": settle(Long.parseLong(w[1])); break;
             case "screen": out.print(screen()); break;

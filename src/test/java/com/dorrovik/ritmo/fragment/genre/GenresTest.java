@@ -32,10 +32,12 @@ public class GenresTest {
         assertTrue(screen, screen.contains("fragment FragmentGenreTracks"));
         assertTrue(screen, screen.contains("\"پاپ\""));
         assertTrue(screen, screen.contains("#name \"آغاز\""));
-        // the first page of the twelve pop tracks of the catalogue; scrolling to its end loads the rest
+        // the first page of the twelve pop tracks of the catalogue; a finger scrolling the list to its end loads the rest
         ListView list = (ListView) driver.find("lst");
         assertEquals(10, list.getAdapter().getCount());
-        list.setSelection(9);
+        for (int swipes = 0; swipes < 12 && list.getAdapter().getCount() == 10; swipes++) {
+            driver.swipe(160, 400, 160, 100);
+        }
         driver.settle(500);
         assertEquals(12, list.getAdapter().getCount());
     }

@@ -31,10 +31,12 @@ public class MoodsTest {
         screen = driver.screen();
         assertTrue(screen, screen.contains("fragment FragmentMoodsTracks"));
         assertTrue(screen, screen.contains("#name \"پنجره\""));
-        // the first page of the eleven calm tracks of the catalogue; scrolling to its end loads the rest
+        // the first page of the eleven calm tracks of the catalogue; a finger scrolling the list to its end loads the rest
         ListView list = (ListView) driver.find("lst");
         assertEquals(10, list.getAdapter().getCount());
-        list.setSelection(9);
+        for (int swipes = 0; swipes < 12 && list.getAdapter().getCount() == 10; swipes++) {
+            driver.swipe(160, 400, 160, 100);
+        }
         driver.settle(500);
         assertEquals(11, list.getAdapter().getCount());
     }
