@@ -173,7 +173,7 @@ public final class AuthApi {
 
     /**
      * Sets the body's first_name, last_name and phone (a new number is unverified), then sends a code to an unverified number.
-     * A phone that is given must be a mobile number, an empty one too; a body without one keeps the account's.
+     * A phone that is given, empty or not, must be a mobile number; a body without one keeps the account's.
      */
     private Http.Reply update(Http.Req r, JsonObject b) {
         Accounts.Account a = me(r);
