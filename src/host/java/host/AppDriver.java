@@ -190,15 +190,20 @@ public final class AppDriver {
         long end = System.currentTimeMillis() + ms;
         // at least ms of virtual time, however long each step takes on a busy machine
         for (long run = 0; run < ms || System.currentTimeMillis() < end; run += 25) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-            dispatch();
-            frame();
+            step(25);
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /** Runs the main looper for ms of its clock, starts what the app asked for, and draws the frame. */
+    private void step(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        dispatch();
+        frame();
     }
 
     /** Lets the app run until the condition holds (at most 20 s); whether it holds. */
@@ -337,6 +342,11 @@ public final class AppDriver {
         return shown;
     }
 
+    private View frontWindow() {
+        List<View> roots = windows();
+        return roots.get(roots.size() - 1);
+    }
+
     /** The view in the front-most window with this id name, or whose text is this text. */
     public View find(String key) {
         List<View> roots = windows();
@@ -391,8 +401,8 @@ public final class AppDriver {
      */
     public void tap(String key) {
         if (key.matches("\\d+ \\d+")) {
-            List<View> roots = windows();
-            touch(roots.get(roots.size() - 1), Float.parseFloat(key.split(" ")[0]), Float.parseFloat(key.split(" ")[1]));
+            String[] point = key.split(" ");
+            touch(frontWindow(), Float.parseFloat(point[0]), Float.parseFloat(point[1]));
             settle(300);
             return;
         }
@@ -447,13 +457,11 @@ public final class AppDriver {
      * was dragged goes on as it would (a list flings).
      */
     public void swipe(float x1, float y1, float x2, float y2) {
-        List<View> roots = windows();
-        View target = roots.get(roots.size() - 1);
+        View target = frontWindow();
         long down = SystemClock.uptimeMillis();
         target.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x1, y1, 0));
         for (int step = 1; step <= 10; step++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            frame();
+            step(16);
             target.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
                     x1 + (x2 - x1) * step / 10, y1 + (y2 - y1) * step / 10, 0));
         }
@@ -530,8 +538,7 @@ public final class AppDriver {
 
     /** Presses back on the window in front. */
     public void back() {
-        List<View> roots = windows();
-        View top = roots.get(roots.size() - 1);
+        View top = frontWindow();
         top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         settle(300);
@@ -625,8 +632,7 @@ public final class AppDriver {
 
     /** Draws the window in front into a PNG file. */
     public void shot(String file) throws Exception {
-        List<View> roots = windows();
-        View top = roots.get(roots.size() - 1);
+        View top = frontWindow();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, top.getWidth()), Math.max(1, top.getHeight()), Bitmap.Config.ARGB_8888);
         top.draw(new Canvas(bitmap));
         try (FileOutputStream png = new FileOutputStream(file)) {
