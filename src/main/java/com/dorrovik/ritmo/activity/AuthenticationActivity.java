@@ -33,6 +33,8 @@ public class AuthenticationActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_authentication);
-        showUpdateMobileFragment();
+        if (savedInstanceState == null) {
+            showUpdateMobileFragment();
+        }
     }
 }
