@@ -62,8 +62,8 @@ public class BankGateWayActivity extends AppCompatActivity {
 
     /**
      * Splits query on "&" and decodes each name and value as UTF-8. A later duplicate name
-     * replaces an earlier one, and an absent name returns null. Every pair must contain "=", or
-     * substring throws. Example: "a=1&sessionId=x%20y" with "sessionId" gives "x y".
+     * replaces an earlier one, and an absent name returns null. A pair without "=" is skipped.
+     * Example: "a=1&sessionId=x%20y" with "sessionId" gives "x y".
      */
     private String getQueryParam(String query, String parameterName) throws UnsupportedEncodingException {
         String result = null;
@@ -72,6 +72,9 @@ public class BankGateWayActivity extends AppCompatActivity {
         final String[] pairs = query.split("&");
         for (final String pair : pairs) {
             final int idx = pair.indexOf("=");
+            if (idx < 0) {
+                continue;
+            }
             requestParams.put(URLDecoder.decode(pair.substring(0, idx), "UTF-8"),
                     URLDecoder.decode(pair.substring(idx + 1), "UTF-8"));
         }
@@ -107,7 +110,7 @@ public class BankGateWayActivity extends AppCompatActivity {
             if (url.startsWith(redirectUrl) && !redirectHandled) {
                 try {
                     // If decoding fails, sessionId stays null and the check below still runs.
-                    sessionId = getQueryParam(url, "sessionId");
+                    sessionId = getQueryParam(url.substring(url.indexOf('?') + 1), "sessionId");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
