@@ -127,6 +127,7 @@ public class ChangeAvatarActivity extends AppCompatActivity implements UpdatePro
             imageChooser.captureFromCamera();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(context, "خطا در بارگذاری تصویر", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -220,11 +221,14 @@ public class ChangeAvatarActivity extends AppCompatActivity implements UpdatePro
         // permission callback.
         try {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-            if (pendingPermissionJob != null) {
-                pendingPermissionJob.run();
+            Job job = pendingPermissionJob;
+            pendingPermissionJob = null;
+            if (job != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                job.run();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(context, "خطا در بارگذاری تصویر", Toast.LENGTH_SHORT).show();
         }
     }
 
