@@ -181,7 +181,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void handleLoginResult(FlagHolder holder) {
-        if (holder.isEnabled()) {
+        if (holder.isEnabled() && !holder.isVisible()) {
 
             PreferenceStore.putString(context, "mobile_login_token", "");
             Toast.makeText(context, "خوش آمدید", Toast.LENGTH_LONG).show();
@@ -342,8 +342,8 @@ public class MainActivity extends AppCompatActivity {
                                         this::downloadTrack)).load(trackId);
                             }
                         } else if (aa.getHost().equals("music.example")) {
-                            String firstExtra = aa.getPathSegments().get(0);
-                            String secondExtra = aa.getPathSegments().get(1);
+                            String firstExtra = aa.getPathSegments().size() > 1 ? aa.getPathSegments().get(0) : "";
+                            String secondExtra = aa.getPathSegments().size() > 1 ? aa.getPathSegments().get(1) : "";
                             if (firstExtra.equals("track")) {
                                 loadTrackBySuid(secondExtra);
                             } else if (firstExtra.equals("album")) {
