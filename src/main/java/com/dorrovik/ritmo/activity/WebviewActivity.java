@@ -48,9 +48,9 @@ public class WebviewActivity extends android.support.v7.app.AppCompatActivity {
         webview.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
-                // WebView reports progress from 0 to 100; the value is multiplied by 1000, so 50
-                // becomes 50000.
-                activity.setProgress(newProgress * 1000);
+                // WebView reports progress from 0 to 100; the value is multiplied by 100, so 50
+                // becomes 5000.
+                activity.setProgress(newProgress * 100);
             }
         });
         this.webview.setWebViewClient(new WebViewClient() {
