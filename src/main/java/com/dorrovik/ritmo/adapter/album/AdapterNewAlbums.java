@@ -89,6 +89,8 @@ public class AdapterNewAlbums extends RecyclerView.Adapter {
             holder.tvName.setText(getAlbum(pos).getName());
             if (getAlbum(pos).getMain_artist() != null)
                 holder.tvArtistName.setText(getAlbum(pos).getMain_artist().getName_fa());
+            else
+                holder.tvArtistName.setText("");
 
             // Both listeners are set again on every bind, so they always use the position of the
             // latest bind.
