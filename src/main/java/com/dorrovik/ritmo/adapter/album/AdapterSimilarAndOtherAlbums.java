@@ -99,6 +99,8 @@ public class AdapterSimilarAndOtherAlbums extends BaseAdapter {
         holder.tvName.setText(getAlbum(position).getName_fa());
         if (getAlbum(position).getMain_artist() != null)
             holder.tvArtistName.setText(getAlbum(position).getMain_artist().getName_fa());
+        else
+            holder.tvArtistName.setText("");
 
         // Both listeners are replaced on each getView, so a recycled row acts on its current
         // position.
