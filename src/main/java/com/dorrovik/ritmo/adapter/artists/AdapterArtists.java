@@ -135,6 +135,9 @@ public class AdapterArtists extends RecyclerView.Adapter {
             @Override
             public void onLoadedAfterArtistDetail(boolean b, ArtistInformation artistInformation) {
                 LoadingDialog.create(AdapterArtists.this.context).cancel();
+                if (!b) {
+                    return;
+                }
                 FragmentArtist fragmentArtist = new FragmentArtist();
                 fragmentArtist.setArtistInformation(artistInformation);
                 org.greenrobot.eventbus.EventBus.getDefault().post(fragmentArtist);
