@@ -175,13 +175,17 @@ public class AdapterBasketPayment extends BaseAdapter {
                 holder = new ViewHolder(view);
                 view.setTag(holder);
             }
-            // Needs getThumbnail_list() and its x_100 entry. A null in that chain ends in the
-            // catch, and the row's text and listener keep whatever they held before.
-            ImageHelper.getInstance(activity).loadImageWithPlaceholder(
-                    getGateWay(position).getThumbnail_list().getX_100().getImage_path_absolute(),
-                    holder.img,
-                    ImageHelper.ImageType.TRACK
-            );
+            // Needs getThumbnail_list() and its x_100 entry. A null in that chain is printed and
+            // skipped, and the row still gets its text and listener.
+            try {
+                ImageHelper.getInstance(activity).loadImageWithPlaceholder(
+                        getGateWay(position).getThumbnail_list().getX_100().getImage_path_absolute(),
+                        holder.img,
+                        ImageHelper.ImageType.TRACK
+                );
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
 
             // name_fa is used unless it is empty, then name_en. An empty description falls back to
             // that title, so name_fa "", name_en "X" and description "" show "X" on both lines.
