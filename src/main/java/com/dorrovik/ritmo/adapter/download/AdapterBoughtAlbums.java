@@ -117,15 +117,15 @@ public class AdapterBoughtAlbums extends BaseAdapter {
         view = inflater.inflate(R.layout.list_item_single_track, parent, false);
         final ViewHolder holder = new ViewHolder(view);
         view.setTag(holder);
-        // If the main artist is null, this throws after the name is set. The artist and image are
-        // then left unset, and the failure is only logged.
+        // If the main artist is null, this throws after the name, download button and image are
+        // set. The artist is then left unset, and the failure is only logged.
         try {
             holder.name.setText(getAlbum(position).getName());
-            holder.artist.setText(getAlbum(position).getMain_artist().getName_fa());
             holder.download.setVisibility(View.GONE);
 
             ImageHelper.getInstance(activity).loadImageWithPlaceholder(getAlbum(position).getImage_path_absolute(), holder.img, ImageHelper.ImageType.TRACK);
 
+            holder.artist.setText(getAlbum(position).getMain_artist().getName_fa());
         } catch (Exception e) {
             e.printStackTrace();
         }
