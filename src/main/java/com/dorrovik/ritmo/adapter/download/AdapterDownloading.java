@@ -157,6 +157,8 @@ public class AdapterDownloading extends BaseAdapter {
         }
 
         final View _view = view;
+        final Downloadable item = getItemAt(position);
+        holder.bound = item;
 
         ImageHelper.getInstance(activity).loadImageWithPlaceholder(getItemAt(position).getSong().getImageUrl(), holder.img, ImageHelper.ImageType.TRACK);
 
@@ -194,6 +196,7 @@ public class AdapterDownloading extends BaseAdapter {
 
                 @Override
                 public void onComplete() {
+                    if (holder.bound != item) return;
                     holder.prg.setVisibility(View.GONE);
                     holder.tvMessage.setText("موزیک مورد نظر دانلود شد");
                     holder.btnCancel.setVisibility(View.INVISIBLE);
@@ -204,6 +207,7 @@ public class AdapterDownloading extends BaseAdapter {
 
                 @Override
                 public void onChange(int progress, int max) {
+                    if (holder.bound != item) return;
                     holder.prg.setMax(max);
                     holder.prg.setProgress(progress);
                     holder.btnCancel.setState(CustomButtonDownload.DownloadingState.DOWNLOADING_STATE);
@@ -261,6 +265,7 @@ public class AdapterDownloading extends BaseAdapter {
         CustomButtonDownload btnCancel;
         @BindView(R.id.btnDelete)
         CustomButton btnDelete;
+        Downloadable bound;
 
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);
