@@ -81,9 +81,8 @@ public class AdapterPlayListHomePage extends RecyclerView.Adapter  {
 
     public void bindPlayList(ViewHolder holder, int position){
         try {
-            // Loading is skipped when the url is empty. A null url throws here, and the catch then
-            // skips setting the name and click listener for this bind.
-            if (!getPlayList(position).getImageUrl().equals("")) {
+            // Loading is skipped when the url is null or empty.
+            if (getPlayList(position).getImageUrl() != null && !getPlayList(position).getImageUrl().equals("")) {
                 ImageHelper.getInstance(this.context).loadImageWithPlaceholder(getPlayList(position).getImageUrl(), holder.imgPlayList, ImageHelper.ImageType.ALBUM);
 
             }
