@@ -24,7 +24,7 @@ import java.util.ArrayList;
  */
 public class AdapterPlayListHomePageFake extends BaseAdapter {
     private LayoutInflater inflater;
-    private ArrayList<PlayListModel> playLists;
+    private ArrayList<PlayListModel> playLists = new ArrayList<>();
 
     final void openPlayList(int i, View view) {
         FragmentPlayListTracks fragmentPlayListTracks = FragmentPlayListTracks.newInstance(getPlayList(i).getSuid(), "");
@@ -57,6 +57,9 @@ public class AdapterPlayListHomePageFake extends BaseAdapter {
             if (view != null) {
                 holder = (ViewHolder) view.getTag();
             } else {
+                if (this.inflater == null) {
+                    this.inflater = LayoutInflater.from(viewGroup.getContext());
+                }
                 view = this.inflater.inflate(R.layout.list_item_playlist_homepage, viewGroup, false);
                 holder = new ViewHolder(view);
                 view.setTag(holder);
