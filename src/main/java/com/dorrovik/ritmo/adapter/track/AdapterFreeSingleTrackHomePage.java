@@ -215,9 +215,9 @@ public class AdapterFreeSingleTrackHomePage extends RecyclerView.Adapter<Adapter
         try {
             String artist_name;
 
-            // A missing main artist gives "". Otherwise the fa name is used unless it equals the
-            // empty string, then the en name.
-            artist_name = getTrack(position).getMain_artist() != null ? (getTrack(position).getMain_artist().getName_fa().equals("") ?
+            // A missing main artist gives "". Otherwise the fa name is used unless it is null or
+            // the empty string, then the en name.
+            artist_name = getTrack(position).getMain_artist() != null ? (getTrack(position).getMain_artist().getName_fa() == null || getTrack(position).getMain_artist().getName_fa().equals("") ?
                     getTrack(position).getMain_artist().getName_en()
                     : getTrack(position).getMain_artist().getName_fa()) : "";
             holder.tvArtistName.setText(artist_name);
