@@ -58,6 +58,8 @@ public class AdapterTracksInfo extends BaseAdapter {
             holder.tvName.setText(getTrack(position).getName_fa());
         } else if (getTrack(position).getName_en() != null && !getTrack(position).getName_en().equals("")) {
             holder.tvName.setText(getTrack(position).getName_en());
+        } else {
+            holder.tvName.setText("");
         }
 
         return convertView;
