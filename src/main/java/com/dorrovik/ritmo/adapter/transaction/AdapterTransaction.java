@@ -85,6 +85,8 @@ public class AdapterTransaction<T> extends RecyclerView.Adapter<RecyclerView.Vie
 
 		// Parsing and Persian conversion run on a new thread per bind. The text is applied through
 		// handler, never from the worker itself.
+		holder.dateText.setText("");
+		holder.dateText.setTag(transaction);
 		if (transaction.createDate != null)
 		{
 			// Persian date
@@ -96,7 +98,7 @@ public class AdapterTransaction<T> extends RecyclerView.Adapter<RecyclerView.Vie
 				{
 					Date date;
 					// Expects a zone-less timestamp such as year-month-day, a literal T, then
-					// hour:minute:second. Text that fails to parse leaves the date text as it was.
+					// hour:minute:second. Text that fails to parse leaves the date text empty.
 					SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
 					try {
 						date = dateFormat.parse(transaction.createDate);
@@ -119,7 +121,8 @@ public class AdapterTransaction<T> extends RecyclerView.Adapter<RecyclerView.Vie
 							public void run() {
 								// Month and day are not zero-padded, so a single-digit month shows
 								// as one digit.
-								holder.dateText.setText(finalPersianDate.getYear() + "/" + finalPersianDate.getMonth() + "/" + finalPersianDate.getDay());
+								if (holder.dateText.getTag() == transaction)
+									holder.dateText.setText(finalPersianDate.getYear() + "/" + finalPersianDate.getMonth() + "/" + finalPersianDate.getDay());
 							}
 						});
 
