@@ -95,8 +95,14 @@ public class PersianDate extends CalendarDate {
 	public void setMonth(int month) {
 		if (month < 1 || month > 12)
 			throw new MonthOutOfRangeException("month " + month + " is out of range!");
-		this.setDay(this.day);
+		int oldMonth = this.month;
 		this.month = month;
+		try {
+			this.setDay(this.day);
+		} catch (DayOutOfRangeException e) {
+			this.month = oldMonth;
+			throw e;
+		}
 	}
 
 	/**
