@@ -3,6 +3,7 @@ package com.dorrovik.ritmo.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -100,7 +101,9 @@ public class DialogUploadProfileImage {
             File imageFile = new File(imagePath);
             // A missing file leaves the name shown without a preview.
             if(imageFile.exists())
-                ((ImageView)dialog.findViewById(R.id.imgSelectedProfile)).setImageBitmap(BitmapFactory.decodeFile(imagePath));
+                ((ImageView)dialog.findViewById(R.id.imgSelectedProfile)).setImageBitmap(decodeSampled(imagePath,
+                        context.getResources().getDisplayMetrics().widthPixels,
+                        context.getResources().getDisplayMetrics().heightPixels));
 
             dialog.findViewById(R.id.linearDeleteImage).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -177,5 +180,17 @@ public class DialogUploadProfileImage {
 
     public ProgressBar getProgressBar() {
         return progressBar;
+    }
+
+    private static Bitmap decodeSampled(String path, int reqWidth, int reqHeight) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        int sampleSize = 1;
+        while (options.outWidth / (sampleSize * 2) >= reqWidth && options.outHeight / (sampleSize * 2) >= reqHeight)
+            sampleSize *= 2;
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = sampleSize;
+        return BitmapFactory.decodeFile(path, options);
     }
 }
