@@ -32,9 +32,10 @@ public class AfterPaymentDialog {
     }
 
     public static AfterPaymentDialog getInstance(MainActivity activity){
-        // Only the activity from the first call is kept; later calls return the same instance
+        // Later calls return the same instance, now bound to
         // whatever activity they pass.
         if(instance == null) instance = new AfterPaymentDialog(activity);
+        else instance.activity = activity;
         return instance;
     }
 
