@@ -164,7 +164,9 @@ public class DialogCafeBazaarCharges {
         // Returning true consumes the back key, so the dialog is not cancelled by the system as
         // well. onCancelled reports the cancel instead.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            onCancelled();
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                onCancelled();
+            }
             handled = true;
         } else {
             handled = false;
