@@ -150,7 +150,9 @@ public class DialogGateway {
         boolean handled;
         // Consuming the back key keeps the system from cancelling as well.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            onCancelled();
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                onCancelled();
+            }
             handled = true;
         } else {
             handled = false;
