@@ -128,7 +128,9 @@ public class DialogGatewayCharges {
         boolean handled;
         // Consuming the back key keeps the system from cancelling as well.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            onCancelled();
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                onCancelled();
+            }
             handled = true;
         } else {
             handled = false;
