@@ -27,12 +27,14 @@ public class UpdateAvailableDialog {
     }
 
     /**
-     * Only the first call's activity is stored; later calls return the same instance and ignore
-     * their argument.
+     * Each call stores the given activity; later calls return the same instance bound to their
+     * argument.
      */
     public static UpdateAvailableDialog getInstance(Activity activity) {
         if (instance == null) {
             instance = new UpdateAvailableDialog(activity);
+        } else {
+            UpdateAvailableDialog.activity = activity;
         }
 
         return instance;
