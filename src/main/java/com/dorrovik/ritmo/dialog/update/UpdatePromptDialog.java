@@ -13,8 +13,8 @@ import com.dorrovik.ritmo.utils.updater.UpdateManager;
 import com.dorrovik.ritmo_core.model.update.UpdateModel;
 
 /**
- * Lazy singleton like UpdateAvailableDialog: the activity from the first getInstance call is used
- * for every later show.
+ * Lazy singleton like UpdateAvailableDialog: the activity from the latest getInstance call is used
+ * for the next show.
  */
 public class UpdatePromptDialog {
     private static Activity activity;
@@ -29,6 +29,7 @@ public class UpdatePromptDialog {
         if (instance == null) {
             instance = new UpdatePromptDialog(activity);
         }
+        UpdatePromptDialog.activity = activity;
 
         return instance;
     }
