@@ -363,6 +363,12 @@ public class FragmentAlbum extends TitledFragment
     }
 
     @Override
+    public void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
+    }
+
+    @Override
     public void onDestroyView() {
         // The post happens only when the view was actually attached.
         if (rootView.getParent() != null) {
