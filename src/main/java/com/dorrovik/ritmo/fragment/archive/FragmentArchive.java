@@ -91,6 +91,7 @@ public class FragmentArchive extends TitledFragment {
         // Passing hasToolbar as false hides the toolbar when the view is created.
         FragmentArchive frg = new FragmentArchive();
         frg.setTitle("archive");
+        frg.setCurrentItem(currentItem);
         Bundle args = new Bundle();
         args.putBoolean(hasToolbarKey, hasToolbar);
         args.putInt(currentItemKey, currentItem);
@@ -108,6 +109,8 @@ public class FragmentArchive extends TitledFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Paired with the CountHolder(0) posted when the view is detached from its parent.
         EventBus.getDefault().post(new CountHolder(8));
+        // The view can be recreated without a new attach, so the drawer is locked here as well.
+        EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.LOCK));
         setHasOptionsMenu(true);
         rootView = inflater.inflate(R.layout.frg_archive, container, false);
         ButterKnife.bind(this, rootView);
