@@ -104,12 +104,12 @@ public class FragmentBoughtAlbum extends Fragment {
 
                     @Override
                     public void onError(VolleyError error) {
-                        // If networkResponse is null, the exception is caught here, and the
-                        // progress hide and auth handling below are skipped.
+                        // If networkResponse is null, the exception is caught here, after the
+                        // progress hide and auth handling have run.
                         try {
-                            String json = new String(error.networkResponse.data);
                             rlPrg.setVisibility(View.INVISIBLE);
                             new AuthErrorHandler(error, activity, false);
+                            String json = new String(error.networkResponse.data);
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -144,6 +144,8 @@ public class FragmentBoughtAlbum extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Loading starts only after the view exists, because the callbacks touch the bound views.
+        albums.clear();
+        adapter = null;
         loadPage(1);
 
     }
