@@ -108,12 +108,12 @@ public class FragmentBoughtTrack extends Fragment {
 
                     @Override
                     public void onError(VolleyError error) {
-                        // If networkResponse is null, the exception is caught here, and the
-                        // progress hide and auth handling below are skipped.
+                        // If networkResponse is null, the exception is caught here, after the
+                        // progress hide and auth handling have run.
                         try {
-                            String json = new String(error.networkResponse.data);
                             rlPrg.setVisibility(View.INVISIBLE);
                             new AuthErrorHandler(error, activity, false);
+                            String json = new String(error.networkResponse.data);
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -148,6 +148,8 @@ public class FragmentBoughtTrack extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Loading starts only after the view exists, because the callbacks touch the bound views.
+        tracks.clear();
+        adapter = null;
         loadPage(1);
     }
 }
