@@ -62,12 +62,12 @@ public class FragmentBuyReport extends TitledFragment {
 
     /**
      * Hides both progress views and shows the empty text only when the adapter has no rows. The
-     * adapter must already be set, and callers catch what this throws.
+     * adapter counts as having no rows when it is not set yet, and callers catch what this throws.
      */
     private void updateEmptyState() throws Exception {
         prg.setVisibility(View.INVISIBLE);
         progress.setVisibility(View.INVISIBLE);
-        if (adapter.getCount() <= 0)
+        if (adapter == null || adapter.getCount() <= 0)
             noData.setVisibility(View.VISIBLE);
         else
             noData.setVisibility(View.INVISIBLE);
