@@ -109,10 +109,12 @@ public class FragmentGenreTracks extends TitledFragment implements GenreTracksVi
             title2 = getArguments().getString(ARG_GENRE_TITLE);
         }
 
-        // onAttach runs before onCreateView, so activity is already set. The presenter is rebuilt
-        // on every call, even when the cached view is reused. The scroll listener reads the field,
-        // so it always uses the newest presenter.
-        presenter = new GenreTracksPresenter(new MainModelLayer(activity), this, genreId);
+        // onAttach runs before onCreateView, so activity is already set. The presenter is built
+        // once and kept with the cached view, so its paging matches the cached adapter. The
+        // scroll listener reads the field.
+        if (presenter == null) {
+            presenter = new GenreTracksPresenter(new MainModelLayer(activity), this, genreId);
+        }
 
         // check if view is loaded one times
         if (view == null) {
