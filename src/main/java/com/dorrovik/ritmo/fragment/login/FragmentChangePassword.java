@@ -106,7 +106,7 @@ public class FragmentChangePassword extends TitledFragment {
      */
     public static FragmentChangePassword newInstance(String state, String token) {
         FragmentChangePassword fragment = new FragmentChangePassword();
-        fragment.setTitle("Album");
+        fragment.setTitle("Change Password");
         Bundle args = new Bundle();
         args.putString("STATE", state);
         args.putString("TOKEN", token);

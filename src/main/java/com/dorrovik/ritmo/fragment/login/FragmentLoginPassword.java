@@ -47,7 +47,7 @@ public class FragmentLoginPassword extends TitledFragment {
         // The string passed as title is stored under "EMAIL". It is shown in txtPhoneNumber and
         // sent as the username.
         FragmentLoginPassword AlbumFragment = new FragmentLoginPassword();
-        AlbumFragment.setTitle("Album");
+        AlbumFragment.setTitle("Login Password");
         Bundle args = new Bundle();
         args.putString("EMAIL", title);
         AlbumFragment.setArguments(args);
