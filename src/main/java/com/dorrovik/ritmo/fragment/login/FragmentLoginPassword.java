@@ -131,6 +131,7 @@ public class FragmentLoginPassword extends TitledFragment {
             if (edtPassword.getText().toString().length() < 6) {
                 edtPassword.setError(getString(com.dorrovik.ritmo.R.string.error_password_min_length));
                 edtPassword.requestFocus();
+                return;
             }
 
             // A new dialog is made for each attempt. It is shown in onStart and dismissed in both

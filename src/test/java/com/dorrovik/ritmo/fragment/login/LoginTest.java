@@ -13,6 +13,8 @@ import server.Accounts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J47: log in from the profile tab with a mobile number, by password or by a one-time code. */
@@ -45,6 +47,20 @@ public class LoginTest {
         assertTrue(screen, screen.contains("fragment FragmentProfile") && screen.contains("toast " + WELCOME));
         assertEquals(account, AppDriver.server().accounts().byToken(AppManager.getToken(driver.app)));
         assertEquals(account.uid, AppManager.getProfile(driver.app).getUid());
+    }
+
+    @Test
+    public void anEmailLoginRefusesAShortPasswordWithoutAskingTheServer() throws Exception {
+        driver.launch();
+        driver.tap("tab_profile");
+        driver.type("edtUserName", "demo1@example.com");
+        driver.tap("txtLogin");
+        driver.type("edtPassword", "Demo1");
+        driver.tap("txtLogin");
+
+        assertNotNull(((TextView) driver.find("edtPassword")).getError());
+        assertNull(driver.find("txtTitle"));
+        assertFalse(AppManager.isLoggedIn(driver.app));
     }
 
     @Test
