@@ -134,8 +134,9 @@ public class FragmentRecoverPassword extends TitledFragment {
     // Accepts an e-mail address or a mobile number in one of the supported prefix formats
     private boolean validateUserName(String userName) {
         boolean valid = true;
-        // This screen's minimum is 3 characters, while the login screen's is 5. Checks here use
-        // the text as typed; only the request body is converted with convertPersianDigits.
+        // This screen's minimum is 3 characters, while the login screen's is 5. The format checks
+        // use the text after convertPersianDigits, as the request body does.
+        userName = com.dorrovik.ritmo.utils.common.AppManager.convertPersianDigits(userName);
         if (userNameField.getText() == null || userNameField.getText().toString().length() < 3) {
             userNameField.setError(getString(R.string.error_enter_valid_user_name));
             userNameField.requestFocus();

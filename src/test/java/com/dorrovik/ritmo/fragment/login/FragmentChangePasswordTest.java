@@ -26,7 +26,8 @@ public class FragmentChangePasswordTest {
         driver.launch();
         driver.tap("tab_profile");
         driver.tap("txtForgotPassword");
-        driver.type("edtUserName", "09195550301");
+        // typed with Persian digits, as a Persian keyboard gives them
+        driver.type("edtUserName", "\u06f0\u06f9\u06f1\u06f9\u06f5\u06f5\u06f5\u06f0\u06f3\u06f0\u06f1");
         driver.tap("txtRecoverPassword");
         driver.type("edtSentCode", AppDriver.server().accounts().lastCode("09195550301"));
         driver.type("edtNewCode", "Renewed-12");
