@@ -67,6 +67,7 @@ public class LoginWithPhoneFragment extends TitledFragment {
     private boolean isRegister = false;
     private boolean isForce;
     private boolean timerRunning = false; // true while the resend countdown is running
+    private CountDownTimer resendTimer;
     private AuthModel authModel;
 
     /**
@@ -412,7 +413,8 @@ public class LoginWithPhoneFragment extends TitledFragment {
                             try {
                                 ErrorModelDetail errorModelDetail = new Gson().fromJson(err, new TypeToken<ErrorModelDetail>() {
                                 }.getType());
-                                new DialogText(activity, errorModelDetail.detail, null).show();
+                                if (errorModelDetail != null && errorModelDetail.detail != null && !errorModelDetail.detail.equals(""))
+                                    new DialogText(activity, errorModelDetail.detail, null).show();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -617,11 +619,11 @@ public class LoginWithPhoneFragment extends TitledFragment {
 
             // Counts down from timeoutMillis in one-second ticks. With 180000 the resend link
             // stays disabled for three minutes.
-            new CountDownTimer(timeoutMillis, 1000) {
+            resendTimer = new CountDownTimer(timeoutMillis, 1000) {
                 @Override
                 public void onFinish() {
-                    // Cleared only here, so a new countdown can start only after this one has run
-                    // out.
+                    // Cleared here or when the view is destroyed, so a new countdown can start
+                    // only after this one has ended.
                     timerRunning = false;
                     timerText.setText("00:00");
                     resendCodeText.setEnabled(true);
@@ -637,6 +639,15 @@ public class LoginWithPhoneFragment extends TitledFragment {
                 }
             }.start();
         }
+    }
+    @Override
+    public void onDestroyView() {
+        if (resendTimer != null) {
+            resendTimer.cancel();
+            resendTimer = null;
+        }
+        timerRunning = false;
+        super.onDestroyView();
     }
     private void bindViews(View view) {
         passwordInput = view.findViewById(R.id.edtUserName);
