@@ -105,12 +105,14 @@ public class VerifyPhoneFragment extends TitledFragment{
                             if (null == errorModelMessage || null == errorModelMessage.message ||
                                     errorModelMessage.message.equals("")) {
                                 // This is a plain substring test, so any body that contains
-                                // "phone" anywhere is parsed as a phone error. Only the first
-                                // entry of that list is shown.
-                                if (errorString.contains("phone")) {
-                                    ErrorModelPhone errorModelPhone = new Gson().fromJson(errorString,
+                                // "phone" anywhere is tried as a phone error. Only the first
+                                // entry of a non-empty list is shown.
+                                ErrorModelPhone errorModelPhone = errorString.contains("phone") ?
+                                        new Gson().<ErrorModelPhone>fromJson(errorString,
                                             new TypeToken<ErrorModelPhone>() {
-                                            }.getType());
+                                            }.getType()) : null;
+                                if (null != errorModelPhone && null != errorModelPhone.phone
+                                        && !errorModelPhone.phone.isEmpty()) {
                                     DialogText dialogText = new DialogText(mainActivity, errorModelPhone.phone.get(0), null);
                                     dialogText.show();
                                 } else {
