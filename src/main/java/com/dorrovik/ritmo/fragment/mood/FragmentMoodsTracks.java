@@ -117,9 +117,11 @@ public class FragmentMoodsTracks extends TitledFragment implements MoodTracksVie
             title3 = getArguments().getString(ARG_MOOD_TITLE);
         }
 
-        // A new presenter replaces the old one on every view creation. The scroll listener reads
-        // the field, so later pages go through the newest presenter.
-        tracksPresenter = new MoodTracksPresenter(new MainModelLayer(activity), this, moodId);
+        // The presenter is created once and kept across view creations. The scroll listener reads
+        // the field, so later pages continue from the page already loaded.
+        if (tracksPresenter == null) {
+            tracksPresenter = new MoodTracksPresenter(new MainModelLayer(activity), this, moodId);
+        }
 
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.frg_regular_player, null);
