@@ -291,7 +291,7 @@ public class FragmentPlayList extends TitledFragment implements PlayListView {
     public void refresh(StatusEvent refresh) {
         // Only the user type reloads. The adapter is cleared first so old rows disappear while
         // loading.
-        if (playListType.equals(userType)) {
+        if (userType.equals(playListType)) {
             lst.setAdapter(null);
             PlayListPresenter playListPresenter = new PlayListPresenter(new MainModelLayer(activity), this);
             playListPresenter.load(10);
