@@ -175,6 +175,7 @@ public class FragmentPlayListTracks extends TitledFragment implements PlayListDe
                     }
                 });
                 lst.setAdapter(adapter);
+                paymentCompleted = false;
             } else {
                 adapter.addTracks(AppManager.toSongsFromResults(playListModel.getTracks().getResults()));
             }
