@@ -62,6 +62,7 @@ public class FragmentSearchNew extends TitledFragment implements TextWatcher {
         // This hides the activity's toolbar on every call, and nothing in this class makes it
         // visible again.
         getActivity().findViewById(R.id.toolbar).setVisibility(View.GONE);
+        EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.LOCK));
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.frg_search_new, null);
             AppManager.addFontToTextView((ViewGroup) rootView);
