@@ -54,10 +54,11 @@ public class BalanceFragment extends TitledFragment {
     private TransactionModel transactionModel;
     private AdapterTransaction<OrderTransaction> mAdapter;
     /**
-     * This list is shared with the adapter. Every loaded page is appended and nothing clears it,
-     * so rows accumulate in the order pages arrive.
+     * This list is shared with the adapter. Every loaded page is appended and it is cleared only
+     * when the view is created again, so rows accumulate in the order pages arrive.
      */
     private ArrayList<OrderTransaction> mList = new ArrayList<>();
+    private boolean loadingPage = false;
     /**
      * Set when a payment flow starts and cleared by either the complete or the failed callback, so
      * repeated taps cannot open a second flow while one is running.
@@ -121,6 +122,7 @@ public class BalanceFragment extends TitledFragment {
         // calls mAdapter.setItems.
         setupRecyclerView();
         requestBalance();
+        mList.clear();
         loadTransactions(ApiUrls.transactionsUrl);
 
         linearBalance.setOnClickListener(new View.OnClickListener() {
@@ -206,7 +208,7 @@ public class BalanceFragment extends TitledFragment {
                 @Override
                 public void onBottomReached(int position) {
                     // Load the next page, if the server reported one
-                    if (transactionModel.next != null && !transactionModel.next.equals("")) {
+                    if (!loadingPage && transactionModel.next != null && !transactionModel.next.equals("")) {
                         loadTransactions(transactionModel.next);
                     }
                 }
@@ -263,6 +265,7 @@ public class BalanceFragment extends TitledFragment {
                 // Keeps only the latest page's model, so the bottom-reached handler always follows
                 // the newest next link.
                 transactionModel = transactionsModel;
+                loadingPage = false;
                 // Pages are appended rather than replaced. For example, two pages of 10 results
                 // show 20 rows.
                 mList.addAll(transactionsModel.result);
@@ -271,6 +274,7 @@ public class BalanceFragment extends TitledFragment {
 
             @Override
             public void onError(VolleyError error) {
+                loadingPage = false;
                 new AuthErrorHandler(error, mainActivity, true);
             }
         });
@@ -278,6 +282,7 @@ public class BalanceFragment extends TitledFragment {
         // request goes out without it.
         if (!AppManager.getToken(context).equals(""))
             transactionsRequest.addHeader("Authorization", "Bearer " + AppManager.getToken(context));
+        loadingPage = true;
         transactionsRequest.send();
 
     }
