@@ -118,7 +118,7 @@ public class FragmentSubscriptionWebview extends TitledFragment {
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
                 if (!cz.msebera.android.httpclient.util.TextUtils.isEmpty(url)) {
-                    if (Uri.parse(url).getScheme() != null) {
+                    if (Uri.parse(url).getScheme() != null && isSubscriptionUrl(Uri.parse(url))) {
                         // Protocol scheme
                         String protocol = Uri.parse(url).getScheme().trim();
 
@@ -162,7 +162,7 @@ public class FragmentSubscriptionWebview extends TitledFragment {
 
         if (token != null && !token.equals("")) {
             if(Build.VERSION.SDK_INT >= 21){
-                webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);}
+                webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);}
             webView.getSettings().setLoadWithOverviewMode(true);
             webView.getSettings().setUseWideViewPort(true);
             webView.getSettings().setJavaScriptEnabled(true);
