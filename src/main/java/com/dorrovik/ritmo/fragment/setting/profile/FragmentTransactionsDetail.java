@@ -110,7 +110,7 @@ public class FragmentTransactionsDetail extends TitledFragment {
                     priceText.setText(response.amountInTomans + " " + getString(R.string.payment_tooman));
                     Calendar calendar = Utils.toCalendar(response.createDate);
                     PersianDate persianDate = DateConverter.gregorianToPersian(new CalendarWrapper(calendar));
-                    dateText.setText(persianDate.getYear() + "/" + persianDate.getMonth() + "/" + persianDate.getDay() + " - " + calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE));
+                    dateText.setText(persianDate.getYear() + "/" + persianDate.getMonth() + "/" + persianDate.getDay() + " - " + calendar.get(Calendar.HOUR_OF_DAY) + ":" + (calendar.get(Calendar.MINUTE) < 10 ? "0" : "") + calendar.get(Calendar.MINUTE));
                     itemUid = response.itemUid;
                     PicassoImageDownloader.download(context, albumImage, response.itemThumbnail.x_200.imagePathAbsolute, null);
                 } catch (Exception e) {
@@ -136,7 +136,7 @@ public class FragmentTransactionsDetail extends TitledFragment {
         this.context = context;
     }
 
-    @OnClick
+    @OnClick(R.id.rlViewAlbum)
     public void showAlbum() {
         if (transactionType.equals("album")) {
             org.greenrobot.eventbus.EventBus.getDefault().post(FragmentAlbum.newInstanceWithPurchaseRequest(itemUid, false));
@@ -174,6 +174,7 @@ public class FragmentTransactionsDetail extends TitledFragment {
                     String json = new String(error.networkResponse.data);
                 }
                 error.printStackTrace();
+                new AuthErrorHandler(error, activity, true);
             }
         });
 
