@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
 import android.support.v7.widget.Toolbar;
@@ -169,8 +170,11 @@ public class ProfileEditFragment extends TitledFragment {
         String real_path = "";
         Pattern pattern = Pattern.compile("(\\d+)$");
         Matcher matcher = pattern.matcher(contentUri.toString());
+        boolean mediaStoreUri = MediaStore.AUTHORITY.equals(contentUri.getAuthority())
+                || (Build.VERSION.SDK_INT >= 19 && DocumentsContract.isDocumentUri(context, contentUri)
+                && DocumentsContract.getDocumentId(contentUri).startsWith("image:"));
 
-        if (matcher.find()) {
+        if (mediaStoreUri && matcher.find()) {
             String image_id = matcher.group();
             String[] proj = {MediaStore.Images.Media.DATA};
             Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, proj, MediaStore.Images.Media._ID + "=?", new String[]{image_id}, null);
@@ -227,10 +231,10 @@ public class ProfileEditFragment extends TitledFragment {
     }
 
     /**
-     * oldText must not be null.
+     * A null oldText counts as different.
      */
     private boolean isDifferent(String oldText, String newText) {
-        return !oldText.equals(newText);
+        return oldText == null || !oldText.equals(newText);
     }
 
     private void initViews(View rootView) {
@@ -400,13 +404,13 @@ public class ProfileEditFragment extends TitledFragment {
         JSONObject params = new JSONObject();
         try {
 
-            if (nameEditText.getText().toString().length() > 0 && isDifferent(user.getFirst_name(), nameEditText.getText().toString())) {
+            if (user != null && nameEditText.getText().toString().length() > 0 && isDifferent(user.getFirst_name(), nameEditText.getText().toString())) {
                 so++;
                 params.put("first_name", nameEditText.getText().toString());
             }
 
 
-            if (lastNameEditText.getText().toString().length() > 0 && isDifferent(user.getLast_name(), lastNameEditText.getText().toString())) {
+            if (user != null && lastNameEditText.getText().toString().length() > 0 && isDifferent(user.getLast_name(), lastNameEditText.getText().toString())) {
                 so++;
                 params.put("last_name", lastNameEditText.getText().toString());
             }
