@@ -189,9 +189,9 @@ public class FragmentSupport extends TitledFragment implements View.OnClickListe
 		{
 			case R.id.btnSend:
 				assert (etDesc != null);
-				// Anything of 3 characters or fewer is rejected. Length is counted before
-				// trimming, so "   ab" (5 characters) passes and is sent as "ab".
-				if (etDesc.getText().toString().length() > 3)
+				// Anything of 3 characters or fewer is rejected. Length is counted after
+				// trimming, so "   ab" (5 characters) is rejected as "ab".
+				if (etDesc.getText().toString().trim().length() > 3)
 				{
 					contactEmail = "";
 					contactPhone = "";

@@ -1,5 +1,7 @@
 package com.dorrovik.ritmo.fragment.setting.support;
 
+import android.widget.TextView;
+
 import host.AppDriver;
 import host.AppRunner;
 
@@ -12,6 +14,7 @@ import server.Accounts;
 import server.ProfileApi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** J44: a support ticket, its subject from the server's list, reaches the server. */
@@ -31,6 +34,10 @@ public class FragmentSupportTest {
         driver.tap("rlSupport");
         driver.settle(500);
         assertTrue(driver.screen(), driver.screen().contains("مشکل در پرداخت"));
+        // blanks alone are no description: refused on the screen
+        driver.type("etDesc", "      ");
+        driver.tap("btnSend");
+        assertNotNull(((TextView) driver.find("etDesc")).getError());
         driver.type("etDesc", "The player stops after a minute.");
         driver.tap("btnSend");
         driver.settle(500);
