@@ -130,6 +130,7 @@ public class FragmentUnlimited extends TitledFragment implements UnlimitedPlayLi
                              Bundle savedInstanceState) {
 
         EventBus.getDefault().post(new CountHolder(8));
+        EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.LOCK));
 
         setHasOptionsMenu(true);
         if (rootView == null) {
@@ -345,7 +346,7 @@ public class FragmentUnlimited extends TitledFragment implements UnlimitedPlayLi
         seekBar.setVisibility(View.INVISIBLE);
         coverLoaded = true;
         ImageHelper.getInstance(mainActivity).loadImage(event.getSong().getImageUrl(), img);
-        if (event.getSong()
+        if (trackAdapter != null && trackAdapter.getCount() > 0 && event.getSong()
                 .getId() == trackAdapter.getSong(trackAdapter.getCount() - 1).getId()) {
             playListPresenter.load();
         }
