@@ -10,7 +10,7 @@ import com.dorrovik.ritmo.music_player.service.MusicService;
 public class ListenToPhoneState extends BroadcastReceiver {
 
     /**
-     * Set once a ring is seen; OFFHOOK and IDLE are forwarded only after a ring, and IDLE clears
+     * Set once a ring or outgoing call is seen; OFFHOOK and IDLE are forwarded only after one, and IDLE clears
      * it again.
      */
     private boolean ever_ring = false;
@@ -23,6 +23,7 @@ public class ListenToPhoneState extends BroadcastReceiver {
         // An outgoing call is sent as RINGING so the service pauses playback as for an incoming
         // call, without reading the call state.
         if (intent.getAction().equals("android.intent.action.NEW_OUTGOING_CALL")) {
+            ever_ring = true;
             serviceIntent.setAction("EXTRA_STATE_RINGING");
             context.startService(serviceIntent);
             return;
