@@ -151,6 +151,7 @@ public class PlaybackController implements MediaPlayer.OnCompletionListener,
                     userDataLoader.checkAndLoad();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    PlaybackController.this.stop();
                 }
             }
 
@@ -165,6 +166,8 @@ public class PlaybackController implements MediaPlayer.OnCompletionListener,
                 if (t.networkResponse != null) {
                     String json = new String(t.networkResponse.data);
                 }
+                PlaybackController.this.stop();
+                Toast.makeText(PlaybackController.this.context, "پخش موزیک از ریتمو متوقف شد", Toast.LENGTH_LONG).show();
             }
         });
         // The Authorization header is added only when a token is stored.
@@ -255,8 +258,8 @@ public class PlaybackController implements MediaPlayer.OnCompletionListener,
     }
 
     private boolean checkUserAllowed() {
-        // Audio focus is requested only while this flag is on. AUDIOFOCUS_GAIN turns it on;
-        // AUDIOFOCUS_LOSS and AUDIOFOCUS_LOSS_TRANSIENT turn it off. A refused request has already
+        // Audio focus is requested only while this flag is on. AUDIOFOCUS_GAIN and AUDIOFOCUS_LOSS
+        // turn it on; AUDIOFOCUS_LOSS_TRANSIENT turns it off. A refused request has already
         // stopped playback inside requestAudioFocus.
         if (volumeDuck.isShuffleEnabled()) {
             if (requestAudioFocus() == false) {
@@ -358,7 +361,7 @@ public class PlaybackController implements MediaPlayer.OnCompletionListener,
                 }
             } else if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
                 pause();
-                volumeDuck.setShuffleEnabled(false);
+                volumeDuck.setShuffleEnabled(true);
             }
         }
     };
@@ -743,6 +746,8 @@ public class PlaybackController implements MediaPlayer.OnCompletionListener,
                     handler.removeCallbacks(progressUpdater);
                 }
                 setPlayNewSong(true);
+                audioManager.abandonAudioFocus(audioFocusListener);
+                volumeDuck.setShuffleEnabled(true);
                 mediaPlayer.stop();
                 mediaPlayer.reset();
                 playingState = PlayingState.STOP_STATE;
