@@ -379,7 +379,9 @@ public class PlaybackController implements MediaPlayer.OnCompletionListener,
 
     @Override
     public Player addToFirst(Song pSong) {
-        // currentIndex is not shifted, so the song at that index changes.
+        if (!playList.isEmpty()) {
+            currentIndex++;
+        }
         playList.add(0, pSong);
         return this;
     }
@@ -387,7 +389,10 @@ public class PlaybackController implements MediaPlayer.OnCompletionListener,
     @Override
     public Player addToFirst(List<Song> pSongs) {
         // Walking backwards keeps the given order at the head: adding [a, b] to [x] gives [a, b,
-        // x]. currentIndex is not shifted, so it may now point at a different song.
+        // x]. currentIndex moves with the song it points at.
+        if (!playList.isEmpty()) {
+            currentIndex += pSongs.size();
+        }
         for (int i = pSongs.size() - 1; i >= 0; i--) {
             playList.add(0, pSongs.get(i));
         }

@@ -92,6 +92,9 @@ public class SongPlayer implements MediaPlayer.OnCompletionListener, MediaPlayer
 
     @Override
     public Player addToFirst(Song song) {
+        if (!playList.isEmpty()) {
+            currentIndex++;
+        }
         playList.add(0, song);
         return this;
     }
@@ -102,6 +105,9 @@ public class SongPlayer implements MediaPlayer.OnCompletionListener, MediaPlayer
      */
     @Override
     public Player addToFirst(List<Song> truckList) {
+        if (!playList.isEmpty()) {
+            currentIndex += truckList.size();
+        }
         for (int i = 0; i < truckList.size(); i++) {
             playList.add(0, truckList.get(i));
         }
@@ -444,16 +450,16 @@ public class SongPlayer implements MediaPlayer.OnCompletionListener, MediaPlayer
             public void onError(VolleyError error) {
                 // timeouts and connection failures carry no response
                 if (error.networkResponse == null) {
+                    stop();
                     return;
                 }
                 String json = new String(error.networkResponse.data);
                 int status = error.networkResponse.statusCode;
-                // Only 404 stops playback. Other error statuses leave the state at PREPARING with
-                // nothing started.
+                // Only 404 shows a notice; every error status stops playback.
                 if (status == 404) {
                     Toast.makeText(context, context.getString(R.string.track_data_doesnt_exist), Toast.LENGTH_SHORT).show();
-                    stop();
                 }
+                stop();
             }
         });
 
@@ -614,9 +620,9 @@ public class SongPlayer implements MediaPlayer.OnCompletionListener, MediaPlayer
     @Override
     public void seekTo(int position) {
         try {
-            // Both bounds are exclusive, so a seek to 0 is ignored. Duration comes from the
-            // progress tick, so seeks before the first tick are ignored too.
-            if (position > 0 && position < duration) {
+            // The upper bound is exclusive. Duration comes from the
+            // progress tick, so seeks before the first tick are ignored.
+            if (position >= 0 && position < duration) {
                 try {
                     // The seek is reported at the old position, then a play is reported at the new
                     // one, but only while playing.
@@ -680,7 +686,7 @@ public class SongPlayer implements MediaPlayer.OnCompletionListener, MediaPlayer
                 }
             } else if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
                 pause();
-                volumeDuckState.setShuffleEnabled(false);
+                volumeDuckState.setShuffleEnabled(true);
             }
         }
     };
