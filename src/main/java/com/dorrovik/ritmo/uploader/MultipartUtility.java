@@ -87,6 +87,7 @@ public class MultipartUtility {
 	        writer.flush();
 
 	        FileInputStream inputStream = new FileInputStream(uploadFile);
+	        try {
 
 	        byte[] buffer = new byte[1];
 
@@ -109,7 +110,9 @@ public class MultipartUtility {
 
          }
 	        outputStream.flush();
+	        } finally {
 	        inputStream.close();
+	        }
 	         
 	        // This CRLF ends the file part before the next boundary.
 	        writer.append("\r\n");
@@ -128,19 +131,24 @@ public class MultipartUtility {
             connection.getResponseMessage();
 
             // Only 200 passes, so even a 201 throws, with the status code in the message.
+            try {
             if (status != HttpURLConnection.HTTP_OK) {
                 throw new IOException("Server returned non-OK status: " + status);
             }
             BufferedReader responseReader =new BufferedReader(new InputStreamReader(connection.getInputStream()));
+	        try {
 	         
 	        String line = "";
 	        while ((line = responseReader.readLine()) != null) {
 
 	            response.add(line);
 	        }
+	        } finally {
 	        responseReader.close();
-	         
+	        }
+	        } finally {
 	        connection.disconnect();
+	        }
 
 	        return response;
 	    }
