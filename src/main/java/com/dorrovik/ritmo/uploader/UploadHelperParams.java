@@ -82,6 +82,7 @@ public class UploadHelperParams<T> {
             @Override
             protected String doInBackground(Void...params) {
                 final File image= new File(filePath);
+                response=null;
                 try {
                     MultipartUtility multipart = new MultipartUtility(context,url, "UTF-8", new MultipartUtility.ProgressListener() {
 
@@ -131,10 +132,10 @@ public class UploadHelperParams<T> {
                     super.onPostExecute(response);
                     // Any result text containing "201" goes to onResponse as the raw string,
                     // unparsed.
-                    if (UploadHelperParams.this.response.contains("201")) {
+                    if (UploadHelperParams.this.response!=null && UploadHelperParams.this.response.contains("201")) {
                         listener.onResponse(response);
                     }
-                    else if (UploadHelperParams.this.response.equals("timeOut")) {
+                    else if ("timeOut".equals(UploadHelperParams.this.response)) {
                         // A timeout only shows a toast; neither listener is called.
                         Toast.makeText(context, context.getString(R.string.upload_failed), Toast.LENGTH_SHORT).show();
                     }
