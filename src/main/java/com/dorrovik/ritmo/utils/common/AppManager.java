@@ -587,8 +587,8 @@ public class AppManager {
 
 		String temp;
 		try {
-			// Once cached, the profile is never re-read from preferences; only saveProfile
-			// replaces it.
+			// Once cached, the profile is never re-read from preferences until saveProfile
+			// replaces it or logout clears it.
 			if (profileModel == null) {
 				temp = PreferenceStore.get(mContext, "profile_model",
 						"");
@@ -708,6 +708,8 @@ public class AppManager {
 		// The token is cleared first, so isLoggedIn is already false before the cache is cleared
 		// and FlagHolder(false) is passed on.
 		AppManager.saveToken(context, "");
+		PreferenceStore.put(context, "profile_model", "");
+		profileModel = null;
 		CacheProvider.getInstance(new MainModelLayer(context)).clearCache();
         org.greenrobot.eventbus.EventBus.getDefault().post(new FlagHolder(false));
 	}

@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J49: a logged-in user logs out from the profile tab, or is logged out when the server refuses the token. */
@@ -29,6 +30,7 @@ public class LogoutTest {
         driver.settle(500);
 
         assertFalse(AppManager.isLoggedIn(driver.app));
+        assertNull(AppManager.getProfile(driver.app).getUid());
         String screen = driver.screen();
         assertTrue(screen, screen.contains("fragment FragmentLogin"));
     }
