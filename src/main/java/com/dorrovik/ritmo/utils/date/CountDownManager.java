@@ -20,7 +20,7 @@ public class CountDownManager
      * Both the timer and the task are cleared, so the next start builds fresh ones; a cancelled
      * Timer cannot be scheduled again.
      */
-    public static void stop()
+    public static synchronized void stop()
     {
         if (timer != null)
         {
@@ -36,7 +36,7 @@ public class CountDownManager
      * An existing timer and task are reused, so a second call while one is running keeps the first
      * date and listener; the schedule error is only printed.
      */
-    public static void start(final Date date, final long delay, final long interval, final CountDownListener listener)
+    public static synchronized void start(final Date date, final long delay, final long interval, final CountDownListener listener)
     {
 
         if (timer == null)
