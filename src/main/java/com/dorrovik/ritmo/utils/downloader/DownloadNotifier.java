@@ -128,7 +128,7 @@ public class DownloadNotifier {
 
             // The Notification is cached before the image load, which reads it back by id.
             notifications.put(downloadable.getDownloadId(), builtNotification);
-            notificationManager.notify(downloadable.getDownloadId(), notification.build());
+            notificationManager.notify(downloadable.getDownloadId(), builtNotification);
 
             loadImage(downloadable.getSong().getImageUrl(), contentView, R.id.img, downloadable.getDownloadId(), notifications.get(downloadable.getDownloadId()));
             loadImage(downloadable.getSong().getImageUrl(), bigContentView, R.id.img, downloadable.getDownloadId(), notifications.get(downloadable.getDownloadId()));
