@@ -111,7 +111,7 @@ public class UpdateManager {
         if((settingModel.getVersion().getMarket_list().length > 0) && (settingModel.getVersion().getMarket_list()[0] != null) && (!settingModel.getVersion().getMarket_list()[0].getUrl().equals(""))){
             request.setUrl(settingModel.getVersion().getMarket_list()[0].getUrl());
         } else {
-            request.setUrl("http://downloads.example/apps/download/android");
+            request.setUrl("https://downloads.example/apps/download/android");
         }
 
         request.setRetryTime(5);
