@@ -48,10 +48,10 @@ public class CustomButtonDownload extends CustomButton {
 	 * Each call shows the label for the current state, then moves to the other state.
 	 */
 	public void toggleDownloadState() {
-		if (downloadingState.equals(DownloadingState.PAUSE_STATE)) {
+		if (downloadingState == DownloadingState.PAUSE_STATE) {
 			setText("ادامه دانلود");
 			downloadingState = DownloadingState.DOWNLOADING_STATE;
-		} else if (downloadingState.equals(DownloadingState.DOWNLOADING_STATE)) {
+		} else if (downloadingState == DownloadingState.DOWNLOADING_STATE) {
 			setText("توقف دانلود");
 			downloadingState = DownloadingState.PAUSE_STATE;
 		}
