@@ -344,9 +344,9 @@ public class ApiRequest<T> extends Request<T> {
     public ApiRequest invalidateCache(boolean b) {
         if (b)
             try {
-                // Works only on requestQueue. Any failure, including that queue not existing yet,
+                // Uses the queue this request would be sent on, creating it if needed. Any failure
                 // is printed and ignored.
-                requestQueue.getCache().remove(getCacheKey());
+                getRequestQueue().getCache().remove(getCacheKey());
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
