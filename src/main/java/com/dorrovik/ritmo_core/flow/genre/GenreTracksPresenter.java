@@ -41,7 +41,11 @@ public class GenreTracksPresenter extends ModelHolder implements GenreTracks,OnN
     public void dispatchGenreTracks(boolean isSuccess, GenreTracksModel genreTracksModel, String message) {
         try {
             // The next link is nested under getTracks, unlike the genre list model.
-            reachedEnd = (genreTracksModel.getTracks().getNext() == null);
+            if (isSuccess) {
+                reachedEnd = (genreTracksModel.getTracks().getNext() == null);
+            } else {
+                page--;
+            }
             view.onLoadedMore(isSuccess, isSuccess ? genreTracksModel : null);
         } catch (Exception ignored) {
             ignored.printStackTrace();
