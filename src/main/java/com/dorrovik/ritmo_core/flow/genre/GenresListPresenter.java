@@ -35,9 +35,13 @@ public class GenresListPresenter extends ModelHolder implements GenresList, OnNe
 
     public void dispatchGenreList(boolean isSuccess, GenreListModel genreListModel, String message) {
         try {
-            // The last page is the one whose next link is null; this is read before isSuccess is
-            // checked.
-            reachedEnd = genreListModel.getNext() == null;
+            // The last page is the one whose next link is null; this is read only when isSuccess is
+            // true. A failed page is requested again on the next load.
+            if (isSuccess) {
+                reachedEnd = genreListModel.getNext() == null;
+            } else {
+                page--;
+            }
             view.onLoadedMore(isSuccess, isSuccess ? genreListModel : null);
         } catch (Exception ignored) {
             ignored.printStackTrace();
