@@ -16,7 +16,7 @@ public class MoodListPresenter extends ModelHolder implements MoodsList, OnNetwo
      */
     private boolean reachedEnd = false;
     /**
-     * Starts at 1 and advances once per request sent, not once per reply.
+     * Starts at 1 and advances once per request sent; a failed reply steps it back.
      */
     private int page = 1;
 
@@ -30,8 +30,12 @@ public class MoodListPresenter extends ModelHolder implements MoodsList, OnNetwo
     public void onMoodListLoaded(boolean success, MoodListModel moodListModel, String message) {
         try {
 
-            // A null next link marks the last page.
-            reachedEnd = moodListModel.getNext() == null;
+            if (success && moodListModel != null) {
+                // A null next link marks the last page.
+                reachedEnd = moodListModel.getNext() == null;
+            } else {
+                page--;
+            }
             view.onLoadedMore(success, success ? moodListModel : null);
 
         } catch (Exception ex) {
