@@ -32,7 +32,11 @@ public class MoodTracksPresenter extends ModelHolder implements MoodTracks, OnNe
         try {
 
             // Paging info sits on the nested tracks object; a null next ends paging.
-            reachedEnd = moodTracksModel.getTracks().getNext() == null;
+            if (success) {
+                reachedEnd = moodTracksModel.getTracks().getNext() == null;
+            } else {
+                page--;
+            }
             view.onLoadedMore(success, success ? moodTracksModel : null);
 
         } catch (Exception ex) {
