@@ -8,7 +8,7 @@ import com.dorrovik.ritmo_core.retrofit.worker.PlayListWorker;
 import unnamed.ModelHolder;
 
 /**
- * Pages through one playlist's tracks. page and lastPageReached persist across calls and are not
+ * Pages through one playlist's tracks. page and lastPageReached persist across calls and are
  * reset when a different id is passed.
  */
 public class PlayListDetailPresenter extends ModelHolder implements PlayListDetail, OnNetworkLoadListener
@@ -46,6 +46,11 @@ public class PlayListDetailPresenter extends ModelHolder implements PlayListDeta
     {
         try
         {
+            if(this.playListId == null || !this.playListId.equals(playListId))
+            {
+                page = 1;
+                lastPageReached = false;
+            }
             if(!lastPageReached)
             {
                 this.playListId = playListId;
