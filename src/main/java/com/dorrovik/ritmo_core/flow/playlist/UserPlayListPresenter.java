@@ -29,6 +29,11 @@ public class UserPlayListPresenter extends ModelHolder implements PlayList, OnNe
         {
             // A null next link sets the flag that turns load into a no-op from then on.
             this.lastPageReached = (playlists != null && playlists.getNext() == null);
+            // A failed request steps the counter back so the same page is fetched again.
+            if (!result)
+            {
+                this.page--;
+            }
             view.onLoadedPlayList(result, (result == false ? null : playlists));
         }
         catch (Exception e)
@@ -48,7 +53,7 @@ public class UserPlayListPresenter extends ModelHolder implements PlayList, OnNe
                 // The argument goes first and the internal counter second. For example, load(20)
                 // on the first call sends "20" and "1".
                 new PlayListWorker(this.model).loadUserPlayLists("" + page, "" + this.page, this);
-                // Advances when the request is sent, before any response arrives.
+                // Advances when the request is sent, before any response arrives; a failure steps it back.
                 this.page++;
             }
         }
