@@ -10,7 +10,8 @@ import java.util.List;
 import unnamed.ModelHolder;
 
 /**
- * Search and suggestion requests share this listener, and responses are told apart by result type.
+ * Suggestion requests report to this listener; each search reports to its own, so a failed search
+ * still reaches the search callback.
  */
 public class SearchPresenter extends ModelHolder implements Search, OnNetworkLoadListener<Object> {
 
@@ -24,7 +25,17 @@ public class SearchPresenter extends ModelHolder implements Search, OnNetworkLoa
     public void search(String query, String searchType) {
         try {
             view.beforeStartSearch();
-            new SearchWorker(model).search(query, searchType, this);
+            new SearchWorker(model).search(query, searchType, new OnNetworkLoadListener<Object>() {
+                @Override
+                public void onNetworkLoad(boolean success, Object result, String message) {
+                    try {
+                        view.onSearchResultLoaded(success,
+                                success && result instanceof SearchModel ? (SearchModel) result : null);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
         } catch (Exception e) {
             e.printStackTrace();
         }
