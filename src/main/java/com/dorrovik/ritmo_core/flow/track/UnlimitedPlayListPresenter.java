@@ -21,6 +21,8 @@ public class UnlimitedPlayListPresenter extends ModelHolder implements Unlimited
      */
     private int pageNumber = 1;
 
+    private boolean loading = false;
+
 
     public UnlimitedPlayListPresenter(ModelLayer ml, UnlimitedPlayListView view) {
         super(ml);
@@ -31,23 +33,28 @@ public class UnlimitedPlayListPresenter extends ModelHolder implements Unlimited
     @Override
     public void load() {
         try {
-            // Once the last page is reached, further calls do nothing and the view gets no
-            // callback.
-            if (!lastPageReached){
+            // Once the last page is reached, or while a request is pending, further calls do
+            // nothing and the view gets no callback.
+            if (!lastPageReached && !loading){
+                loading = true;
                 view.beforeStartToLoad();
                 trackWorker.getUnlimitedTracks("" + pageNumber, this);
-                // The counter advances once the request is issued, before any response: three
-                // calls request "1", "2" and "3" even if page 1 fails.
-                pageNumber++;
+                // The counter advances only when a page loads successfully, so a failed page
+                // is requested again on the next call.
             }
 
 
         } catch (Exception e) {
+            loading = false;
             e.printStackTrace();
         }
     }
 
     public void onUnlimitedResult(boolean isSuccess, UnlimitedModel model, String message) {
+        loading = false;
+        if (isSuccess) {
+            pageNumber++;
+        }
         try {
             // a failed load carries no model, but the view must still be told
             if (model != null) {
