@@ -110,7 +110,9 @@ public class TrackModel {
         this.is_bought = mModel.isIsBought();
         this.downloadable = mModel.isDownloadable();
         this.publisher =new PublisherModel( mModel.getPublisher() );
-        this.publisher.setSlugged_name_en(getPublisher_slug());
+        if (getPublisher_slug() != null) {
+            this.publisher.setSlugged_name_en(getPublisher_slug());
+        }
         this.slugged_name_fa = mModel.getSluggedNameFa();
         this.slugged_name_en = mModel.getSluggedNameEn();
         // Here these always start as "", whatever mModel holds.
