@@ -29,9 +29,8 @@ public class CacheProvider {
         try {
             cache.evictAll();
             cache.flush();
-            // Dropping the reference makes the next provideCache call build a fresh Cache in the
-            // same directory.
-            cache = null;
+            // The emptied Cache stays open and is handed out again: clients made earlier still
+            // hold it, and a second Cache must not open the same directory.
         } catch (Exception e) {
             e.printStackTrace();
         }
