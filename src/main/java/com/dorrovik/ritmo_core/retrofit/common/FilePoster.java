@@ -1,6 +1,9 @@
 package com.dorrovik.ritmo_core.retrofit.common;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 import com.dorrovik.ritmo_core.model.user.UserInfoModel;
 import com.dorrovik.ritmo_core.retrofit.service.OnNetworkLoadListener;
 
@@ -17,6 +20,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.util.Map;
 
 import cz.msebera.android.httpclient.client.methods.HttpPost;
 import cz.msebera.android.httpclient.entity.mime.content.FileBody;
@@ -56,6 +60,27 @@ public class FilePoster extends Thread {
             result += line + "\n";
         }
         return result.trim();
+    }
+
+    private static boolean isErrorBody(String body) {
+        try {
+            return hasCodeKey(new JsonParser().parse(body));
+        } catch (JsonParseException e) {
+            return body.contains("code");
+        }
+    }
+
+    private static boolean hasCodeKey(JsonElement element) {
+        if (element.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet())
+                if (entry.getKey().equals("code") || hasCodeKey(entry.getValue()))
+                    return true;
+        } else if (element.isJsonArray()) {
+            for (JsonElement child : element.getAsJsonArray())
+                if (hasCodeKey(child))
+                    return true;
+        }
+        return false;
     }
 
     private String postFile() throws Exception {
@@ -182,7 +207,11 @@ public class FilePoster extends Thread {
         // The token goes out as a bearer credential on every upload.
         httppost.addHeader("Authorization", "Bearer " + token);
         httppost.addHeader("Application-Token", "YOUR_APPLICATION_TOKEN");
-        return getContent(httpClient.execute(httppost));
+        try {
+            return getContent(httpClient.execute(httppost));
+        } finally {
+            httpClient.getConnectionManager().shutdown();
+        }
     }
 
     @Override
@@ -193,9 +222,9 @@ public class FilePoster extends Thread {
                 return;
             String result = postFile();
             if (result != null) {
-                // Any body containing "code" anywhere is treated as an error and handed to the
-                // listener raw; any other body is parsed as a UserInfoModel.
-                if (!result.contains("code")) {
+                // Any body with a "code" key (or, if not JSON, the text "code") is treated as an
+                // error and handed to the listener raw; any other body is parsed as a UserInfoModel.
+                if (!isErrorBody(result)) {
                     UserInfoModel userInfoModel = new Gson().fromJson(result, UserInfoModel.class);
                     listener.onNetworkLoad(true, userInfoModel, "ok");
                 } else {
