@@ -58,11 +58,12 @@ public class LoggingInterceptor implements Interceptor {
 
         ResponseBody responseBody = response.body();
         // A response body can be read only once, so it is read here in full and replaced with a
-        // new body of the same bytes and content type for the caller. getBytes re-encodes with the
-        // platform default charset.
-        String bString = response.body().string();
+        // new body of the same bytes and content type for the caller. The logged text decodes the
+        // bytes with the platform default charset.
+        byte[] bodyBytes = response.body().bytes();
+        String bString = new String(bodyBytes);
         response = response.newBuilder()
-                .body(ResponseBody.create(responseBody.contentType(), bString.getBytes()))
+                .body(ResponseBody.create(responseBody.contentType(), bodyBytes))
                 .build();
 
         long t2 = System.nanoTime();
