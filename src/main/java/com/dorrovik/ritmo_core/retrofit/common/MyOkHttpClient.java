@@ -106,6 +106,7 @@ public class MyOkHttpClient extends OkHttpClient {
                 if (response.code() == 403) {
                     // Only one retry: the second response is returned whatever its code. The
                     // logout and dialog follow even if the retry succeeds.
+                    response.body().close();
                     response = chain.proceed(request.newBuilder().removeHeader("Authorization").build());
                     helper.logOut();
                     helper.showAuthorizationDialog();
