@@ -69,7 +69,6 @@ public interface UserV2 {
     /**
      * Returns the updated UserModel, the same type getUserData reads.
      */
-    @Multipart
     @PATCH("/v2/user/")
     Call<UserModel> updateUserProfile(@Body EditUserPostBody editUserPostBody);
 
