@@ -1494,10 +1494,9 @@ public class SongRealmProxy extends Song
             RealmLog.b("Field count is more than expected - expected 35 but was %1$d", Long.valueOf(columnCount));
         }
         Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
-        // Only column positions 0 to 34 are read into columnTypes. A column past position 34 never
-        // enters the map, so if extra columns sit ahead of a model column, that model field is
-        // reported as missing even though it exists.
-        for (long i = 0; i < 35L; i++) {
+        // Every column position is read into columnTypes, including any extra columns, so a model
+        // column placed after extra columns is still found.
+        for (long i = 0; i < columnCount; i++) {
             columnTypes.put(table.b(i), table.c(i));
         }
 
