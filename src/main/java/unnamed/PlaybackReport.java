@@ -51,8 +51,8 @@ public class PlaybackReport {
     private int offerId;
 
     /**
-     * Any exception here, such as a song without track or album info, abandons the remaining
-     * fields; they keep their defaults and events are still built.
+     * A song without track or album info only leaves its slugs unset; any other exception here
+     * abandons the remaining fields; they keep their defaults and events are still built.
      */
     public PlaybackReport(Context context, Song song) {
         try {
@@ -73,8 +73,12 @@ public class PlaybackReport {
             this.genreId = song.getGenreSuid();
             this.genreSlug = song.getGenreSlug();
             this.publisherSlug = song.getPublisherSluggedNameEn();
-            this.trackSlug = song.getTrackModel().getSlugged_name_en();
-            this.albumSlug = song.getTrackModel().getAlbum_info().getSlugged_name_en();
+            try {
+                this.trackSlug = song.getTrackModel().getSlugged_name_en();
+                this.albumSlug = song.getTrackModel().getAlbum_info().getSlugged_name_en();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
 
             // Parsed in its own try so a non-numeric operator code only leaves mobileOperator at
             // 0, which keeps it out of the payload.
@@ -187,9 +191,8 @@ public class PlaybackReport {
         json = new JSONObject();
         try {
             this.actionType = "STREAM";
-            // Adds 1500 instead of 500, so this lands one second past toSeconds: 2400 ms gives 3
-            // where toSeconds gives 2.
-            this.currentPosition = (position + 1500) / 1000;
+            // Rounds to the nearest second like every other event: 2400 ms gives 2.
+            this.currentPosition = toSeconds(position);
             fillPositionPayload(this.currentPosition);
         } catch (Exception e) {
             e.printStackTrace();
