@@ -205,15 +205,15 @@ public class RegisterDialog extends BaseDialog implements INetworkDialog, Regist
         boolean valid = false;
 
 
-        // Password length is counted before trimming, so six characters that include surrounding
-        // spaces pass here even though fewer characters are sent. An empty phone number skips its
+        // Password length is counted after trimming, so surrounding spaces do not count toward the
+        // six characters. An empty phone number skips its
         // check, since the number is optional. The e-mail check runs on the untrimmed user name.
         if ((userNameInput.getText().toString().trim()).equals(""))
             userNameInput.setError(FontSpanHelper.buildFontSpan(context
                     , "لطفا نام کاربری خود را وارد نمایید", FontNames.IRANSANS));
         else if (passwordInput.getText().toString().trim().equals(""))
             Toast.makeText(context, "لطفا رمز عبور خود را وارد نمایید", Toast.LENGTH_LONG).show();
-        else if (passwordInput.getText().toString().length() < 6)
+        else if (passwordInput.getText().toString().trim().length() < 6)
             Toast.makeText(context, "رمز عبور باید بیشتر از 5 رقم باشد", Toast.LENGTH_LONG).show();
         else if (!(phoneInput.getText().toString().trim()).equals("") && !TelephonyUtils.isValidPhoneNumber(phoneInput.getText().toString().trim()))
             phoneInput.setError(FontSpanHelper.buildFontSpan(context
