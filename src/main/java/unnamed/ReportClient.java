@@ -22,7 +22,7 @@ public class ReportClient {
     private static ReportClient instance;
     private Context context;
     private WebSocketClient socket;
-    private boolean connected;
+    private volatile boolean connected;
     private PlaybackReport currentReport;
 
     private ReportClient(Context context) {
@@ -61,13 +61,17 @@ public class ReportClient {
                     Log.i("ritporter ->", "Connection closed.");
                     Log.i("ritporter ->", reason);
                     // Clearing the flag makes the next send open a new connection.
-                    setConnected(false);
+                    if (ReportClient.this.socket == this) {
+                        setConnected(false);
+                    }
                 }
 
                 @Override
                 public void onError(Exception ex) {
                     Log.i("ritporter ->", "Exception occurred.");
-                    setConnected(false);
+                    if (ReportClient.this.socket == this) {
+                        setConnected(false);
+                    }
                 }
 
                 @Override
