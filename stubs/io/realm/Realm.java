@@ -90,6 +90,20 @@ public class Realm {
         }
     }
 
+    public boolean isInTransaction() {
+        synchronized (store) {
+            return store.inTransaction;
+        }
+    }
+
+    /** Drops the changes since beginTransaction: the records are read again from the file. */
+    public void cancelTransaction() {
+        synchronized (store) {
+            store.objects = null;
+            store.inTransaction = false;
+        }
+    }
+
     /**
      * Stores a copy of object, or, when a stored object of its class has the same primary key
      * (compoundId), updates that one. For a class without that field an object counts as stored

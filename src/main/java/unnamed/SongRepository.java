@@ -62,6 +62,9 @@ public class SongRepository {
             realm.copyToRealmOrUpdate(song);
             realm.commitTransaction();
         } catch (Exception e) {
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
             e.printStackTrace();
         }
     }
@@ -72,6 +75,9 @@ public class SongRepository {
             realm.copyToRealmOrUpdate(entity);
             realm.commitTransaction();
         } catch (Exception e) {
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
             e.printStackTrace();
         }
     }
@@ -86,6 +92,9 @@ public class SongRepository {
             job.run();
             realm.commitTransaction();
         } catch (Exception e) {
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
             e.printStackTrace();
         }
     }
