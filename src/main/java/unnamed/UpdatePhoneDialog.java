@@ -143,11 +143,11 @@ public class UpdatePhoneDialog extends BaseDialog implements INetworkDialog, Sen
     }
 
     /**
-     * The number sent is read from the stored profile, not from result.
+     * The number sent is the one last submitted in this dialog, not read from result.
      */
     public void requestSmsVerification(UserInfoModel result) {
         SendSMSPresenter sendSMSPresenter=new SendSMSPresenter(new MainModelLayer(context),this);
-        sendSMSPresenter.SendSMS(AppManager.getProfile(context).getPhone());
+        sendSMSPresenter.SendSMS(phoneNumber);
     }
 
 
@@ -161,6 +161,9 @@ public class UpdatePhoneDialog extends BaseDialog implements INetworkDialog, Sen
             Toast.makeText(context, "پیامک فعال سازی ارسال شد لطفا منتظر بمانید", Toast.LENGTH_LONG).show();
             VerifyCodeDialog.getInstance(context,instance.job).show();
             cancel();
+        } else {
+            LoadingDialog.getInstance(context).cancel();
+            onFailure();
         }
 
     }
