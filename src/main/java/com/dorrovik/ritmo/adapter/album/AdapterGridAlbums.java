@@ -56,9 +56,9 @@ public class AdapterGridAlbums extends BaseAdapter {
         PopUpMenuItem btnShare = new PopUpMenuItem("اشتراک", R.id.mnu_share, GridAlbumShareListener.create(this, index), true);
         PopUpMenuItem btnPlaylist = new PopUpMenuItem("\u0627\u0641\u0632\u0648\u062f\u0646 \u0628\u0647 \u0644\u06cc\u0633\u062a\u200c\u067e\u062e\u0634", R.id.mnu_add_to_play_list, GridAlbumAddToPlaylistListener.create(this, index), true);
         PopUpMenuBuilder help = new PopUpMenuBuilder(this.context).setAnchorView(holder.imgMore1).setMenuResId(R.menu.menu_more_track).addItem(btnShare).addItem(btnPlaylist);
-        // The download entry of menu_more_track is hidden after show(), so it is never offered for
+        // The download entry of menu_more_track is hidden after build(), so it is never offered for
         // albums.
-        help.show().hideItem(R.id.mnu_download).dismiss();
+        help.build().hideItem(R.id.mnu_download).show();
     }
 
     final void loadAlbumTracks(int index) {

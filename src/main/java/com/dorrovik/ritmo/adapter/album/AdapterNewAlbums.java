@@ -143,9 +143,9 @@ public class AdapterNewAlbums extends RecyclerView.Adapter {
                 .setMenuResId(R.menu.menu_more_track)
                 .addItem(share)
                 .addItem(addToPlaylist)
-                .show()
+                .build()
                 .hideItem(R.id.mnu_download)
-                .dismiss();
+                .show();
     }
 
     /**

@@ -150,9 +150,9 @@ public class AdapterSimilarAndOtherAlbums extends BaseAdapter {
                 .setMenuResId(R.menu.menu_more_track)
                 .addItem(share)
                 .addItem(addToPlaylist)
-                .show()
+                .build()
                 .hideItem(R.id.mnu_download)
-                .dismiss();
+                .show();
     }
 
     /**

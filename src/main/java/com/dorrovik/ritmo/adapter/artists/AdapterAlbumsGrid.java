@@ -141,7 +141,7 @@ public class AdapterAlbumsGrid extends RecyclerView.Adapter {
                 .id.mnu_add_to_play_list, AlbumGridAddToPlaylistListener.create(this, position), true);
         new PopUpMenuBuilder(this.context).setAnchorView(holder.imgMore1)
                 .setMenuResId(R.menu.menu_more_track).addItem(itemShare)
-                .addItem(itemAddToPlaylist).show().hideItem(R.id.mnu_download).dismiss();
+                .addItem(itemAddToPlaylist).build().hideItem(R.id.mnu_download).show();
     }
 
     /**

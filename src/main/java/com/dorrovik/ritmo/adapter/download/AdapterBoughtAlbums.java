@@ -56,8 +56,8 @@ public class AdapterBoughtAlbums extends BaseAdapter {
                 .addItem(share)
                 .hideItem(R.id.mnu_add_to_play_list).hideItem(R.id.mnu_download)
                 .setMenuResId(R.menu.menu_more_track)
-                .show()
-                .dismiss();
+                .build()
+                .show();
 
     }
 

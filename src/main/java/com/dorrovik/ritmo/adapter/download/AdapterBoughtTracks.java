@@ -70,8 +70,8 @@ public class AdapterBoughtTracks extends BaseAdapter {
                 .addItem(download)
                 .addItem(playBUySong)
                 .setMenuResId(R.menu.menu_more_track)
-                .show()
-                .dismiss();
+                .build()
+                .show();
 
     }
 

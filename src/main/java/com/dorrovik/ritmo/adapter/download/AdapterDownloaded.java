@@ -102,8 +102,8 @@ public class AdapterDownloaded extends BaseAdapter {
                 .addItem(share)
                 .addItem(playBUySong)
                 .setMenuResId(R.menu.menu_more_track)
-                .show().hideItem(R.id.mnu_download)
-                .dismiss();
+                .build().hideItem(R.id.mnu_download)
+                .show();
 
 
     }

@@ -104,7 +104,7 @@ public class AdapterGridPlaylist extends BaseAdapter {
                 .setAnchorView(holder.imgMore)
                 .setMenuResId(R.menu.menu_more_playlist)
                 .addItem(deletePlayListItem);
-        popMenu.show().dismiss();
+        popMenu.build().show();
     }
 
     private void removePlayList(int position, final boolean deleted) {

@@ -89,7 +89,7 @@ public class AdapterPlayListTracks extends BaseAdapter {
         // Removal is offered only when source is neither "ritmo" nor empty; source must not be
         // null, or equals throws here.
         PopUpMenuItem remove = new PopUpMenuItem("حذف از لیست\u200cپخش", R.id.mnu_remove_from_play_list, TracksRemoveClickListener.create(this, position), (!source.equals("ritmo") && !source.equals("")));
-        new PopUpMenuBuilder(this.activity).setAnchorView(holder.more).addItem(share).addItem(download).addItem(remove).setMenuResId(R.menu.menu_more_playlist_tracks).show().dismiss();
+        new PopUpMenuBuilder(this.activity).setAnchorView(holder.more).addItem(share).addItem(download).addItem(remove).setMenuResId(R.menu.menu_more_playlist_tracks).build().show();
     }
 
     /**

@@ -80,10 +80,10 @@ public class AdapterAppearanceInTrack extends BaseAdapter {
                 .setAnchorView(holder.more)
                 .addItem(download)
                 .setMenuResId(R.menu.menu_more_track)
-                .show()
+                .build()
                 .hideItem(R.id.mnu_share)
                 .hideItem(R.id.mnu_add_to_play_list)
-                .dismiss();
+                .show();
     }
 
     /**

@@ -192,8 +192,8 @@ public class AdapterSingleTrack extends BaseAdapter {
                 .addItem(download)
                 .addItem(addToPlaylist)
                 .setMenuResId(R.menu.menu_more_track)
-                .show()
-                .dismiss();
+                .build()
+                .show();
     }
 
     // *********************************************************************************************

@@ -140,8 +140,8 @@ public class AdapterSingleTrackArtist extends BaseAdapter {
                 .addItem(download)
                 .addItem(addToPlaylist)
                 .setMenuResId(R.menu.menu_more_track)
-                .show()
-                .dismiss();
+                .build()
+                .show();
     }
 
     @Override

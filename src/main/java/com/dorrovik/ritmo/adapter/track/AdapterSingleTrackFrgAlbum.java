@@ -133,8 +133,8 @@ public class AdapterSingleTrackFrgAlbum extends BaseAdapter {
                 .addItem(download)
                 .addItem(addToPlaylist)
                 .setMenuResId(R.menu.menu_more_track)
-                .show()
-                .dismiss();
+                .build()
+                .show();
     }
 
     public TrackModel getTrack(int position) {

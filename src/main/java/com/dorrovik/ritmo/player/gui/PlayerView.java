@@ -371,7 +371,7 @@ public class PlayerView implements IGUIPlayer
 
             PopUpMenuBuilder builder = new PopUpMenuBuilder(context).setAnchorView(moreBig);
 
-            builder.addItem(share).addItem(download).addItem(addToPlaylist).setMenuResId(R.menu.menu_more_track).show().dismiss();
+            builder.addItem(share).addItem(download).addItem(addToPlaylist).setMenuResId(R.menu.menu_more_track).build().show();
         }
         catch (Exception ex)
         {

@@ -25,7 +25,7 @@ public class PopUpMenuBuilder implements PopupMenu.OnMenuItemClickListener
         this.context=context;
         this.items=new ArrayList<>();
     }
-    public PopUpMenuBuilder show(){
+    public PopUpMenuBuilder build(){
         popupMenu = new PopupMenu(context, anchorView);
         popupMenu.getMenuInflater().inflate(menuResId, popupMenu.getMenu());
         for (PopUpMenuItem item : items){
@@ -71,8 +71,7 @@ public class PopUpMenuBuilder implements PopupMenu.OnMenuItemClickListener
         return this;
     }
 
-    // show() only builds the menu; callers write show().dismiss(), and this is the call that displays it
-    public void dismiss(){
+    public void show(){
         popupMenu.show();
     }
     public interface onItemClick{

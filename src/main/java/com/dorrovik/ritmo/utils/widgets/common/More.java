@@ -120,7 +120,7 @@ public class More extends LinearLayout implements OnClickListener {
     public void onClick(View v) {
         PopUpMenuItem shareItem = new PopUpMenuItem("\u0627\u0634\u062a\u0631\u0627\u06a9", R.id.mnu_share, MoreSecondaryClickListener.create(this), true);
         PopUpMenuItem addToPlaylistItem = new PopUpMenuItem("\u0627\u0641\u0632\u0648\u062f\u0646 \u0628\u0647 \u0644\u06cc\u0633\u062a\u200c\u067e\u062e\u0634", R.id.mnu_add_to_play_list, MorePrimaryClickListener.create(this), true);
-        new PopUpMenuBuilder(this.context).setAnchorView(this).setMenuResId(R.menu.menu_more_track).addItem(shareItem).addItem(addToPlaylistItem).show().hideItem(R.id.mnu_download).dismiss();
+        new PopUpMenuBuilder(this.context).setAnchorView(this).setMenuResId(R.menu.menu_more_track).addItem(shareItem).addItem(addToPlaylistItem).build().hideItem(R.id.mnu_download).show();
     }
 
     /**
