@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J30 add a track or an album to a playlist, J31 create one from the picker; the login it needs. */
+/** Add a track or an album to a playlist, create one from the picker; the login it needs. */
 @RunWith(AppRunner.class)
 public class PlaylistDialogControllerTest {
 

@@ -13,7 +13,7 @@ import server.Accounts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J48: register a new number from the login screen and confirm it with the code sent to it. */
+/** Register a new number from the login screen and confirm it with the code sent to it. */
 @RunWith(AppRunner.class)
 public class RegisterFragmentTest {
 

@@ -16,7 +16,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J21: listening reports go to the report socket the config names, one uuid per track played. */
+/** Listening reports go to the report socket the config names, one uuid per track played. */
 @RunWith(AppRunner.class)
 public class ReportClientTest {
 

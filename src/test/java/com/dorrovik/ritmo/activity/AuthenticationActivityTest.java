@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J5: a user logged in with an unconfirmed phone is stopped at start until a number is confirmed. */
+/** A user logged in with an unconfirmed phone is stopped at start until a number is confirmed. */
 @RunWith(AppRunner.class)
 public class AuthenticationActivityTest {
 

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7 and J7b: links opened from outside the app (another app's "view" of a link). */
+/** Links opened from outside the app (another app's "view" of a link). */
 @RunWith(AppRunner.class)
 public class DeepLinkTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J20b: a call, outgoing or ringing, pauses playback (the manifest's call-state receiver tells the music service). */
+/** A call, outgoing or ringing, pauses playback (the manifest's call-state receiver tells the music service). */
 @RunWith(AppRunner.class)
 public class ListenToPhoneStateTest {
 

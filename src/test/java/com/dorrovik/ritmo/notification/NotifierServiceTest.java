@@ -12,7 +12,7 @@ import server.PushApi;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J51, J52: a push the server sends to the registered device, opened, reaches the router, which opens what it names. */
+/** A push the server sends to the registered device, opened, reaches the router, which opens what it names. */
 @RunWith(AppRunner.class)
 public class NotifierServiceTest {
 

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-/** J50: the device's push token is registered with the server at start, on login and on a token refresh. */
+/** The device's push token is registered with the server at start, on login and on a token refresh. */
 @RunWith(AppRunner.class)
 public class RegistrationIntentServiceTest {
 

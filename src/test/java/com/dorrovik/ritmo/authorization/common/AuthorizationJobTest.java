@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J46: an action that needs a confirmed number, asked for by a user without one, runs after the
+ * An action that needs a confirmed number, asked for by a user without one, runs after the
  * number is entered (UpdatePhoneDialog) and confirmed with the code (VerifyCodeDialog).
  */
 @RunWith(AppRunner.class)

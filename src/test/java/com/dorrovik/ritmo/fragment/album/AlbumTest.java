@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J9: an album's page: its tracks, price, similar and other albums, and its artist link. */
+/** An album's page: its tracks, price, similar and other albums, and its artist link. */
 @RunWith(AppRunner.class)
 public class AlbumTest {
 

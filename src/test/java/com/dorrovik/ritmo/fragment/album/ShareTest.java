@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34: sharing an album or a track opens the system chooser with the text and the server's link. */
+/** Sharing an album or a track opens the system chooser with the text and the server's link. */
 @RunWith(AppRunner.class)
 public class ShareTest {
 

@@ -22,7 +22,7 @@ import server.PaymentApi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J24: the archive opened on the page its opener asks for. */
+/** The archive opened on the page its opener asks for. */
 @RunWith(AppRunner.class)
 public class FragmentArchiveTest {
 

@@ -15,7 +15,7 @@ import server.Accounts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J28: the bought albums, and a tap on one opening its page. */
+/** The bought albums, and a tap on one opening its page. */
 @RunWith(AppRunner.class)
 public class FragmentBoughtAlbumTest {
 

@@ -15,7 +15,7 @@ import unnamed.SongRepository;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J27: the bought tracks, every page of them, and a download from that list. */
+/** The bought tracks, every page of them, and a download from that list. */
 @RunWith(AppRunner.class)
 public class FragmentBoughtTrackTest {
 

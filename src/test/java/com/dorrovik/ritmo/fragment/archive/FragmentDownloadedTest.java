@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25: the downloaded songs listed from the store, and played from their files. */
+/** The downloaded songs listed from the store, and played from their files. */
 @RunWith(AppRunner.class)
 public class FragmentDownloadedTest {
 

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J26: a download in progress is listed under "downloading" until it is done, then under "downloaded". */
+/** A download in progress is listed under "downloading" until it is done, then under "downloaded". */
 @RunWith(AppRunner.class)
 public class FragmentDownloadingTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J10: an artist's page: albums, popular tracks, appearances on others' albums, similar artists. */
+/** An artist's page: albums, popular tracks, appearances on others' albums, similar artists. */
 @RunWith(AppRunner.class)
 public class ArtistTest {
 

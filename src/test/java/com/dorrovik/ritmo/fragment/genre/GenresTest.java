@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J11: the genres list from home's "show all", and a genre's tracks, page by page. */
+/** The genres list from home's "show all", and a genre's tracks, page by page. */
 @RunWith(AppRunner.class)
 public class GenresTest {
 

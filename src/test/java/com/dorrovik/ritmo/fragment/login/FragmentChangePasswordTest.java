@@ -13,7 +13,7 @@ import server.Accounts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J48b: a forgotten password is replaced with the code sent to the number, and the user is logged in. */
+/** A forgotten password is replaced with the code sent to the number, and the user is logged in. */
 @RunWith(AppRunner.class)
 public class FragmentChangePasswordTest {
 

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J47: log in from the profile tab with a mobile number, by password or by a one-time code. */
+/** Log in from the profile tab with a mobile number, by password or by a one-time code. */
 @RunWith(AppRunner.class)
 public class LoginTest {
 

@@ -13,7 +13,7 @@ import server.Accounts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J48c: an account without a confirmed phone logs in on the profile tab and is made to confirm one. */
+/** An account without a confirmed phone logs in on the profile tab and is made to confirm one. */
 @RunWith(AppRunner.class)
 public class VerifyPhoneFragmentTest {
 

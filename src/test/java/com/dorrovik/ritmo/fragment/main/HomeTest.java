@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 
 import static org.junit.Assert.assertTrue;
 
-/** J8: the home screen's lists, filled from the server's home answer, and a genre picked there. */
+/** The home screen's lists, filled from the server's home answer, and a genre picked there. */
 @RunWith(AppRunner.class)
 public class HomeTest {
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J12: the moods list from home's "show all", and a mood's tracks, page by page. */
+/** The moods list from home's "show all", and a mood's tracks, page by page. */
 @RunWith(AppRunner.class)
 public class MoodsTest {
 

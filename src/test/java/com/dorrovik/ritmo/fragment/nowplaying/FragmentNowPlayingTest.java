@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J18: the now-playing queue, opened from the player, plays the page on screen. */
+/** The now-playing queue, opened from the player, plays the page on screen. */
 @RunWith(AppRunner.class)
 public class FragmentNowPlayingTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J29 browse playlists, J32 delete one and remove a track, and a private playlist kept from others. */
+/** Browse playlists, delete one and remove a track, and a private playlist kept from others. */
 @RunWith(AppRunner.class)
 public class FragmentPlayListPagerTest {
 

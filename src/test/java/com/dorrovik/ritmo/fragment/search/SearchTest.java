@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J14: the search tab, its suggestions from the server and its tabbed results. In native graphics,
+ * The search tab, its suggestions from the server and its tabbed results. In native graphics,
  * as the start runs: in the legacy mode a window's visibility reads as gone, so no list drops down.
  */
 @RunWith(AppRunner.class)

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J13: the endless player plays the browse list, previews to 40 s, and fetches pages as it plays. */
+/** The endless player plays the browse list, previews to 40 s, and fetches pages as it plays. */
 @RunWith(AppRunner.class)
 public class FragmentUnlimitedTest {
 

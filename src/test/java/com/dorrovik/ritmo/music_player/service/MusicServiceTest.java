@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19, J20, J20b: the playback notification, its buttons, and what pauses playback. */
+/** The playback notification, its buttons, and what pauses playback. */
 @RunWith(AppRunner.class)
 public class MusicServiceTest {
 

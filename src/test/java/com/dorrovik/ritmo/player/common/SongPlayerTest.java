@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: a track row plays its track from the play link the stand-in server gives. */
+/** A track row plays its track from the play link the stand-in server gives. */
 @RunWith(AppRunner.class)
 public class SongPlayerTest {
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16, J17, J17b: the mini and full player's controls act on what plays. */
+/** The mini and full player's controls act on what plays. */
 @RunWith(AppRunner.class)
 public class PlayerViewTest {
 

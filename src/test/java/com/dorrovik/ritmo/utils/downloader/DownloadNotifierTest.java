@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23: the download's notification, and a tap on it opening the archive. */
+/** The download's notification, and a tap on it opening the archive. */
 @RunWith(AppRunner.class)
 public class DownloadNotifierTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22: a download from a track row: storage permission, token, file, stored for its owner; or payment, or login. */
+/** A download from a track row: storage permission, token, file, stored for its owner; or payment, or login. */
 @RunWith(AppRunner.class)
 public class DownloadableTest {
 

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 
 import static org.junit.Assert.assertTrue;
 
-/** J45: about, from the profile tab, shows the version; back returns to the profile. */
+/** About, from the profile tab, shows the version; back returns to the profile. */
 @RunWith(AppRunner.class)
 public class FragmentAboutTest {
 

@@ -14,7 +14,7 @@ import server.PaymentApi;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J42: the transactions row of the profile lists a purchase and a top-up, each opening its detail. */
+/** The transactions row of the profile lists a purchase and a top-up, each opening its detail. */
 @RunWith(AppRunner.class)
 public class BalanceFragmentTest {
 

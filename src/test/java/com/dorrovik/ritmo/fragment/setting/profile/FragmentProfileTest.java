@@ -11,7 +11,7 @@ import server.PaymentApi;
 
 import static org.junit.Assert.assertTrue;
 
-/** J41: the profile tab of a logged-in user shows the name and balance from the server. */
+/** The profile tab of a logged-in user shows the name and balance from the server. */
 @RunWith(AppRunner.class)
 public class FragmentProfileTest {
 

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J49: a logged-in user logs out from the profile tab, or is logged out when the server refuses the token. */
+/** A logged-in user logs out from the profile tab, or is logged out when the server refuses the token. */
 @RunWith(AppRunner.class)
 public class LogoutTest {
 

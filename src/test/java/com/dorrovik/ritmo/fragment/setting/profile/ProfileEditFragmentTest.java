@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J43: edit profile, opened from the profile tab's edit link: names, email and avatar. */
+/** Edit profile, opened from the profile tab's edit link: names, email and avatar. */
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileEditFragmentTest {

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J44: a support ticket, its subject from the server's list, reaches the server. */
+/** A support ticket, its subject from the server's list, reaches the server. */
 @RunWith(AppRunner.class)
 public class FragmentSupportTest {
 

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J33 (and the player's track like, J17b): liking and unliking, kept per user on the server. */
+/** Liking and unliking, in lists and on the player's track, kept per user on the server. */
 @RunWith(AppRunner.class)
 public class LikeTest {
 
