@@ -231,7 +231,7 @@ public class FragmentProfile extends TitledFragment {
         }
     }
 
-    private void loadBalance(boolean forceRefresh) {
+    private void loadBalance(boolean useCache) {
         ApiRequest<BalanceModel> apiRequest = new ApiRequest<>(
                 activity,
                 Request.Method.GET,
@@ -277,7 +277,7 @@ public class FragmentProfile extends TitledFragment {
                 88473600L
         );
 
-        if (!forceRefresh)
+        if (!useCache)
             apiRequest.invalidateCache(true);
 
         apiRequest.send();
