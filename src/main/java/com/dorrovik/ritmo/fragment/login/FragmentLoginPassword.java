@@ -42,17 +42,17 @@ public class FragmentLoginPassword extends TitledFragment {
     private String email;
     private EditText edtPassword;
 
-    public static FragmentLoginPassword newInstance(String title) {
+    public static FragmentLoginPassword newInstance(String email) {
 
-        // The string passed as title is stored under "EMAIL". It is shown in txtPhoneNumber and
+        // The email is stored under "EMAIL". It is shown in txtPhoneNumber and
         // sent as the username.
-        FragmentLoginPassword AlbumFragment = new FragmentLoginPassword();
-        AlbumFragment.setTitle("Login Password");
+        FragmentLoginPassword fragment = new FragmentLoginPassword();
+        fragment.setTitle("Login Password");
         Bundle args = new Bundle();
-        args.putString("EMAIL", title);
-        AlbumFragment.setArguments(args);
+        args.putString("EMAIL", email);
+        fragment.setArguments(args);
 
-        return AlbumFragment;
+        return fragment;
 
     }
 
