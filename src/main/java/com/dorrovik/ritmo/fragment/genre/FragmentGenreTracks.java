@@ -52,7 +52,7 @@ public class FragmentGenreTracks extends TitledFragment implements GenreTracksVi
      * Toolbar text. Because it is private here, it is separate from whatever setTitle() in the
      * parent stores.
      */
-    private String title2;
+    private String genreTitle;
 
     @BindView(R.id.rlPrg)
     RelativeLayout rlPrg;
@@ -103,10 +103,10 @@ public class FragmentGenreTracks extends TitledFragment implements GenreTracksVi
 
         setHasOptionsMenu(true);
 
-        // Without arguments, genreId and title2 stay null and the presenter gets a null id.
+        // Without arguments, genreId and genreTitle stay null and the presenter gets a null id.
         if (getArguments() != null) {
             genreId = getArguments().getString(ARG_GENRE_ID);
-            title2 = getArguments().getString(ARG_GENRE_TITLE);
+            genreTitle = getArguments().getString(ARG_GENRE_TITLE);
         }
 
         // onAttach runs before onCreateView, so activity is already set. The presenter is built
@@ -124,7 +124,7 @@ public class FragmentGenreTracks extends TitledFragment implements GenreTracksVi
             ButterKnife.bind(this, view);
 
             // set title
-            toolbar.setTitle(FontSpanHelper.buildFontSpan(activity, title2, FontNames.IRANSANS));
+            toolbar.setTitle(FontSpanHelper.buildFontSpan(activity, genreTitle, FontNames.IRANSANS));
             activity.setSupportActionBar(toolbar);
             activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -190,9 +190,9 @@ public class FragmentGenreTracks extends TitledFragment implements GenreTracksVi
         try {
             // An empty title from the arguments is replaced by the genre name from the response,
             // so newInstance(5, "") shows the name the server returns.
-            if (title2.equals("")) {
-                title2 = trackList.getname_fa();
-                toolbar.setTitle(FontSpanHelper.buildFontSpan(activity, title2, FontNames.IRANSANS));
+            if (genreTitle.equals("")) {
+                genreTitle = trackList.getname_fa();
+                toolbar.setTitle(FontSpanHelper.buildFontSpan(activity, genreTitle, FontNames.IRANSANS));
             }
 
             rlPrg.setVisibility(View.INVISIBLE);

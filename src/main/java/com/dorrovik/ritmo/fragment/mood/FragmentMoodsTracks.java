@@ -52,7 +52,7 @@ public class FragmentMoodsTracks extends TitledFragment implements MoodTracksVie
     private View rootView = null;
 
     private String moodId;
-    private String title3;
+    private String moodTitle;
 
     private MainActivity activity;
 
@@ -110,11 +110,11 @@ public class FragmentMoodsTracks extends TitledFragment implements MoodTracksVie
 
         setHasOptionsMenu(true);
 
-        // Without arguments, moodId and title3 stay null; a null title3 makes onLoadedMore throw
+        // Without arguments, moodId and moodTitle stay null; a null moodTitle makes onLoadedMore throw
         // at equals, and its catch swallows that.
         if (getArguments() != null) {
             moodId = getArguments().getString(ARG_MOOD_ID);
-            title3 = getArguments().getString(ARG_MOOD_TITLE);
+            moodTitle = getArguments().getString(ARG_MOOD_TITLE);
         }
 
         // The presenter is created once and kept across view creations. The scroll listener reads
@@ -127,7 +127,7 @@ public class FragmentMoodsTracks extends TitledFragment implements MoodTracksVie
             rootView = inflater.inflate(R.layout.frg_regular_player, null);
             ButterKnife.bind(this, rootView);
 
-            toolbar.setTitle(FontSpanHelper.buildFontSpan(activity, title3, FontNames.IRANSANS));
+            toolbar.setTitle(FontSpanHelper.buildFontSpan(activity, moodTitle, FontNames.IRANSANS));
 
             activity.setSupportActionBar(toolbar);
             activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -182,9 +182,9 @@ public class FragmentMoodsTracks extends TitledFragment implements MoodTracksVie
 
             // An empty title from the arguments is replaced by the loaded model's getName_fa() on
             // the first load that arrives.
-            if (title3.equals("")) {
-                title3 = model.getName_fa();
-                toolbar.setTitle(FontSpanHelper.buildFontSpan(activity, title3, FontNames.IRANSANS));
+            if (moodTitle.equals("")) {
+                moodTitle = model.getName_fa();
+                toolbar.setTitle(FontSpanHelper.buildFontSpan(activity, moodTitle, FontNames.IRANSANS));
             }
 
             rlPrg.setVisibility(View.INVISIBLE);
