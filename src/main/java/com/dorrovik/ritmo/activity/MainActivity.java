@@ -322,28 +322,28 @@ public class MainActivity extends AppCompatActivity {
                     case 4:
                         // Deep link: either a custom scheme host or a web link whose path names the content
                         Intent i = intent;
-                        Uri aa = i.getData();
-                        if (aa.getHost().equals("track")) {
-                            loadTrackBySuid(aa.getQueryParameter("suid"));
-                        } else if (aa.getHost().equals("album")) {
-                            changeFragment(FragmentAlbum.newInstance(aa.getQueryParameter("suid")));
-                        } else if (aa.getHost().equals("playlist")) {
-                            changeFragment(FragmentPlayListTracks.newInstance(aa.getQueryParameter("suid"), ""));
-                        } else if (aa.getHost().equals("mood")) {
-                            changeFragment(FragmentMoodsTracks.newInstance(aa.getQueryParameter("suid"), ""));
-                        } else if (aa.getHost().equals("genre")) {
-                            changeFragment(FragmentGenreTracks.newInstance(aa.getQueryParameter("suid"), ""));
-                        } else if (aa.getHost().equals("purchase")) {
-                            if (aa.getQueryParameter("type").equals("album"))
-                                changeFragment(FragmentAlbum.newInstanceWithPurchaseRequest(aa.getQueryParameter("suid"), true));
+                        Uri link = i.getData();
+                        if (link.getHost().equals("track")) {
+                            loadTrackBySuid(link.getQueryParameter("suid"));
+                        } else if (link.getHost().equals("album")) {
+                            changeFragment(FragmentAlbum.newInstance(link.getQueryParameter("suid")));
+                        } else if (link.getHost().equals("playlist")) {
+                            changeFragment(FragmentPlayListTracks.newInstance(link.getQueryParameter("suid"), ""));
+                        } else if (link.getHost().equals("mood")) {
+                            changeFragment(FragmentMoodsTracks.newInstance(link.getQueryParameter("suid"), ""));
+                        } else if (link.getHost().equals("genre")) {
+                            changeFragment(FragmentGenreTracks.newInstance(link.getQueryParameter("suid"), ""));
+                        } else if (link.getHost().equals("purchase")) {
+                            if (link.getQueryParameter("type").equals("album"))
+                                changeFragment(FragmentAlbum.newInstanceWithPurchaseRequest(link.getQueryParameter("suid"), true));
                             else {
-                                final String trackId = aa.getQueryParameter("suid");
+                                final String trackId = link.getQueryParameter("suid");
                                 (new TrackDetailPresenter(new MainModelLayer(context),
                                         this::downloadTrack)).load(trackId);
                             }
-                        } else if (aa.getHost().equals("music.example")) {
-                            String firstExtra = aa.getPathSegments().size() > 1 ? aa.getPathSegments().get(0) : "";
-                            String secondExtra = aa.getPathSegments().size() > 1 ? aa.getPathSegments().get(1) : "";
+                        } else if (link.getHost().equals("music.example")) {
+                            String firstExtra = link.getPathSegments().size() > 1 ? link.getPathSegments().get(0) : "";
+                            String secondExtra = link.getPathSegments().size() > 1 ? link.getPathSegments().get(1) : "";
                             if (firstExtra.equals("track")) {
                                 loadTrackBySuid(secondExtra);
                             } else if (firstExtra.equals("album")) {
@@ -356,7 +356,7 @@ public class MainActivity extends AppCompatActivity {
                                 changeFragment(FragmentGenreTracks.newInstance(secondExtra, ""));
                             } else {
                                 Intent intentHelp = new Intent(context, WebviewActivity.class);
-                                intentHelp.putExtra("url", String.valueOf(aa));
+                                intentHelp.putExtra("url", String.valueOf(link));
                                 startActivity(intentHelp);
                             }
                         }

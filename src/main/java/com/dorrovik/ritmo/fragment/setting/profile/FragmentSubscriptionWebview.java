@@ -158,7 +158,6 @@ public class FragmentSubscriptionWebview extends TitledFragment {
         webView = view.findViewById(R.id.webView);
         token = getArguments().getString("TEMP_TOKEN");
 
-        String xx = "token:" + token;
 
         if (token != null && !token.equals("")) {
             if(Build.VERSION.SDK_INT >= 21){
