@@ -151,10 +151,10 @@ public class MainActivity extends AppCompatActivity {
     public void setToolbarVisibility(CountHolder holder) {
         try {
             switch (holder.getCount()) {
-                case 0:
+                case View.VISIBLE:
                     toolbar.setVisibility(View.VISIBLE);
                     break;
-                case 8:
+                case View.GONE:
                     toolbar.setVisibility(View.GONE);
                     break;
             }

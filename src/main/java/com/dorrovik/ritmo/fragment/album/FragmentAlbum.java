@@ -215,7 +215,7 @@ public class FragmentAlbum extends TitledFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The same event is posted from onDestroyView when the view is detached.
-        EventBus.getDefault().post(new CountHolder(8));
+        EventBus.getDefault().post(new CountHolder(View.GONE));
 
         setHasOptionsMenu(true);
         // With a null parent the layout's root params are not applied. The fragment manager
@@ -373,7 +373,7 @@ public class FragmentAlbum extends TitledFragment
         // The post happens only when the view was actually attached.
         if (rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
-            EventBus.getDefault().post(new CountHolder(8));
+            EventBus.getDefault().post(new CountHolder(View.GONE));
         }
         super.onDestroyView();
     }

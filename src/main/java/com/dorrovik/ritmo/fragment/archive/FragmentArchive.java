@@ -107,8 +107,8 @@ public class FragmentArchive extends TitledFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Paired with the CountHolder(0) posted when the view is detached from its parent.
-        EventBus.getDefault().post(new CountHolder(8));
+        // Paired with the CountHolder(View.VISIBLE) posted when the view is detached from its parent.
+        EventBus.getDefault().post(new CountHolder(View.GONE));
         // The view can be recreated without a new attach, so the drawer is locked here as well.
         EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.LOCK));
         setHasOptionsMenu(true);
@@ -201,7 +201,7 @@ public class FragmentArchive extends TitledFragment {
         // still has a parent.
         if (rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
-            EventBus.getDefault().post(new CountHolder(0));
+            EventBus.getDefault().post(new CountHolder(View.VISIBLE));
             EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.UNLOCK));
         }
         super.onDestroyView();

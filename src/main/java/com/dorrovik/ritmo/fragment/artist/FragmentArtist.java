@@ -381,7 +381,7 @@ public class FragmentArtist extends TitledFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        EventBus.getDefault().post(new CountHolder(8));
+        EventBus.getDefault().post(new CountHolder(View.GONE));
 
         activity = (MainActivity) getActivity();
 

@@ -218,7 +218,7 @@ public class FragmentMain extends TitledFragment implements HomeView{
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        EventBus.getDefault().post(new CountHolder(8));
+        EventBus.getDefault().post(new CountHolder(View.GONE));
         setHasOptionsMenu(true);
         // Must be set before the presenter is built, because MainModelLayer receives it.
         mainActivity = (MainActivity) getActivity();

@@ -81,7 +81,7 @@ public class FragmentMoods extends TitledFragment implements MoodListView {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        EventBus.getDefault().post(new CountHolder(8));
+        EventBus.getDefault().post(new CountHolder(View.GONE));
 
         setHasOptionsMenu(true);
 
@@ -132,7 +132,7 @@ public class FragmentMoods extends TitledFragment implements MoodListView {
         if (rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
 
-            EventBus.getDefault().post(new CountHolder(0));
+            EventBus.getDefault().post(new CountHolder(View.VISIBLE));
 
             EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.UNLOCK));
         }

@@ -106,7 +106,7 @@ public class FragmentMoodsTracks extends TitledFragment implements MoodTracksVie
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        EventBus.getDefault().post(new CountHolder(8));
+        EventBus.getDefault().post(new CountHolder(View.GONE));
 
         setHasOptionsMenu(true);
 
@@ -158,7 +158,7 @@ public class FragmentMoodsTracks extends TitledFragment implements MoodTracksVie
         if (rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
 
-            EventBus.getDefault().post(new CountHolder(0));
+            EventBus.getDefault().post(new CountHolder(View.VISIBLE));
 
             EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.UNLOCK));
         }

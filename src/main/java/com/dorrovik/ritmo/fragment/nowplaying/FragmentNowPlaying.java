@@ -66,7 +66,7 @@ public class FragmentNowPlaying extends TitledFragment implements View.OnClickLi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        EventBus.getDefault().post(new CountHolder(8));
+        EventBus.getDefault().post(new CountHolder(View.GONE));
         setHasOptionsMenu(true);
         // The root view is built once and kept, so all setup below runs only on the first
         // creation; later calls return the same view.
@@ -129,7 +129,7 @@ public class FragmentNowPlaying extends TitledFragment implements View.OnClickLi
         // with the lock sent in onAttach.
         if (rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
-            EventBus.getDefault().post(new CountHolder(0));
+            EventBus.getDefault().post(new CountHolder(View.VISIBLE));
             EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.UNLOCK));
         }
 

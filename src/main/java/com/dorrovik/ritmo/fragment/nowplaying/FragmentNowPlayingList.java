@@ -45,7 +45,7 @@ public class FragmentNowPlayingList extends TitledFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        EventBus.getDefault().post(new CountHolder(8));
+        EventBus.getDefault().post(new CountHolder(View.GONE));
         setHasOptionsMenu(true);
         // The root is kept after the first creation, so the list and placeholder reflect the play
         // list only as it was then.
@@ -88,7 +88,7 @@ public class FragmentNowPlayingList extends TitledFragment {
         // The count and drawer are reset only when the kept root is actually attached.
         if (rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
-            EventBus.getDefault().post(new CountHolder(0));
+            EventBus.getDefault().post(new CountHolder(View.VISIBLE));
             EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.UNLOCK));
         }
         super.onDestroyView();

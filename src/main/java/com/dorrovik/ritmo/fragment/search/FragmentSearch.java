@@ -72,9 +72,9 @@ public class FragmentSearch extends TitledFragment {
     public View onCreateView(LayoutInflater inflater,
                   ViewGroup container,
                   Bundle savedInstanceState) {
-        // This runs on every call, also when the cached view is returned below, so CountHolder(8)
+        // This runs on every call, also when the cached view is returned below, so CountHolder(View.GONE)
         // reaches EventBus each time.
-        EventBus.getDefault().post(new CountHolder(8));
+        EventBus.getDefault().post(new CountHolder(View.GONE));
         setHasOptionsMenu(true);
         // The view is inflated and set up only once. Later calls return the same instance with its
         // lists and listeners intact.
@@ -148,11 +148,11 @@ public class FragmentSearch extends TitledFragment {
     @Override
     public void onDestroyView() {
         // The cached rootView must leave its old parent before a later call returns it again,
-        // since Android refuses to add a view that already has a parent. CountHolder(0) and UNLOCK
+        // since Android refuses to add a view that already has a parent. CountHolder(View.VISIBLE) and UNLOCK
         // go out only when this removal happens.
         if (rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
-            EventBus.getDefault().post(new CountHolder(0));
+            EventBus.getDefault().post(new CountHolder(View.VISIBLE));
             EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.UNLOCK));
         }
         super.onDestroyView();

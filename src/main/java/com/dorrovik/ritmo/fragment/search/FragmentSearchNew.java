@@ -104,10 +104,10 @@ public class FragmentSearchNew extends TitledFragment implements TextWatcher {
     @Override
     public void onDestroyView() {
         // The cached rootView is detached so it can be added again on the next call.
-        // CountHolder(0) and UNLOCK go out only when it had a parent.
+        // CountHolder(View.VISIBLE) and UNLOCK go out only when it had a parent.
         if (rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
-            EventBus.getDefault().post(new CountHolder(0));
+            EventBus.getDefault().post(new CountHolder(View.VISIBLE));
             EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.UNLOCK));
         }
         super.onDestroyView();

@@ -129,7 +129,7 @@ public class FragmentUnlimited extends TitledFragment implements UnlimitedPlayLi
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        EventBus.getDefault().post(new CountHolder(8));
+        EventBus.getDefault().post(new CountHolder(View.GONE));
         EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.LOCK));
 
         setHasOptionsMenu(true);
@@ -257,7 +257,7 @@ public class FragmentUnlimited extends TitledFragment implements UnlimitedPlayLi
 
         if (rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
-            EventBus.getDefault().post(new CountHolder(0));
+            EventBus.getDefault().post(new CountHolder(View.VISIBLE));
             EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState
                     .UNLOCK));
         }

@@ -122,8 +122,8 @@ public class FragmentSupport extends TitledFragment implements View.OnClickListe
 
 	/**
 	 * The root view is inflated and bound only once and then reused, so typed text and the spinner
-	 * selection survive re-creation. The presenters and the CountHolder(8)/LOCK values are redone
-	 * on every call and are matched by CountHolder(0)/UNLOCK in onDestroyView().
+	 * selection survive re-creation. The presenters and the CountHolder(View.GONE)/LOCK values are redone
+	 * on every call and are matched by CountHolder(View.VISIBLE)/UNLOCK in onDestroyView().
 	 */
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -134,7 +134,7 @@ public class FragmentSupport extends TitledFragment implements View.OnClickListe
 		mainActivity = (MainActivity) getActivity();
 		addTicketPresenter = new AddTicketPresenter(new MainModelLayer(mainActivity), this);
 		supportItemsPresenter = new SupportItemsPresenter(new MainModelLayer(mainActivity), this);
-		EventBus.getDefault().post(new CountHolder(8));
+		EventBus.getDefault().post(new CountHolder(View.GONE));
 		EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.LOCK));
 		setHasOptionsMenu(true);
 		if (rootView == null)
@@ -167,7 +167,7 @@ public class FragmentSupport extends TitledFragment implements View.OnClickListe
 
 	/**
 	 * Detaches the cached root from its old parent so the next onCreateView can attach it again.
-	 * CountHolder(0) and UNLOCK are sent only when the view was actually attached.
+	 * CountHolder(View.VISIBLE) and UNLOCK are sent only when the view was actually attached.
 	 */
 	@Override
 	public void onDestroyView()
@@ -175,7 +175,7 @@ public class FragmentSupport extends TitledFragment implements View.OnClickListe
 		if (rootView.getParent() != null)
 		{
 			((ViewGroup) rootView.getParent()).removeView(rootView);
-			EventBus.getDefault().post(new CountHolder(0));
+			EventBus.getDefault().post(new CountHolder(View.VISIBLE));
 			EventBus.getDefault().post(new MessageDrawerState(MessageDrawerState.DrawerState.UNLOCK));
 		}
 
