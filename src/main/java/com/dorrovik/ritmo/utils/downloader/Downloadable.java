@@ -93,7 +93,7 @@ public class Downloadable implements com.coolerfall.download.DownloadListener {
         Song song = new Song(getUserId(), internalSong.getSuid(), internalSong.getId(), internalSong.isFreeToDownload(), internalSong.isFreeToListen()
                 , internalSong.isSamplePlaying(), internalSong.getName(), internalSong.getUrl(), internalSong.getImageUrl(), internalSong.getImageBgUrl(), internalSong.getAlbumId(), internalSong.getAlbumName()
                 , internalSong.getDuration(), internalSong.getDurationFormatted(), internalSong.getPath(), internalSong.getPlayMode(), internalSong.getDownloadPath(), internalSong.isAlbumBought(), internalSong.getAlbumPrice(), internalSong.getPrice(),internalSong.getPublisherSluggedNameEn(),internalSong.getArtistsInfo(),internalSong.getBitRate(),internalSong.isBought(), internalSong.getTrackModel(),internalSong.getShareLink(),internalSong.getAlbumSuid(),internalSong.getGenreSuid(),internalSong.getGenreSlug());
-        song.f(internalSong.getArtistName());
+        song.setArtistName(internalSong.getArtistName());
         SongRepository.getInstance().saveSong(song);
     }
 

@@ -11,7 +11,7 @@ import com.dorrovik.ritmo_core.model.tracks.Publisher;
 import com.dorrovik.ritmo_core.model.tracks.TrackModel;
 
 import io.realm.RealmObject;
-import io.realm.r;
+import io.realm.SongRealmProxyInterface;
 
 import java.io.File;
 import java.io.Serializable;
@@ -22,7 +22,7 @@ import unnamed.SongRepository;
  * Realm entity for one track. Artist and track-model objects are kept as Gson JSON strings in
  * plain string fields, and their getters parse them again on every call.
  */
-public class Song extends RealmObject implements r , Serializable, Cloneable {
+public class Song extends RealmObject implements SongRealmProxyInterface , Serializable, Cloneable {
 
     long id;
     String compoundId;
@@ -71,19 +71,19 @@ public class Song extends RealmObject implements r , Serializable, Cloneable {
     boolean bought;
 
     public String getSuid() {
-        return N();
+        return getSuid2();
     }
     public String getAlbumSuid() {
-        return ak();
+        return getAlbumSUID();
     }
     public String getGenreSuid() {
-        return al();
+        return getGenreSUID();
     }
     public String getGenreSlug() {
-        return am();
+        return getGenreSlug2();
     }
     public String getSongOwner() {
-        return an();
+        return getSongOwner2();
     }
 
     /**
@@ -92,15 +92,15 @@ public class Song extends RealmObject implements r , Serializable, Cloneable {
      * write transaction. submitPath and submitBought do the same for assignPath and applyBought.
      */
     void applyPlayMode(PlayMode playMode) {
-        c(playMode.ordinal());
+        setPlayMode(playMode.ordinal());
     }
 
     void applyBought(boolean bought) {
-        f(bought);
+        setBought(bought);
     }
 
     final void assignPath(String path){
-        l(path);
+        setPath(path);
     }
 
     /**
@@ -121,177 +121,177 @@ public class Song extends RealmObject implements r , Serializable, Cloneable {
     }
 
     @Override
-    public String F() {
+    public String getCompoundId() {
         return compoundId;
     }
 
     @Override
-    public long G() {
+    public long getId2() {
         return id;
     }
 
     @Override
-    public boolean H() {
+    public boolean getFreeToDownload() {
         return freeToDownload;
     }
 
     @Override
-    public boolean I() {
+    public boolean getFreeToListen() {
         return freeToListen;
     }
 
     @Override
-    public boolean J() {
+    public boolean getIsSamplePlaying() {
         return isSamplePlaying;
     }
 
     @Override
-    public boolean K() {
+    public boolean getIsAlbumBought() {
         return isAlbumBought;
     }
 
     @Override
-    public boolean L() {
+    public boolean getBought() {
         return bought;
     }
 
     @Override
-    public String M() {
+    public String getName2() {
         return name;
     }
 
     @Override
-    public String N() {
+    public String getSuid2() {
         return suid;
     }
 
     @Override
-    public String O() {
+    public String getArtistName2() {
         return artistName;
     }
 
     @Override
-    public String P() {
+    public String getUrl2() {
         return url;
     }
 
     @Override
-    public String Q() {
+    public String getImageUrl2() {
         return imageUrl;
     }
 
     @Override
-    public String R() {
+    public String getImageBgUrl2() {
         return imageBgUrl;
     }
 
     @Override
-    public int S() {
+    public int getAlbumID() {
         return albumID;
     }
 
     @Override
-    public String T() {
+    public String getAlbumName2() {
         return albumName;
     }
 
     @Override
-    public int U() {
+    public int getDuration2() {
         return duration;
     }
 
     @Override
-    public String V() {
+    public String getDurationFormatted2() {
         return durationFormatted;
     }
 
     @Override
-    public String W() {
+    public String getPath2() {
         return path;
     }
 
     @Override
-    public int X() {
+    public int getPlayMode2() {
         return playMode;
     }
 
     @Override
-    public String Y() {
+    public String getDownloadPath2() {
         return downloadPath;
     }
 
     @Override
-    public int Z() {
+    public int getAlbumPrice2() {
         return albumPrice;
     }
 
     @Override
-    public int aa() {
+    public int getPrice2() {
         return price;
     }
 
     @Override
-    public int ab() {
+    public int getGenreID() {
         return genreID;
     }
 
     @Override
-    public String ac() {
+    public String getGenreName() {
         return genreName;
     }
 
     @Override
-    public int ad() {
+    public int getPublisherID() {
         return publisherID;
     }
 
     @Override
-    public String ae() {
+    public String getPublisherName() {
         return publisherName;
     }
 
     @Override
-    public String af() {
+    public String getArtistsInfo2() {
         return artists_info;
     }
 
     @Override
-    public int ag() {
+    public int getBitRate2() {
         return bitRate;
     }
 
     @Override
-    public String ah() {
+    public String getTrackModel2() {
         return trackModel;
     }
 
     @Override
-    public String ai() {
+    public String getShareLink2() {
         return share_link;
     }
 
     @Override
-    public String aj() {
+    public String getPublisherSluggedNameEn2() {
         return publisher_slugged_name_en;
     }
 
     @Override
-    public String ak() {
+    public String getAlbumSUID() {
         return albumSUID;
     }
 
     @Override
-    public String al() {
+    public String getGenreSUID() {
         return genreSUID;
     }
 
     @Override
-    public String am() {
+    public String getGenreSlug2() {
         return genreSlug;
     }
 
     @Override
-    public String an() {
+    public String getSongOwner2() {
         return songOwner;
     }
 
@@ -309,47 +309,44 @@ public class Song extends RealmObject implements r , Serializable, Cloneable {
                 int albumPrice, int price, Genre genreSlug, PublisherModel publisherModel,
                 ArtistInfo[] artistsInfo, int bitRate, boolean bought, TrackModel trackModel, String shareLink,
                 String albumSuid, String genreSuid, String genreSlugVal) {
-        // The one-letter setters are overloaded by argument type, so d(isSamplePlaying) sets the
-        // flag and d(name) sets the name. Changing a parameter's type silently sends the value to
-        // a different field.
-        a(id);
-        b(freeToDownload);
-        c(freeToListen);
-        d(isSamplePlaying);
-        d(name);
-        f(artistName);
-        g(url);
-        h(imageUrl);
-        i(imageBgUrl);
-        a(albumID);
-        j(albumName);
-        b(duration);
-        k(durationFormatted);
-        l(path);
-        c(playMode.ordinal());
-        m(downloadPath);
-        e(isAlbumBought);
-        d(albumPrice);
-        e(price);
+        setId(id);
+        setFreeToDownload(freeToDownload);
+        setFreeToListen(freeToListen);
+        setIsSamplePlaying(isSamplePlaying);
+        setName(name);
+        setArtistName(artistName);
+        setUrl(url);
+        setImageUrl(imageUrl);
+        setImageBgUrl(imageBgUrl);
+        setAlbumID(albumID);
+        setAlbumName(albumName);
+        setDuration(duration);
+        setDurationFormatted(durationFormatted);
+        setPath(path);
+        setPlayMode(playMode.ordinal());
+        setDownloadPath(downloadPath);
+        setIsAlbumBought(isAlbumBought);
+        setAlbumPrice(albumPrice);
+        setPrice(price);
         // Both the genre id and the genre name come from this Genre argument, despite its name.
-        f( genreSlug == null ? -1 : genreSlug.getId());
-        n( genreSlug == null ? "" : genreSlug.getName());
-        g( publisherModel == null ? -1 : publisherModel.getId());
-        o( publisherModel == null ? "" : publisherModel.getName());
+        setGenreID( genreSlug == null ? -1 : genreSlug.getId());
+        setGenreName( genreSlug == null ? "" : genreSlug.getName());
+        setPublisherID( publisherModel == null ? -1 : publisherModel.getId());
+        setPublisherName( publisherModel == null ? "" : publisherModel.getName());
         // Gson writes a null array as the string "null", which getArtistsInfo turns back into
         // null.
-        p(new Gson().toJson(artistsInfo));
-        h(bitRate);
-        f(bought);
-        q(new Gson().toJson(trackModel));
-        r(shareLink);
-        s(publisherModel == null ? "" : publisherModel.getSlugged_name_en());
-        // This must run after q(...) has read trackModel; a null trackModel fails on the
+        setArtistsInfo(new Gson().toJson(artistsInfo));
+        setBitRate(bitRate);
+        setBought(bought);
+        setTrackModel(new Gson().toJson(trackModel));
+        setShareLink(shareLink);
+        setPublisherSluggedNameEn(publisherModel == null ? "" : publisherModel.getSlugged_name_en());
+        // This must run after setTrackModel(...) has read trackModel; a null trackModel fails on the
         // serialization line first only if Gson itself rejects it, otherwise here.
-        e(trackModel.getSuid());
-        t(albumSuid);
-        u(genreSuid);
-        v(genreSlugVal);
+        setSuid(trackModel.getSuid());
+        setAlbumSUID(albumSuid);
+        setGenreSUID(genreSuid);
+        setGenreSlug(genreSlugVal);
     }
 
     /**
@@ -360,39 +357,39 @@ public class Song extends RealmObject implements r , Serializable, Cloneable {
     public Song(String suid, long id, boolean freeToDownload, boolean freeToListen, boolean isSamplePlaying, String name, MainArtist mainArtist, String url, String imageUrl, String imageBgUrl, int albumID, String albumName, int duration, String durationFormatted, String path, PlayMode playMode, String downloadPath, boolean isAlbumBought, int albumPrice, int price, Genre genreSlug, Publisher publisher, String publisherNameEn,
                 ArtistInfo[] artistsInfo, int bitRate, boolean bought, TrackModel trackModel, String shareLink,
                 String albumSuid, String genreSuid, String genreSlugVal) {
-        e(suid);
-        a(id);
-        b(freeToDownload);
-        c(freeToListen);
-        d(isSamplePlaying);
-        d(name);
-        f( mainArtist == null ? "" : mainArtist.getNameFa());
-        g(url);
-        h(imageUrl);
-        i(imageBgUrl);
-        a(albumID);
-        j(albumName);
-        b(duration);
-        k(durationFormatted);
-        l(path);
-        c(playMode.ordinal());
-        m(downloadPath);
-        e(isAlbumBought);
-        d(albumPrice);
-        e(price);
-        f( genreSlug == null ? -1 : genreSlug.getId());
-        n( genreSlug == null ? "" : genreSlug.getName());
-        g(publisher == null ? -1 : publisher.getId());
-        o( publisher == null ? "" : publisher.getNameFa());
-        p(new Gson().toJson(artistsInfo));
-        h(bitRate);
-        f(bought);
-        q(new Gson().toJson(trackModel));
-        r(shareLink);
-        s(publisherNameEn);
-        t(albumSuid);
-        u(genreSuid);
-        v(genreSlugVal);
+        setSuid(suid);
+        setId(id);
+        setFreeToDownload(freeToDownload);
+        setFreeToListen(freeToListen);
+        setIsSamplePlaying(isSamplePlaying);
+        setName(name);
+        setArtistName( mainArtist == null ? "" : mainArtist.getNameFa());
+        setUrl(url);
+        setImageUrl(imageUrl);
+        setImageBgUrl(imageBgUrl);
+        setAlbumID(albumID);
+        setAlbumName(albumName);
+        setDuration(duration);
+        setDurationFormatted(durationFormatted);
+        setPath(path);
+        setPlayMode(playMode.ordinal());
+        setDownloadPath(downloadPath);
+        setIsAlbumBought(isAlbumBought);
+        setAlbumPrice(albumPrice);
+        setPrice(price);
+        setGenreID( genreSlug == null ? -1 : genreSlug.getId());
+        setGenreName( genreSlug == null ? "" : genreSlug.getName());
+        setPublisherID(publisher == null ? -1 : publisher.getId());
+        setPublisherName( publisher == null ? "" : publisher.getNameFa());
+        setArtistsInfo(new Gson().toJson(artistsInfo));
+        setBitRate(bitRate);
+        setBought(bought);
+        setTrackModel(new Gson().toJson(trackModel));
+        setShareLink(shareLink);
+        setPublisherSluggedNameEn(publisherNameEn);
+        setAlbumSUID(albumSuid);
+        setGenreSUID(genreSuid);
+        setGenreSlug(genreSlugVal);
     }
 
     /**
@@ -406,44 +403,44 @@ public class Song extends RealmObject implements r , Serializable, Cloneable {
                 int albumPrice, int price, String publisherNameEn,
                 ArtistInfo[] artistsInfo, int bitRate, boolean bought, TrackModel trackModel, String shareLink,
                 String albumSuid, String genreSuid, String genreSlugVal) {
-        w(songOwner);
-        e(suid);
-        a(id);
-        b(freeToDownload);
-        c(freeToListen);
-        d(isSamplePlaying);
-        d(name);
-        g(url);
-        h(imageUrl);
-        i(imageBgUrl);
-        a(albumID);
-        j(albumName);
-        b(duration);
-        k(durationFormatted);
-        l(path);
-        c(playMode.ordinal());
-        m(downloadPath);
-        e(isAlbumBought);
-        d(albumPrice);
-        e(price);
-        p(new Gson().toJson(artistsInfo));
-        h(bitRate);
-        f(bought);
-        q(new Gson().toJson(trackModel));
-        r(shareLink);
-        s(publisherNameEn);
-        t(albumSuid);
-        u(genreSuid);
-        v(genreSlugVal);
+        setSongOwner(songOwner);
+        setSuid(suid);
+        setId(id);
+        setFreeToDownload(freeToDownload);
+        setFreeToListen(freeToListen);
+        setIsSamplePlaying(isSamplePlaying);
+        setName(name);
+        setUrl(url);
+        setImageUrl(imageUrl);
+        setImageBgUrl(imageBgUrl);
+        setAlbumID(albumID);
+        setAlbumName(albumName);
+        setDuration(duration);
+        setDurationFormatted(durationFormatted);
+        setPath(path);
+        setPlayMode(playMode.ordinal());
+        setDownloadPath(downloadPath);
+        setIsAlbumBought(isAlbumBought);
+        setAlbumPrice(albumPrice);
+        setPrice(price);
+        setArtistsInfo(new Gson().toJson(artistsInfo));
+        setBitRate(bitRate);
+        setBought(bought);
+        setTrackModel(new Gson().toJson(trackModel));
+        setShareLink(shareLink);
+        setPublisherSluggedNameEn(publisherNameEn);
+        setAlbumSUID(albumSuid);
+        setGenreSUID(genreSuid);
+        setGenreSlug(genreSlugVal);
     }
 
     @Override
-    public void a(int albumID) {
+    public void setAlbumID(int albumID) {
         this.albumID = albumID;
     }
 
     @Override
-    public void a(long id) {
+    public void setId(long id) {
         this.id = id;
     }
 
@@ -464,7 +461,7 @@ public class Song extends RealmObject implements r , Serializable, Cloneable {
     }
 
     @Override
-    public void b(int duration) {
+    public void setDuration(int duration) {
         this.duration = duration;
     }
 
@@ -476,20 +473,20 @@ public class Song extends RealmObject implements r , Serializable, Cloneable {
     }
 
     @Override
-    public void b(boolean freeToDownload) {
+    public void setFreeToDownload(boolean freeToDownload) {
         this.freeToDownload = freeToDownload;
     }
 
     public boolean isSamplePlaying() {
-        return J();
+        return getIsSamplePlaying();
     }
 
     public long getId() {
-        return G();
+        return getId2();
     }
 
     @Override
-    public void c(int playMode) {
+    public void setPlayMode(int playMode) {
         this.playMode = playMode;
     }
 
@@ -498,7 +495,7 @@ public class Song extends RealmObject implements r , Serializable, Cloneable {
     }
 
     @Override
-    public void c(boolean freeToListen) {
+    public void setFreeToListen(boolean freeToListen) {
         this.freeToListen = freeToListen;
     }
 
@@ -508,21 +505,21 @@ public class Song extends RealmObject implements r , Serializable, Cloneable {
     }
 
     public int getDuration() {
-        return U();
+        return getDuration2();
     }
 
     @Override
-    public void d(int albumPrice) {
+    public void setAlbumPrice(int albumPrice) {
         this.albumPrice = albumPrice;
     }
 
     @Override
-    public void d(String name) {
+    public void setName(String name) {
         this.name = name;
     }
 
     @Override
-    public void d(boolean isSamplePlaying) {
+    public void setIsSamplePlaying(boolean isSamplePlaying) {
         this.isSamplePlaying = isSamplePlaying;
     }
 
@@ -530,176 +527,176 @@ public class Song extends RealmObject implements r , Serializable, Cloneable {
      * Throws ArrayIndexOutOfBoundsException when the stored ordinal is outside PlayMode.values().
      */
     public PlayMode getPlayMode() {
-        return PlayMode.values()[X()];
+        return PlayMode.values()[getPlayMode2()];
     }
 
     @Override
-    public void e(int price) {
+    public void setPrice(int price) {
         this.price = price;
     }
 
     @Override
-    public void e(String suid) {
+    public void setSuid(String suid) {
         this.suid = suid;
     }
 
     @Override
-    public void e(boolean isAlbumBought) {
+    public void setIsAlbumBought(boolean isAlbumBought) {
         this.isAlbumBought = isAlbumBought;
     }
 
     public String getDurationFormatted() {
-        return V();
+        return getDurationFormatted2();
     }
 
     @Override
-    public void f(int genreID) {
+    public void setGenreID(int genreID) {
         this.genreID = genreID;
     }
 
     @Override
-    public void f(String artistName) {
+    public void setArtistName(String artistName) {
         this.artistName = artistName;
     }
 
     @Override
-    public void f(boolean bought) {
+    public void setBought(boolean bought) {
         this.bought = bought;
     }
 
     public String getAlbumName() {
-        return T();
+        return getAlbumName2();
     }
 
     @Override
-    public void g(int publisherID) {
+    public void setPublisherID(int publisherID) {
         this.publisherID = publisherID;
     }
 
     @Override
-    public void g(String url) {
+    public void setUrl(String url) {
         this.url = url;
     }
 
     public String getArtistName() {
-        return O();
+        return getArtistName2();
     }
 
     @Override
-    public void h(int bitRate) {
+    public void setBitRate(int bitRate) {
         this.bitRate = bitRate;
     }
 
     @Override
-    public void h(String imageUrl) {
+    public void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
     }
 
     public String getImageUrl() {
-        return Q();
+        return getImageUrl2();
     }
 
     @Override
-    public void i(String imageBgUrl) {
+    public void setImageBgUrl(String imageBgUrl) {
         this.imageBgUrl = imageBgUrl;
     }
 
     public String getName() {
-        return M();
+        return getName2();
     }
 
     @Override
-    public void j(String albumName) {
+    public void setAlbumName(String albumName) {
         this.albumName = albumName;
     }
 
     public String getUrl() {
-        return P();
+        return getUrl2();
     }
 
     @Override
-    public void k(String durationFormatted) {
+    public void setDurationFormatted(String durationFormatted) {
         this.durationFormatted = durationFormatted;
     }
 
     public String getPath() {
-        return W();
+        return getPath2();
     }
 
     @Override
-    public void l(String path) {
+    public void setPath(String path) {
         this.path = path;
     }
 
     @Override
-    public void m(String downloadPath) {
+    public void setDownloadPath(String downloadPath) {
         this.downloadPath = downloadPath;
     }
 
     public boolean isFreeToDownload() {
-        return H();
+        return getFreeToDownload();
     }
 
     @Override
-    public void n(String genreName) {
+    public void setGenreName(String genreName) {
         this.genreName = genreName;
     }
 
     public boolean isFreeToListen() {
-        return I();
+        return getFreeToListen();
     }
 
     public String getDownloadPath() {
-        return Y();
+        return getDownloadPath2();
     }
 
     @Override
-    public void o(String publisherName) {
+    public void setPublisherName(String publisherName) {
         this.publisherName = publisherName;
     }
 
     public int getAlbumId() {
-        return S();
+        return getAlbumID();
     }
 
     @Override
-    public void p(String artists_info) {
+    public void setArtistsInfo(String artists_info) {
         this.artists_info = artists_info;
     }
 
     public int getPrice() {
-        return aa();
+        return getPrice2();
     }
 
     @Override
-    public void q(String trackModel) {
+    public void setTrackModel(String trackModel) {
         this.trackModel = trackModel;
     }
 
     public String getImageBgUrl() {
-        return R();
+        return getImageBgUrl2();
     }
 
     @Override
-    public void r(String share_link) {
+    public void setShareLink(String share_link) {
         this.share_link = share_link;
     }
 
     @Override
-    public void s(String publisher_slugged_name_en) {
+    public void setPublisherSluggedNameEn(String publisher_slugged_name_en) {
         this.publisher_slugged_name_en = publisher_slugged_name_en;
     }
 
     public boolean isAlbumBought() {
-        return K();
+        return getIsAlbumBought();
     }
 
     public int getAlbumPrice() {
-        return Z();
+        return getAlbumPrice2();
     }
 
     @Override
-    public void t(String albumSUID) {
+    public void setAlbumSUID(String albumSUID) {
         this.albumSUID = albumSUID;
     }
 
@@ -712,43 +709,43 @@ public class Song extends RealmObject implements r , Serializable, Cloneable {
     }
 
     @Override
-    public void u(String genreSUID) {
+    public void setGenreSUID(String genreSUID) {
         this.genreSUID = genreSUID;
     }
 
     public ArtistInfo[] getArtistsInfo() {
         // Parses a new array on each call. A null or "null" field gives null.
-        return new Gson().fromJson(af(),ArtistInfo[].class);
+        return new Gson().fromJson(getArtistsInfo2(),ArtistInfo[].class);
     }
 
     public int getBitRate() {
-        return ag();
+        return getBitRate2();
     }
 
     @Override
-    public void v(String genreSlug) {
+    public void setGenreSlug(String genreSlug) {
         this.genreSlug = genreSlug;
     }
 
     @Override
-    public void w(String songOwner) {
+    public void setSongOwner(String songOwner) {
         this.songOwner = songOwner;
     }
 
     public boolean isBought() {
-        return L();
+        return getBought();
     }
 
     public TrackModel getTrackModel() {
         // Parses a new TrackModel on each call. A null or "null" field gives null.
-        return new Gson().fromJson(ah(),TrackModel.class);
+        return new Gson().fromJson(getTrackModel2(),TrackModel.class);
     }
 
     public String getShareLink() {
-        return ai();
+        return getShareLink2();
     }
 
     public String getPublisherSluggedNameEn() {
-        return aj();
+        return getPublisherSluggedNameEn2();
     }
 }

@@ -5,7 +5,7 @@ import io.realm.RealmObject;
 /**
  * Realm record holding a smaller set of song fields: ids, names, URLs, paths and duration.
  */
-public class SongRecord extends RealmObject implements io.realm.b{
+public class SongRecord extends RealmObject implements io.realm.SongRecordRealmProxyInterface{
 
     long id;
 
@@ -34,157 +34,153 @@ public class SongRecord extends RealmObject implements io.realm.b{
     private String downloadPath;
 
     /**
-     * Returns the id field through f().
+     * Returns the id field through getId().
      */
     public long getIdValue() {
-        return f();
+        return getId();
     }
 
     /**
-     * Returns compoundId through h().
+     * Returns compoundId through getCompoundId().
      */
     public String getCompoundIdValue() {
-        return h();
+        return getCompoundId();
     }
 
     public String getPublisherNameValue() {
-        return k();
+        return getPublisherName();
     }
 
     public int getDurationValue() {
-        return q();
+        return getDuration();
     }
 
     public String getDownloadPathValue() {
-        return r();
+        return getDownloadPath();
     }
 
-    /**
-     * The setters are overloaded by argument type: a(int) sets albumId, a(String) sets compoundId
-     * and a(boolean) sets freeToDownload. Changing a value's type changes which field it lands in.
-     */
     @Override
-    public void a(int albumId) {
+    public void setAlbumId(int albumId) {
         this.albumId = albumId;
     }
 
     @Override
-    public void a(String compoundId) {
+    public void setCompoundId(String compoundId) {
         this.compoundId = compoundId;
     }
 
     @Override
-    public void a(boolean freeToDownload) {
+    public void setFreeToDownload(boolean freeToDownload) {
         this.freeToDownload = freeToDownload;
     }
 
     @Override
-    public void b(int genreId) {
+    public void setGenreId(int genreId) {
         this.genreId = genreId;
     }
 
     @Override
-    public void b(String artistName) {
+    public void setArtistName(String artistName) {
         this.artistName = artistName;
     }
 
     @Override
-    public void c(int publisherId) {
+    public void setPublisherId(int publisherId) {
         this.publisherId = publisherId;
     }
 
     @Override
-    public void c(String publisherName) {
+    public void setPublisherName(String publisherName) {
         this.publisherName = publisherName;
     }
 
     @Override
-    public void d(int duration) {
+    public void setDuration(int duration) {
         this.duration = duration;
     }
 
     @Override
-    public void d(String imageUrl) {
+    public void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
     }
 
     @Override
-    public void e(String url) {
+    public void setUrl(String url) {
         this.url = url;
     }
 
     @Override
-    public long f() {
+    public long getId() {
         return id;
     }
 
     @Override
-    public void f(String path) {
+    public void setPath(String path) {
         this.path = path;
     }
 
     @Override
-    public void g(String downloadPath) {
+    public void setDownloadPath(String downloadPath) {
         this.downloadPath = downloadPath;
     }
 
     @Override
-    public boolean g() {
+    public boolean getFreeToDownload() {
         return freeToDownload;
     }
 
     @Override
-    public String h() {
+    public String getCompoundId() {
         return compoundId;
     }
 
     @Override
-    public int i() {
+    public int getAlbumId() {
         return albumId;
     }
 
     @Override
-    public String j() {
+    public String getArtistName() {
         return artistName;
     }
 
     @Override
-    public String k() {
+    public String getPublisherName() {
         return publisherName;
     }
 
     @Override
-    public int l() {
+    public int getGenreId() {
         return genreId;
     }
 
     @Override
-    public int m() {
+    public int getPublisherId() {
         return publisherId;
     }
 
     @Override
-    public String n() {
+    public String getImageUrl() {
         return imageUrl;
     }
 
     @Override
-    public String o() {
+    public String getUrl() {
         return url;
     }
 
     @Override
-    public String p() {
+    public String getPath() {
         return path;
     }
 
     @Override
-    public int q() {
+    public int getDuration() {
         return duration;
     }
 
     @Override
-    public String r() {
+    public String getDownloadPath() {
         return downloadPath;
     }
 }

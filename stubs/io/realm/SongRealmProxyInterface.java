@@ -1,0 +1,76 @@
+// Stand-in for Realm (io.realm), which cannot run here: SongRealmProxyInterface, the accessor
+// interface that Realm's annotation processor would generate for Song (common/model/entity/Song.java),
+// which the entity implements. It declares the 69 accessors the entity marks @Override.
+package io.realm;
+
+public interface SongRealmProxyInterface {
+    String getCompoundId();
+    long getId2();
+    boolean getFreeToDownload();
+    boolean getFreeToListen();
+    boolean getIsSamplePlaying();
+    boolean getIsAlbumBought();
+    boolean getBought();
+    String getName2();
+    String getSuid2();
+    String getArtistName2();
+    String getUrl2();
+    String getImageUrl2();
+    String getImageBgUrl2();
+    int getAlbumID();
+    String getAlbumName2();
+    int getDuration2();
+    String getDurationFormatted2();
+    String getPath2();
+    int getPlayMode2();
+    String getDownloadPath2();
+    int getAlbumPrice2();
+    int getPrice2();
+    int getGenreID();
+    String getGenreName();
+    int getPublisherID();
+    String getPublisherName();
+    String getArtistsInfo2();
+    int getBitRate2();
+    String getTrackModel2();
+    String getShareLink2();
+    String getPublisherSluggedNameEn2();
+    String getAlbumSUID();
+    String getGenreSUID();
+    String getGenreSlug2();
+    String getSongOwner2();
+    void setAlbumID(int albumID);
+    void setId(long id);
+    void setDuration(int duration);
+    void setFreeToDownload(boolean freeToDownload);
+    void setPlayMode(int playMode);
+    void setFreeToListen(boolean freeToListen);
+    void setAlbumPrice(int albumPrice);
+    void setName(String name);
+    void setIsSamplePlaying(boolean isSamplePlaying);
+    void setPrice(int price);
+    void setSuid(String suid);
+    void setIsAlbumBought(boolean isAlbumBought);
+    void setGenreID(int genreID);
+    void setArtistName(String artistName);
+    void setBought(boolean bought);
+    void setPublisherID(int publisherID);
+    void setUrl(String url);
+    void setBitRate(int bitRate);
+    void setImageUrl(String imageUrl);
+    void setImageBgUrl(String imageBgUrl);
+    void setAlbumName(String albumName);
+    void setDurationFormatted(String durationFormatted);
+    void setPath(String path);
+    void setDownloadPath(String downloadPath);
+    void setGenreName(String genreName);
+    void setPublisherName(String publisherName);
+    void setArtistsInfo(String artists_info);
+    void setTrackModel(String trackModel);
+    void setShareLink(String share_link);
+    void setPublisherSluggedNameEn(String publisher_slugged_name_en);
+    void setAlbumSUID(String albumSUID);
+    void setGenreSUID(String genreSUID);
+    void setGenreSlug(String genreSlug);
+    void setSongOwner(String songOwner);
+}
