@@ -42,8 +42,6 @@ public class TrackListAdapter extends BaseAdapter {
         this.activity = activity;
         this.songs = songs;
         inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-
-        EventBus.getDefault().register(this);
     }
 
 
