@@ -31,6 +31,7 @@ import com.dorrovik.ritmo_core.common.Job;
 import com.dorrovik.ritmo_core.flow.updateprofile.UpdateProfile;
 import com.dorrovik.ritmo_core.flow.updateprofile.UpdateProfilePresenter;
 import com.dorrovik.ritmo_core.flow.updateprofile.UpdateProfileView;
+import com.dorrovik.ritmo_core.model.user.ProfileBundle;
 import com.dorrovik.ritmo_core.model.user.UserInfoModel;
 import com.dorrovik.ritmo_core.retrofit.common.GeneralErrorModel;
 
@@ -60,11 +61,13 @@ public class ChangeAvatarActivity extends AppCompatActivity implements UpdatePro
 
     /**
      * Shows an error toast when no image has been saved yet, or the saved file is gone or
-     * unreadable.
+     * unreadable; otherwise starts the profile update with the saved file as the avatar.
      */
     private void validateAvatarFile(View view) {
         if (avatarFile == null || (!avatarFile.exists()) || (avatarFile.canRead() == false)) {
             Toast.makeText(context, "خطا در بروزرسانی تصویر", Toast.LENGTH_SHORT).show();
+        } else {
+            updateProfile.update(new ProfileBundle(userInfo.getFirstName(), userInfo.getLastName(), userInfo.getPhone(), userInfo.getPhone(), avatarFile), false);
         }
     }
 
