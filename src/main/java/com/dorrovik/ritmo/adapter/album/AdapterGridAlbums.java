@@ -40,6 +40,12 @@ public class AdapterGridAlbums extends BaseAdapter {
     private LayoutInflater inflater;
     private AlbumModel[] albums;
 
+    public AdapterGridAlbums(Context context, AlbumModel[] albums) {
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+        this.albums = albums;
+    }
+
     /**
      * A new FragmentAlbum is built per click, holding the album at index.
      */

@@ -34,6 +34,12 @@ public class AdapterNowPlaying extends BaseAdapter {
     private MainActivity activity;
     private ArrayList<Song> songs;
 
+    public AdapterNowPlaying(MainActivity activity, ArrayList<Song> songs) {
+        this.activity = activity;
+        this.songs = songs;
+        this.inflater = LayoutInflater.from(activity);
+    }
+
     final void playTrack(int i, View view) {
         // The position goes straight to the player, so this list must keep the player's song
         // order.

@@ -1,5 +1,6 @@
 package com.dorrovik.ritmo.adapter.track;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,11 @@ public class AdapterTracksInfo extends BaseAdapter {
 
     private TrackModel[] tracks;
     private LayoutInflater inflater;
+
+    public AdapterTracksInfo(Context context, TrackModel[] tracks) {
+        this.tracks = tracks;
+        this.inflater = LayoutInflater.from(context);
+    }
 
     public TrackModel getTrack(int position) {
         return tracks[position];
