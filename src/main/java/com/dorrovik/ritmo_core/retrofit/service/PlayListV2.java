@@ -50,7 +50,7 @@ public interface PlayListV2 {
     Call<TracksIDs> removeOneTrackById(@Path("uid") String uid);
 
     @POST("v2/user/playlists/{uid}/tracks/")
-    Call<TracksIDs> addMultipleTracksById(@Body TracksIDs playlists);
+    Call<TracksIDs> addMultipleTracksById(@Path("uid") String uid, @Body TracksIDs playlists);
 
 
 }
