@@ -130,9 +130,9 @@ public class UploadHelperParams<T> {
             protected void onPostExecute(String response) {
                 try {
                     super.onPostExecute(response);
-                    // Any result text containing "201" goes to onResponse as the raw string,
-                    // unparsed.
-                    if (UploadHelperParams.this.response!=null && UploadHelperParams.this.response.contains("201")) {
+                    // A 201 status (the exception text above) goes to onResponse as the raw
+                    // string, unparsed.
+                    if (UploadHelperParams.this.response!=null && UploadHelperParams.this.response.endsWith("status: 201")) {
                         listener.onResponse(response);
                     }
                     else if ("timeOut".equals(UploadHelperParams.this.response)) {
