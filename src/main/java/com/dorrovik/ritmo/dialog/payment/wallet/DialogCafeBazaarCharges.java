@@ -114,7 +114,7 @@ public class DialogCafeBazaarCharges {
     /**
      * The listener receives the index first, then the cancel callback that closing always sends.
      */
-    private void onOkClicked(View view) {
+    final void onOkClicked(View view) {
         listener.onDialogClickListener(selectedIndex);
         onCancelled();
     }

@@ -115,7 +115,7 @@ public class DialogGateway {
     /**
      * The index is reported before the cancel callback that closing always sends.
      */
-    private void onOkClicked(View view) {
+    final void onOkClicked(View view) {
         listener.onDialogClickListener(selectedIndex);
         onCancelled();
     }

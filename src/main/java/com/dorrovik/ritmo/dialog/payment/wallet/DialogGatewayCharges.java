@@ -79,7 +79,7 @@ public class DialogGatewayCharges {
     /**
      * The index is reported before the cancel callback that closing always sends.
      */
-    private void onOkClicked(View view) {
+    final void onOkClicked(View view) {
         listener.onDialogClickListener(selectedIndex);
         onCancelled();
     }
